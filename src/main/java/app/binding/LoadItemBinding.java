@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import co.caldefen.loadowner.data.network.response.ResultLoadItem;
+
+/**
+ * Base for a load list row: eleven view references plus a loadItem variable, with 0 observable
+ * fields.
+ */
+public abstract class LoadItemBinding extends ViewDataBinding {
+public final AppCompatImageView icon;
+public final LinearLayout container;
+public final TextView titleView;
+public final TextView originView;
+public final TextView destinationView;
+public final TextView weightView;
+public final TextView dateView;
+public final TextView priceView;
+public final TextView statusView;
+public final TextView driverView;
+public final TextView noteView;
+/**
+ * Public and not final, with no setter declared in this class; it stays null until assigned.
+ */
+public ResultLoadItem loadItem;
+
+public LoadItemBinding(Object _bindingComponent, View _root, AppCompatImageView icon, LinearLayout container, TextView titleView, TextView originView, TextView destinationView, TextView weightView, TextView dateView, TextView priceView, TextView statusView, TextView driverView, TextView noteView) {
+super(_bindingComponent, _root, 0);
+this.icon = icon;
+this.container = container;
+this.titleView = titleView;
+this.originView = originView;
+this.destinationView = destinationView;
+this.weightView = weightView;
+this.dateView = dateView;
+this.priceView = priceView;
+this.statusView = statusView;
+this.driverView = driverView;
+this.noteView = noteView;
+}
+
+}

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.citypicker.CityAdapter;
+import app.citypicker.CityHeaderState;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * An abstract class for data binding.
+ */
+public abstract class LottieStatusBinding extends ViewDataBinding {
+
+    /**
+     * The source view model.
+     */
+    public CityHeaderState sourceVariable;
+
+    /**
+     * The source callback.
+     */
+    public CityAdapter.OnHeaderClickListener sourceCallback;
+
+    /**
+     * Sets the source view model.
+     *
+     * @param sourceVariable The source view model.
+     * @see CityHeaderState
+     */
+    public abstract void setSourceModel(@Nullable final CityHeaderState sourceVariable);
+
+    /**
+     * A Lottie animation view.
+     */
+    public final LottieAnimationView lottieView;
+
+    /**
+     * A text which shows the inner content of LottieAnimation.
+     */
+    public final TextView lottieText;
+
+    /**
+     * Constructor for the data binding.
+     *
+     * @param bindingComponent A component interfaces of android.databinding.
+     * @param rootView         A root view.
+     * @param lotAnim          A view for Lottie Animation.
+     * @param txt              A text which describes the statuses.
+     */
+    public LottieStatusBinding(final Object bindingComponent,
+                                  final View rootView,
+                                  final LottieAnimationView lotAnim,
+                                  final TextView txt) {
+        // No observable fields are tracked, so the local field count is 0.
+        super(bindingComponent, rootView, 0);
+        // Both view fields are final and set only here, so they refer to the same views for the
+        // life of the binding.
+        this.lottieView = lotAnim;
+        this.lottieText = txt;
+    }
+
+    /**
+     * The implementing binding decides what a refresh does. This class keeps no state of its own
+     * for it.
+     */
+    public abstract void refresh();
+
+    /**
+     * Sets an instance of OnHeaderClickListener.
+     *
+     * @param callable An instance of {@link CityAdapter.OnHeaderClickListener}.
+     */
+    public abstract void setSourceCallback(@Nullable final CityAdapter.OnHeaderClickListener callable);
+}

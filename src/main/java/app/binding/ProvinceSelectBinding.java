@@ -1,0 +1,289 @@
+package app.binding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ClickListener;
+import app.citypicker.CityPickerDialog;
+import app.util.KeyboardUtils;
+import app.util.SearchTextListener;
+
+public final class ProvinceSelectBinding extends RecyclerBinding implements ClickListener.ClickHandler
+{
+
+
+    /**
+     * Maps view ids with no binding expression to slots 4 to 7 of the bindings array. Slots 0 to 3
+     * are views carrying binding tags, which the constructor clears.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(co.caldefen.loadowner.R.id.toolbar_id, 4);
+        viewIdMap.put(co.caldefen.loadowner.R.id.tv_title, 5);
+        viewIdMap.put(co.caldefen.loadowner.R.id.img_back, 6);
+        viewIdMap.put(co.caldefen.loadowner.R.id.recycle_place, 7);
+    }
+
+    public final LinearLayout placeContainer;
+
+
+
+    public final ClickListener showInputListener;
+
+
+    public final ClickListener stateSelectListener;
+
+    public SearchTextWatcher textWatcher;
+
+    /**
+     * All bits stay set until u() runs in the constructor. Bits: 0x1 viewModel, 0x2 cityPicker,
+     * 0x10 the first pass that attaches click listeners.
+     */
+    public long dirtyFlags = -1L;
+
+
+    public ProvinceSelectBinding(@NonNull final DataBindingComponent _bindingComponent,
+                                 @NonNull final View root)
+    {
+        // 8 is the slot count: the highest slot index in use (7) plus one.
+        this(_bindingComponent, root, mapBindings(_bindingComponent, root, 8,
+                null, viewIdMap));
+    }
+
+
+
+    private ProvinceSelectBinding(DataBindingComponent _bindingComponent, View root,
+                                  Object[] bindings)
+    {
+
+
+
+        super(_bindingComponent, root, (LinearLayout) bindings[0],
+                (AppCompatEditText) bindings[2], (ImageView) bindings[1],
+                (RecyclerView) bindings[7], (AppCompatTextView) bindings[5]);
+        this.container.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchIcon.setTag(null);
+        this.placeContainer = (LinearLayout) bindings[3];
+        this.placeContainer.setTag(null);
+        root.setTag(co.caldefen.loadowner.R.id.dataBinding, this);
+
+        // Ids 1 and 2 choose the case in handleClick: 1 opens search, 2 handles a tap on the place
+        // container.
+        this.showInputListener = new ClickListener(this, 1);
+        this.stateSelectListener = new ClickListener(this, 2);
+
+        u();
+    }
+
+    
+    @Override
+    public final void handleClick(final int sourceId, final View view)
+    {
+        switch (sourceId) {
+            case 1:
+            {
+                boolean viewModelNonNull0;
+
+
+                CityPickerDialog cityPicker1 = this.cityPicker;
+
+
+                // Clicks before setCityPicker has run do nothing.
+                viewModelNonNull0 = (cityPicker1) != (null);
+                if (viewModelNonNull0) {
+
+                    cityPicker1.binding.titleView.setVisibility(View.GONE);
+                    cityPicker1.binding.searchInput.setVisibility(View.VISIBLE);
+                    cityPicker1.binding.searchIcon.setVisibility(View.GONE);
+                    View input = cityPicker1.binding.searchInput;
+                    if (input != null) {
+                        input.requestFocus();
+                        InputMethodManager inputManager = (InputMethodManager) input.getContext()
+                                .getSystemService(Context.INPUT_METHOD_SERVICE);
+                        // The keyboard is requested twice, implicitly and then with no flags,
+                        // before the forced toggle below.
+                        inputManager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+                        ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, 0);
+                        // force the keyboard open when the requests above did not show it
+                        if (!KeyboardUtils.isKeyboardVisible(input)) {
+                            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                        }
+                    }
+                    // Search mode 1 is what case 2 checks to close search instead of calling m0.
+                    cityPicker1.searchMode = 1;
+                }
+                break;
+            }
+            case 2:
+            {
+                boolean viewModelNonNull0;
+
+
+                CityPickerDialog cityPicker1 = this.cityPicker;
+
+
+                viewModelNonNull0 = (cityPicker1) != (null);
+                if (viewModelNonNull0) {
+
+                    // With search open, the tap leaves search: the title comes back, the input
+                    // hides, the keyboard closes and the states are requested again.
+                    if (cityPicker1.searchMode == 1) {
+                        // %S upper-cases the state name; a null name prints as NULL.
+                        cityPicker1.binding.titleView.setText(String.format("\u0627\u0646\u062a\u062e\u0627\u0628 \u0627\u0633\u062a\u0627\u0646 %S",
+                                cityPicker1.stateName));
+                        cityPicker1.resetSearch();
+                        cityPicker1.binding.titleView.setVisibility(View.VISIBLE);
+                        cityPicker1.binding.searchInput.setVisibility(View.GONE);
+                        cityPicker1.binding.searchIcon.setVisibility(View.VISIBLE);
+                        if (KeyboardUtils.isKeyboardVisible(cityPicker1.binding.v)) {
+                            KeyboardUtils.hideKeyboard(cityPicker1.binding.v);
+                        }
+                        cityPicker1.viewModel.repository.getStates().d(cityPicker1, new p1.c0(cityPicker1, 4));
+                    } else {
+                        cityPicker1.m0(false, false);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, then views are updated outside it. A change
+     * made meanwhile sets new bits for the next pass.
+     */
+    public final void f()
+    {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = (0L);
+        }
+        final SearchTextListener viewModel;
+
+        SearchTextWatcher viewModelTextAndroidx = null;
+
+        // Mask 0x11 is true when the view model changes or on the first pass.
+        boolean dirtyFlagsField5 = (dirtyFlags & (0x11L)) != (0x0L);
+        if (dirtyFlagsField5) {
+
+
+            viewModel = this.viewModel;
+
+            dirtyFlagsField5 = (viewModel) != (null);
+            if (dirtyFlagsField5) {
+
+
+
+                viewModelTextAndroidx = this.textWatcher;
+                if ((viewModelTextAndroidx) == (null)) {
+                    // One watcher is created and then reused; only its listener is swapped. With a
+                    // null view model, null is passed as the watcher.
+                    viewModelTextAndroidx = (this.textWatcher = new SearchTextWatcher());
+                }
+                viewModelTextAndroidx.listener = (viewModel);
+            }
+        }
+
+
+
+        if (((dirtyFlags) & (0x11L)) != (0x0L)) {
+
+            w0.c_2.c(this.searchInput, viewModelTextAndroidx, null);
+        }
+
+        // Listeners are attached only on the first pass after u(). Setters never set 0x10.
+        if (((dirtyFlags) & (0x10L)) != (0x0L)) {
+
+            this.searchIcon.setOnClickListener(this.showInputListener);
+            this.placeContainer.setOnClickListener(this.stateSelectListener);
+        }
+    }
+
+    
+    @Override
+    public final void setCityPicker(final CityPickerDialog cityPicker)
+    {
+
+        this.cityPicker = (cityPicker);
+        synchronized (this) {
+            this.dirtyFlags |= (0x2L);
+        }
+        this.d(29);
+        A();
+    }
+
+    
+    @Override
+    public final void setViewModel(final SearchTextListener viewModel)
+    {
+
+        this.viewModel = (viewModel);
+        synchronized (this) {
+            this.dirtyFlags |= (0x1L);
+        }
+        this.d(69);
+        A();
+    }
+
+    /**
+     * True while any change waits for f().
+     */
+    public final boolean r()
+    {
+        synchronized (this) {
+            return this.dirtyFlags != (0L);
+        }
+    }
+
+    
+    @Override
+    public final void u()
+    {
+        synchronized (this) {
+            // Sets only the first-pass bit. That bit also matches the 0x11 mask, so f() attaches
+            // the text watcher as well.
+            this.dirtyFlags = 0x10L;
+        }
+        A();
+    }
+
+    
+    @Override
+    public final boolean y(
+            final int localFieldId,
+            final Object object,
+            final int fieldId
+    )
+    {
+        // No observed fields, so observable changes never mark this binding dirty.
+        return false;
+    }
+
+    /**
+     * f() hands this to the input only after setting listener, so listener is non-null once
+     * attached.
+     */
+    public static final class SearchTextWatcher implements w0.c_2.c_3 {
+
+        public SearchTextListener listener;
+
+        @Override
+        public final void onTextChanged(CharSequence text, int start, int before, int count) {
+            listener.onTextChanged(text, start, before, count);
+        }
+    }
+}

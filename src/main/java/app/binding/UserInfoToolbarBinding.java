@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import co.caldefen.loadowner.R;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Dirty bit 1 means the title was set; bit 2 means a full bind. Either one pushes the title to the
+ * toolbar.
+ */
+public final class UserInfoToolbarBinding extends BaseToolbarBinding {
+    public long dirtyFlags = -1L;
+
+    public UserInfoToolbarBinding(f_2 dataBindingComponent, View root) {
+        super(dataBindingComponent, root,
+                (MaterialToolbar) ViewDataBinding.x(dataBindingComponent, root, 1, null, null)[0]
+        );
+        toolbar.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        u();
+    }
+
+    @Override
+    public final void updateTitle() {
+        // The title is stored before the bit is set, so the next f() reads the new value.
+        super.title = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u06cc";
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        d(83);
+        A();
+    }
+
+    @Override
+    public final void f() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String title = super.title;
+        if ((j & 3) != 0) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            return (this.dirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        A();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

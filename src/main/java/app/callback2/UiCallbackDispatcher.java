@@ -1,0 +1,286 @@
+package app.callback2;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.v_2;
+
+import app.ui.handlers.ErrorDialogHandler;
+import app.callback3.FormViewModel;
+import app.loads.PublishedLoadsFragment;
+import app.prefs.Session;
+import app.utils.ErrorParser;
+
+import co.caldefen.loadowner.data.network.response.ResError;
+import co.caldefen.loadowner.data.network.response.ResUser;
+import co.caldefen.loadowner.data.network.response.Result;
+import co.caldefen.loadowner.data.network.response.User;
+import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
+import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
+import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
+import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
+import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+import co.caldefen.loadowner.ui.loadlist.HomeFragment;
+import co.caldefen.loadowner.ui.login.LoginActivity;
+import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
+import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
+
+import com.github.drjacky.imagepicker.ImagePickerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import d8.r;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Objects;
+
+import launcher.callbacks.LauncherRunnable;
+
+import mg.l_2;
+
+import yg.f0_2;
+
+/**
+ * Shared callback implementation; {@code switchId} selects which screen's handler runs.
+ */
+   public final class UiCallbackDispatcher implements ee.b_2, androidx.activity.result.b_2, com.google.android.material.tabs.c_2.b_2, v_2, xg.d_2, r.a_2 {
+   /**
+    * The target's runtime type must match the branch that switchId selects in each callback, or
+    * the cast fails when the callback runs.
+    */
+   public final int switchId;
+   public final Object target;
+
+   @Override
+   public final void a(TabLayout.g_2 tab, int position) {
+      HomeFragment homeFragment = (HomeFragment)this.target;
+      homeFragment.viewPager.d(1, false);
+      TabLayout tabLayout = homeFragment.tabLayout;
+      tabLayout.l(tabLayout.h(1), true);
+      String title;
+      switch (position) {
+         case 0:
+            title = "\u0645\u0646\u062a\u0634\u0631 \u0634\u062f\u0647";
+            break;
+         case 1:
+            title = "\u0645\u0646\u062a\u0634\u0631 \u0646\u0634\u062f\u0647";
+            break;
+         case 2:
+            title = "\u062a\u0627\u0631\u06cc\u062e\u0686\u0647 \u0628\u0627\u0631";
+            break;
+         default:
+            // Positions above 2 return without giving the tab a title.
+            return;
+      }
+
+      tab.a(title);
+   }
+
+   @Override
+   public final void e(Object t) {
+      int caseId = this.switchId;
+      switch (caseId) {
+         case 0:
+            AddNewLoadActivity addLoadActivity = (AddNewLoadActivity)this.target;
+            addLoadActivity.analytics.a("add_draft", new Bundle());
+            if (addLoadActivity.progressDialog.G()) {
+               addLoadActivity.progressDialog.m0(false, false);
+            }
+
+            // The draft analytics event and the dialog dismissal happen before
+            // vehicleSelector.B().
+            addLoadActivity.vehicleSelector.B();
+            break;
+         case 3:
+            BuySmsActivity buySmsActivity = (BuySmsActivity)this.target;
+            Throwable throwable = (Throwable)t;
+            int buyCode = BuySmsActivity.DEFAULT_VALUE;
+            h9.b_2.g(buySmsActivity, "this$0");
+            h9.b_2.g(throwable, "throwable");
+            ResError buyError = ErrorParser.parseError(throwable);
+            if (buyError != null) {
+               // This branch shows getMessage(), where other handlers show getError().
+               ErrorDialogHandler.showErrorDialog(buySmsActivity, buyError.getMessage());
+            }
+
+            return;
+         case 4:
+            LauncherActivity launcherActivity = (LauncherActivity)this.target;
+            ResUser user = (ResUser)t;
+            LauncherActivity.Starter companion = LauncherActivity.Companion;
+            h9.b_2.g(launcherActivity, "this$0");
+            Session.saveUser(user);
+            Result result = user.getResult();
+            h9.b_2.d(result);
+            User infoUser = result.getUser();
+            h9.b_2.d(infoUser);
+            String name = infoUser.getName();
+            int configType;
+            // When l_2.n(name, "-", false) holds, configs load with type 3; otherwise with type 1.
+            if (l_2.n(name, "-", false)) {
+               configType = 3;
+            } else {
+               configType = 1;
+            }
+
+            launcherActivity.loadConfigs(configType);
+            break;
+         case 8:
+            EditProfileActivity profileActivity = (EditProfileActivity)this.target;
+            Throwable uploadError = (Throwable)t;
+            int profileCode = EditProfileActivity.DEFAULT_CODE;
+            h9.b_2.g(profileActivity, "this$0");
+            profileActivity.getProgressDialog().m0(false, false);
+            ErrorParser.makeSnackbar(profileActivity.getBinding().rootLayout, profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0639\u06a9\u0633\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").k();
+            break;
+         default:
+            PaymentWebViewActivity paymentActivity = (PaymentWebViewActivity)this.target;
+            Throwable paymentError = (Throwable)t;
+            int paymentCode = PaymentWebViewActivity.REQUEST_CODE;
+            Objects.requireNonNull(paymentActivity);
+            // Only bi.j_2 errors are inspected. Other errors leave the progress dialog as it is.
+            if (paymentError instanceof bi.j_2) {
+               f0_2 errorBody = ((bi.j_2)paymentError).r.c;
+               TypeAdapter errorAdapter = new Gson().getAdapter(ResError.class);
+               try {
+                  ResError errorResponse = (ResError)errorAdapter.fromJson(errorBody.r());
+                  // Error "3000" or code 209 opens login. getCode() is null-checked first so the
+                  // 209 comparison never unboxes null.
+                  if (Objects.equals(errorResponse.getError(), "3000")
+                     || errorResponse.getCode() != null && errorResponse.getCode() == 209) {
+                     LoginActivity.start(paymentActivity);
+                  }
+
+                  // This check is independent of the one above, so one response can both open
+                  // login and finish here. The dialog is dismissed before finish.
+                  if ("4009".equals(errorResponse.getError())) {
+                     Session.setStatus(0, null);
+                     if (paymentActivity.progressDialog.G()) {
+                        paymentActivity.progressDialog.m0(false, false);
+                     }
+
+                     paymentActivity.finish();
+                  }
+               } catch (IOException e) {
+                  // If the body cannot be read, the dialog is still dismissed so it does not stay
+                  // on screen.
+                  if (paymentActivity.progressDialog.G()) {
+                     paymentActivity.progressDialog.m0(false, false);
+                  }
+
+                  e.printStackTrace();
+               }
+            }
+      }
+   }
+
+   @Override
+   public final void f(Object t) {
+      int caseId = this.switchId;
+      switch (caseId) {
+         case 1:
+            SpecificationFragmentCompany companyFragment = (SpecificationFragmentCompany)this.target;
+            androidx.activity.result.a_2 companyResult = (androidx.activity.result.a_2)t;
+            int companyCode = SpecificationFragmentCompany.DEFAULT_COMPANY_CODE;
+            Objects.requireNonNull(companyFragment);
+            // -1 is Activity.RESULT_OK. A result of 64 shows a toast, and any other code is
+            // ignored.
+            if (companyResult.r == -1) {
+               Uri imageUri = companyResult.s.getData();
+               // The file is built from the URI's path, and the same path is stored in the view
+               // model.
+               companyFragment.nationalCardFile = new File(imageUri.getPath());
+               FormViewModel formViewModel = companyFragment.viewModel;
+               formViewModel.imageUrl = imageUri.getPath();
+               formViewModel.notifyPropertyChanged(86);
+            } else if (companyResult.r == 64) {
+               companyFragment.showResultToast(companyResult);
+            }
+            break;
+         case 2:
+            SpecificationFragmentPrivate privateFragment = (SpecificationFragmentPrivate)this.target;
+            androidx.activity.result.a_2 privateResult = (androidx.activity.result.a_2)t;
+            int privateCode = SpecificationFragmentPrivate.DEFAULT_PRIVATE_CODE;
+            Objects.requireNonNull(privateFragment);
+            if (privateResult.r == -1) {
+               Uri imageUri = privateResult.s.getData();
+               privateFragment.personalPhotoFile = new File(imageUri.getPath());
+               privateFragment.viewModel.setUriNationalCart(imageUri.getPath());
+            } else if (privateResult.r == 64) {
+               privateFragment.showResultToast(privateResult);
+            }
+            break;
+         default:
+            ImagePickerActivity picker = (ImagePickerActivity)this.target;
+            androidx.activity.result.a_2 pickerResult = (androidx.activity.result.a_2)t;
+            int pickerCode = ImagePickerActivity.W;
+            h9.b_2.g(picker, "this$0");
+            p7.b_2 pickerProvider = picker.O;
+            // A null provider means the result is dropped.
+            if (pickerProvider != null) {
+               h9.b_2.f(pickerResult, "it");
+               // On RESULT_OK the provider's stored URI is passed to N with true. Any other result
+               // calls d() on the provider.
+               if (pickerResult.r == -1) {
+                  ImagePickerActivity owner = pickerProvider.a;
+                  Uri imageUri = pickerProvider.d;
+                  h9.b_2.d(imageUri);
+                  owner.N(imageUri, true);
+               } else {
+                  pickerProvider.d();
+               }
+            }
+      }
+   }
+
+   public UiCallbackDispatcher(Object target, int switchId) {
+      this.switchId = switchId;
+      this.target = target;
+   }
+
+   @Override
+   public final Object b(Object loads) {
+      r eventStore = (r)this.target;
+      Cursor cursor = (Cursor)loads;
+      s7.b_2 logger = r.w;
+      Objects.requireNonNull(eventStore);
+
+      // Same row layout as the cursor branch in RequestCallbackDispatcher, but rows are marked
+      // MAX_RETRIES_REACHED.
+      while (cursor.moveToNext()) {
+         int id = cursor.getInt(0);
+         String category = cursor.getString(1);
+         eventStore.i(id, z7.c_2.a_2.MAX_RETRIES_REACHED, category);
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void h(Object t) {
+      PublishedLoadsFragment publishedFragment = (PublishedLoadsFragment)this.target;
+      Boolean refresh = (Boolean)t;
+      int initialPage = PublishedLoadsFragment.initialPage;
+      Objects.requireNonNull(publishedFragment);
+      // Unboxing a null value would throw here.
+      if (refresh) {
+         publishedFragment.adapter.B();
+      }
+   }
+
+   @Override
+   public final void onVisibilityChanged(boolean visible) {
+      VerifyCodeFragment verifyFragment = (VerifyCodeFragment)this.target;
+      // The bottom layout is hidden (8 is View.GONE) only while visible is true and the code input
+      // has focus. Otherwise a runnable is posted 50 ms later.
+      if (visible && verifyFragment.binding.codeInput.hasFocus()) {
+         verifyFragment.binding.bottomLayout.setVisibility(8);
+      } else {
+         verifyFragment.binding.bottomLayout.postDelayed(new LauncherRunnable(verifyFragment, 1), 50L);
+      }
+   }
+}

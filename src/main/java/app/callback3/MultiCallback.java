@@ -1,0 +1,348 @@
+package app.callback3;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.v_2;
+
+import app.callback2.ResponseCallback;
+import app.citypicker.CityAdapter;
+import app.citypicker.CityHeaderState;
+import app.citypicker.CityPickerDialog;
+import app.draft.DraftPagingSource;
+import app.historyload.HistoryLoadSource;
+import app.loads2.LoadPagingSource;
+import app.notpublished.LoadsFragment;
+import app.progress.ProgressDialog;
+import app.support.DispatchCallback;
+
+import app.coroutines.j_2;
+
+import co.caldefen.loadowner.R;
+import co.caldefen.loadowner.data.network.response.ResDraft;
+import co.caldefen.loadowner.data.network.response.ResLoad;
+import co.caldefen.loadowner.data.network.response.ResLocationNeshan;
+import co.caldefen.loadowner.data.network.response.ResRatingDriver;
+import co.caldefen.loadowner.data.network.response.ResWallet;
+import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
+import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
+import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
+import co.caldefen.loadowner.ui.editload.EditLoadActivity;
+import co.caldefen.loadowner.ui.profile.ProfileFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.NumberFormat;
+import java.util.Objects;
+
+import m1.m1_2;
+import m1.s1_2;
+
+import rating.RatingPagingSource;
+
+/**
+ * What target holds depends on type. e handles 2, 5, 6 and the wallet default, f handles 0 and the
+ * SMS default, and b handles 3, 4, 7 and the rating default. h and d ignore type.
+ */
+public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2, ee.c_2, v_2, x9.e_2 {
+
+    public final Object target;
+
+    public final int type;
+
+    public MultiCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        String name;
+        switch (this.type) {
+
+            case 2:
+                CityPickerDialog cityPickerDialog = (CityPickerDialog) this.target;
+                ResLocationNeshan resLocationNeshan = (ResLocationNeshan) obj;
+                int locationRequestCode = CityPickerDialog.LOCATION_REQUEST_CODE;
+                Objects.requireNonNull(cityPickerDialog);
+                String city = "";
+                // The hint takes the city and the query takes the state; both fall back to an
+                // empty string when the response has no result.
+                cityPickerDialog.pendingHint = resLocationNeshan.getResult() != null ?
+                        resLocationNeshan.getResult().getCity() : city;
+                city = resLocationNeshan.getResult() != null ?
+                        resLocationNeshan.getResult().getState() : city;
+
+                cityPickerDialog.pendingQuery = city;
+                CityHeaderState headerState = cityPickerDialog.cityAdapter.headerState;
+                headerState.showSearch = Boolean.FALSE;
+                // %S upper-cases the hint text.
+                headerState.headerText = String.format(" شهر شما: %S", cityPickerDialog.pendingHint);
+                cityPickerDialog.cityAdapter.headerState.textColor =
+                        e0.a_2.b(cityPickerDialog.f0(), R.color.colorPrimary);
+                CityAdapter cityAdapter = cityPickerDialog.cityAdapter;
+                cityAdapter.headerState.tintColor = "#1565C0";
+                cityAdapter.i();
+
+                break;
+
+            case 5:
+                DriversRequestActivity driversRequestActivity = (DriversRequestActivity) this.target;
+                m1_2 pagingData = (m1_2) obj;
+                // Loading turns off only after the new paging data is handed to the adapter.
+                driversRequestActivity.adapter.D(driversRequestActivity.u, pagingData);
+                driversRequestActivity.viewModel.loading.e(false);
+                break;
+
+            case 6:
+                EditLoadActivity editLoadActivity = (EditLoadActivity) this.target;
+                Integer num = (Integer) obj;
+                editLoadActivity.helper.r0(editLoadActivity.G(), "CityPickerDialogFragment");
+                break;
+
+            default:
+                ProfileFragment profileFragment = (ProfileFragment) this.target;
+                ResWallet resWallet = (ResWallet) obj;
+                int defaultValue = ProfileFragment.DEFAULT_VALUE;
+                Objects.requireNonNull(profileFragment);
+                // A missing balance counts as 1; a non-numeric one makes Long.parseLong throw
+                // NumberFormatException.
+                String balance = resWallet.getResult().getBalance() != null ? resWallet.getResult().getBalance() : "1";
+                name = "";
+                long parseLong = Long.parseLong(balance);
+                Object[] objArr = new Object[2];
+                // The amount is divided by 10, truncating toward zero, and the sign goes after the
+                // digits: -125005 gives 12,500- تومان, with grouping and digits from the default
+                // locale.
+                objArr[0] = NumberFormat.getIntegerInstance().format(Math.abs(parseLong/10));
+                objArr[1] = parseLong < 0 ? "-" : name;
+                profileFragment.viewModel.setWalletPrice(String.format("%S%S تومان", objArr));
+
+
+                // The progress view hides and the wallet view shows only once the price is set.
+                profileFragment.binding.walletProgress.setVisibility(View.GONE);
+                profileFragment.binding.walletLayout.setVisibility(View.VISIBLE);
+
+                break;
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        androidx.activity.result.a_2 result;
+        ProgressDialog progressDialog;
+        switch (this.type) {
+            case 0:
+                /**  SpecificationFragmentCompany  **/
+
+                SpecificationFragmentCompany specificationFragmentCompany = (SpecificationFragmentCompany) this.target;
+                result = (androidx.activity.result.a_2) obj;
+                int companyCode = SpecificationFragmentCompany.DEFAULT_COMPANY_CODE;
+                Objects.requireNonNull(specificationFragmentCompany);
+                int companyResultCode = result.r;
+                if (companyResultCode == -1) {
+                    // Only a result of -1 reads the picked Uri; its path becomes both
+                    // personalPhotoFile and filePath.
+                    Uri data = result.s.getData();
+                    specificationFragmentCompany.personalPhotoFile = new File(data.getPath());
+                    FormViewModel formViewModel = specificationFragmentCompany.viewModel;
+                    formViewModel.filePath = data.getPath();
+                    // The notification follows the assignment so observers read the new filePath.
+                    formViewModel.notifyPropertyChanged(87);
+                } else if (companyResultCode == 64) {
+                    // Result code 64 carries a picker error
+                    specificationFragmentCompany.showResultToast(result);
+                }
+                break;
+
+            default:
+                /**  BuySmsActivity  **/
+
+                BuySmsActivity buySmsActivity = (BuySmsActivity) this.target;
+                result = (androidx.activity.result.a_2) obj;
+                int smsDefaultValue = BuySmsActivity.DEFAULT_VALUE;
+
+                h9.b_2.g(buySmsActivity, "this$0");
+                int smsResultCode = result.r;
+                // Only a result of -1 starts the subscription request; any other result does
+                // nothing.
+                if (smsResultCode == -1) {
+                    progressDialog = buySmsActivity.progressHelper;
+                    progressDialog.message = "چند لحظه صبر کنید...";
+                    progressDialog.p0(false);
+
+                    if (!buySmsActivity.progressHelper.G()) {
+                        buySmsActivity.progressHelper.r0(buySmsActivity.G(), "progress_BuySmsActivity");
+                    }
+                    ce.a_2 compositeDisposable = buySmsActivity.disposables;
+                    ae.m_2 single = buySmsActivity.serviceApi.getOwnerSmsSubscription().g(se.a_2.b);
+                    ae.j_2 scheduler = be.a_2.a();
+                    ResponseCallback responseCallback =
+                            new ResponseCallback(buySmsActivity, 1);
+
+                    DispatchCallback dispatchCallback =
+                            new DispatchCallback(buySmsActivity, 3);
+
+                    ie.b_2 callbackObserver =
+                            new ie.b_2<>(responseCallback, dispatchCallback);
+                    Objects.requireNonNull(callbackObserver, "observer is null");
+                    // A NullPointerException from subscribing is rethrown as is; any other
+                    // throwable is passed to x2.b_2.a with the message subscribeActual failed.
+                    try {
+                        single.a(new le.c_2.a_2<>(callbackObserver, scheduler));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable th2) {
+                        throw x2.b_2.a(th2, "subscribeActual failed", th2);
+                    }
+                    // The observer is added to the activity's disposables after the subscription
+                    // starts.
+                    compositeDisposable.a(callbackObserver);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Object b(Object obj) {
+
+        s1_2.b_2 resultType;
+
+        switch (this.type) {
+            case 3:
+                LoadPagingSource loadPagingSource = (LoadPagingSource) this.target;
+                ResLoad resLoad = (ResLoad) obj;
+                h9.b_2.g(loadPagingSource, "this$0");
+                h9.b_2.g(resLoad, "it");
+
+                // lastKey advances only on a non-empty page, to the createdAt of its last load; an
+                // empty page gives a null next key.
+                if (!resLoad.getResult().isEmpty()) {
+                    loadPagingSource.lastKey =
+                            resLoad.getResult().get(resLoad.getResult().size() - 1).getCreatedAt();
+                }
+                try {
+                    // Lets the IOException handler compile for exceptions thrown without declaration
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    resultType = new s1_2.b_2.b_3<>(
+                            resLoad.getResult(),
+                            resLoad.getResult().isEmpty() ? null : loadPagingSource.lastKey);
+
+                } catch (j_2 e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (IOException e2) {
+                    resultType = new s1_2.b_2.a_2<>(e2);
+                }
+                return resultType;
+
+            case 4:
+                DraftPagingSource draftPagingSource = (DraftPagingSource) this.target;
+                ResDraft resDraft = (ResDraft) obj;
+                h9.b_2.g(draftPagingSource, "this$0");
+                h9.b_2.g(resDraft, "it");
+
+                // The next key is draftPage plus 1, so 3 gives 4, and it is null for an empty
+                // page. draftPage must be non-null whenever items arrive, because unboxing null
+                // throws.
+                Integer num = draftPagingSource.draftPage;
+
+                try {
+                    Integer a = null;
+                    if (!resDraft.getDraftResult().isEmpty()) {
+                        h9.b_2.d(num);
+                        a = num + 1;
+                    }
+                    resultType = new s1_2.b_2.b_3<>(resDraft.getDraftResult(), a);
+                } catch (j_2 e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                }
+                return resultType;
+
+            case 7:
+                HistoryLoadSource historyLoadSource = (HistoryLoadSource) this.target;
+                ResLoad resLoad2 = (ResLoad) obj;
+                h9.b_2.g(historyLoadSource, "this$0");
+                h9.b_2.g(resLoad2, "it");
+                // page is unboxed before the result is checked, so it must be non-null even for an
+                // empty page; page 2 gives next key 3.
+                final Integer page = historyLoadSource.page;
+                h9.b_2.d(page);
+                final int newNextPage = page + 1;
+
+                try {
+                    // Lets the IOException handler compile for exceptions thrown without declaration
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    resultType = new s1_2.b_2.b_3<>(
+                            resLoad2.getResult(),
+                            resLoad2.getResult().isEmpty() ? null : newNextPage);
+                } catch (j_2 e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (IOException e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (de.c_2 e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                }
+                return resultType;
+
+            default:
+                RatingPagingSource ratingPagingSource = (RatingPagingSource) this.target;
+                ResRatingDriver resRatingDriver = (ResRatingDriver) obj;
+                h9.b_2.g(ratingPagingSource, "this$0");
+                h9.b_2.g(resRatingDriver, "it");
+
+                try {
+                    // Lets the IOException handler compile for exceptions thrown without declaration
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    // The rating key steps by 5 per non-empty page, so 10 gives 15, and it is null
+                    // for an empty page.
+                    Integer a = null;
+                    if (!resRatingDriver.getRatingDriverResult().isEmpty()) {
+                        Integer pageKey = ratingPagingSource.pageKey;
+                        h9.b_2.d(pageKey);
+                        a = pageKey + 5;
+                    }
+
+                    resultType = new s1_2.b_2.b_3<>(
+                            resRatingDriver.getRatingDriverResult(), a);
+
+                } catch (j_2 e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (IOException e) {
+                    resultType = new s1_2.b_2.a_2<>(e);
+                }
+                return resultType;
+        }
+    }
+
+    @Override
+    public final void h(Object obj) {
+
+        Boolean bool;
+
+        LoadsFragment loadsFragment = (LoadsFragment) this.target;
+        bool = (Boolean) obj;
+        int flag = LoadsFragment.DEFAULT_FLAG;
+
+        Objects.requireNonNull(loadsFragment);
+        // Only true refreshes the adapter; a null value throws on unboxing.
+        if (bool) {
+            loadsFragment.adapter.B();
+        }
+    }
+
+    @Override
+    public final void d(Exception e) {
+
+        p4.d_2.a_2 callback = (p4.d_2.a_2) this.target;
+
+        // The failure is logged and the callback still completes, with null.
+        e.printStackTrace();
+        callback.c(null);
+    }
+}

@@ -1,0 +1,56 @@
+package app.contact;
+
+import callback.CallbackDispatcher;
+
+import checks.Preconditions;
+
+import co.caldefen.loadowner.base.LoadOwnerApplication;
+import co.caldefen.loadowner.data.network.request.ReqCompanies;
+import co.caldefen.loadowner.data.network.service.ServiceApi;
+
+import app.ui.handlers.ErrorCallback;
+
+import paging.LoadResultType;
+import paging.PagingSnapshot;
+
+import reactive.ApiSingle;
+
+import rxpaging.RxPagedSource;
+
+import app.timing.Providers;
+
+/**
+ * Pages companies for a province and city.
+ */
+public final class CompaniesDataSource extends RxPagedSource {
+
+    public final String province;
+    public final String city;
+    public final ErrorCallback error;
+
+    @Override
+    public final Object getRefreshKey(PagingSnapshot pagingState) {
+        return pagingState.anchorPosition;
+    }
+
+    public CompaniesDataSource(String str, String str2, ErrorCallback errorCallback) {
+        this.province = str;
+        this.city = str2;
+        Preconditions.checkNotNullParameter(errorCallback, "error");
+        this.error = errorCallback;
+    }
+
+    @Override
+    public final ApiSingle loadSingle(LoadResultType.LoadParams loadParams) {
+        Preconditions.checkNotNullParameter(loadParams, "params");
+        Integer key = (Integer) loadParams.getKey();
+        // A null key means the first load, which starts at page 0.
+        int pageIndex = key != null ? key : 0;
+        // The offset is page × 10, so page 3 requests from item 30. The mapper receives the same
+        // page index to compute the next key.
+        return LoadOwnerApplication.getApiClient().create(ServiceApi.class).
+                getCompanies(new ReqCompanies(pageIndex * 10, province, city)).
+                subscribeOn(Providers.secondary).map(new CompaniesResultMapper(this, pageIndex)).
+                onErrorReturn(new CallbackDispatcher(this, 4));
+    }
+}

@@ -1,0 +1,292 @@
+package app.historyload;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.j0_2;
+
+import app.binding.RefreshListBinding;
+import app.callback2.RequestCallbackDispatcher;
+import app.callbacks2.CallbackHandler2;
+import app.callbacks2.ErrorConsumer;
+import app.loads2.FragmentErrorHandler;
+import app.support.CallbackDispatcher;
+import app.ui.handlers.RetryLoadStateAdapter;
+
+import co.caldefen.loadowner.ui.addnewload.AddNewLoadViewModel;
+import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
+import co.caldefen.loadowner.ui.filter.HistoryVehicleItem;
+import co.caldefen.loadowner.ui.vehicle.VehicleItem;
+
+import coworker.ui.LoadStateObserver;
+import coworker.ui.RefreshAction;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.n1_2;
+import com.onesignal.v0_2;
+
+import oe.a_2;
+
+import ui.filter.HistoryLoadDialogFragment;
+
+import w2.Session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m1.c2_2;
+import m1.j1;
+import m1.k1_2;
+import m1.l1_2;
+import m1.q0_2;
+
+/**
+ * Lists finished loads and builds the filter summary shown in the title.
+ */
+public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragment.ResultListener, HistoryLoadDialogFragment.ParentCallback {
+
+    public static final int INITIAL_PAGE = 0;
+    public HistoryLoadDialogFragment filterDialog;
+    public HistoryLoadAdapter adapter;
+    public Context context;
+    public List<HistoryVehicleItem> historyVehicles = new ArrayList<HistoryVehicleItem>();
+    public String originDetail, destinationDetail;
+    public String originFilter, destinationFilter;
+    public List<VehicleItem> vehicles = new ArrayList<VehicleItem>();
+    public HistoryLoadViewModel viewModel;
+    public FragmentErrorHandler errorCallback;
+    public String title;
+    public FirebaseAnalytics analytics;
+    public ce.a_2 disposables;
+    public RefreshListBinding binding;
+
+    @Nullable
+    @Override
+    public View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = (RefreshListBinding) ViewDataBinding.t(t(), co.caldefen.loadowner.R.layout.fragment_history_load, container, false, null);
+        title = colorText("فیلتر کردن  ", "#000000");
+
+        Window window = e0().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // This changes the host activity's window, so the status bar flag stays cleared after
+        // leaving this fragment.
+        params.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        window.setAttributes(params);
+
+        return binding.v;
+    }
+
+    @Override
+    public void O() {
+        super.O();
+
+        // Disposes every subscription added by loadHistoryLoads. disposables is first assigned in
+        // Z.
+        disposables.d();
+
+
+    }
+
+    /**
+     * Each call builds a new source factory and a new subscription. Earlier subscriptions stay in
+     * disposables until O runs.
+     */
+    public final void loadHistoryLoads() {
+
+        viewModel.refreshing.setValue(HistoryLoadViewModel.delegatedProperties[0], Boolean.TRUE);
+        errorCallback = new FragmentErrorHandler(HistoryLoadFragment.this, 1);
+
+        // An empty vehicle list is sent as null. Statuses are fixed inside the factory.
+        HistoryLoadSourceFactory factory = new HistoryLoadSourceFactory(historyVehicles.size() > 0 ? historyVehicles : null, originFilter, originDetail, destinationFilter, destinationDetail, errorCallback);
+
+        // the pager wraps the source factory before it builds the paging stream
+        ae.b_2 pagingData = n1_2.e(v0_2.e(f.b_2.b(new q0_2(
+                (Object) factory instanceof c2_2 ? new j1(factory) : new k1_2(factory, null), null,
+                new l1_2(1, 0, 10, 50)).f, -1)), n1_2.g(viewModel));
+        a_2 subscriber = new a_2<>(new CallbackDispatcher(this, 6), ErrorConsumer.INSTANCE);
+        pagingData.c(subscriber);
+        // Kept so that O can dispose it.
+        disposables.a(subscriber);
+    }
+
+
+    /**
+     * Reloads the list before computing the title. filterDialog must already be set, because every
+     * branch calls it.
+     */
+    public final void updateTitle() {
+        loadHistoryLoads();
+
+        String summary;
+
+        // The order of these checks matters. An empty vehicle list with both places set gives
+        // "origin_destination", and with neither place set gives "all". A non-empty list with only
+        // an origin falls through to "origin_vehicle".
+        if (historyVehicles == null && destinationFilter == null && originFilter == null) {
+            filterDialog.m0(false, false);
+
+            summary = "all";
+        } else if (historyVehicles != null && historyVehicles.size() <= 0 && destinationFilter != null && originFilter == null) {
+            filterDialog.m0(false, false);
+
+            summary = "destination";
+        } else if (historyVehicles != null && historyVehicles.size() <= 0 && destinationFilter == null && originFilter != null) {
+            filterDialog.m0(false, false);
+
+            summary = "origin";
+        } else if (historyVehicles != null && historyVehicles.size() <= 0 && destinationFilter != null) {
+            filterDialog.m0(false, false);
+
+            summary = "origin_destination";
+        } else if (historyVehicles != null && historyVehicles.size() <= 0) {
+            filterDialog.m0(false, false);
+
+            summary = "all";
+        } else if (historyVehicles != null && destinationFilter != null && originFilter != null) {
+            filterDialog.m0(false, false);
+
+            summary = "all_filter";
+        } else if (historyVehicles != null && destinationFilter == null && originFilter == null) {
+            filterDialog.m0(false, false);
+
+            summary = "vehicle";
+        } else if (historyVehicles != null && destinationFilter != null) {
+            filterDialog.m0(false, false);
+
+            summary = "destination_vehicle";
+        } else if (historyVehicles != null) {
+            filterDialog.m0(false, false);
+
+            summary = "origin_vehicle";
+        } else {
+            filterDialog.m0(false, false);
+
+            summary = "all";
+        }
+
+
+        // Every value assigned to summary above has a case here.
+        switch (summary) {
+            case "all":
+                viewModel.setTitle(title + colorText(" ( همه ) ", "#0D8D41"));
+                break;
+            case "vehicle":
+                viewModel.setTitle(title + colorText(String.format("( ماشین %S )", historyVehicles.size()), "#0D8D41"));
+                break;
+            case "all_filter":
+                viewModel.setTitle(title + colorText(String.format("( مبدا %S , مقصد %S , تریلی %S نوع )", originFilter, destinationFilter, historyVehicles.size()), "#0D8D41"));
+                break;
+            case "origin_vehicle":
+                viewModel.setTitle(title + colorText(String.format("( مبدا %S , تریلی %S نوع )", originFilter, historyVehicles.size()), "#0D8D41"));
+                break;
+            case "destination_vehicle":
+                viewModel.setTitle(title + colorText(String.format("( مقصد %S , تریلی %S نوع )", destinationFilter, historyVehicles.size()), "#0D8D41"));
+                break;
+            case "origin":
+                viewModel.setTitle(title + colorText(String.format("( مبدا %S )", originFilter), "#0D8D41"));
+                break;
+            case "destination":
+                viewModel.setTitle(title + colorText(String.format("( مقصد %S )", destinationFilter), "#0D8D41"));
+                break;
+            case "origin_destination":
+                viewModel.setTitle(title + colorText(String.format("(مبدا %S , مقصد %S )", originFilter, destinationFilter), "#0D8D41"));
+                break;
+
+        }
+
+    }
+
+
+    @Override
+    public void L(Context context) {
+        super.L(context);
+
+        // Kept for the analytics instance created in Z.
+        this.context = context;
+    }
+
+    @Override
+    public void M(@Nullable Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+    }
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+    @Override
+    public void Z(@NonNull View view) {
+        super.Z(view);
+
+        viewModel = new j0_2(this).a(HistoryLoadViewModel.class);
+        // The title starts as the unfiltered summary until updateTitle runs.
+        viewModel.setTitle(title + colorText(" ( همه ) ", "#0D8D41"));
+        disposables = new ce.a_2();
+        adapter = new HistoryLoadAdapter();
+
+        AddNewLoadViewModel.getFlagMutableLiveData().d(D(), new CallbackHandler2(this, 9));
+        EditLoadViewModel.getFlagLiveData().d(D(), new RequestCallbackDispatcher(this, 9));
+        loadHistoryLoads();
+
+
+        binding.setAdapter(adapter);
+        binding.setFragment(this);
+        binding.setViewModel(viewModel);
+        binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_green_dark, android.R.color.holo_blue_dark, android.R.color.holo_green_light);
+        // Load state changes from the adapter are passed to the fragment. The footer adapter
+        // offers a retry action.
+        adapter.z(new LoadStateObserver(this, 1));
+        binding.recyclerView.setAdapter(adapter.E(new RetryLoadStateAdapter(new RefreshAction(this, 1))));
+
+
+        analytics = FirebaseAnalytics.getInstance(context);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("living_ostan", Session.livingProvince);
+        analytics.a("opened_history_load_tab", bundle);
+    }
+
+
+    /**
+     * summary and color are inserted into the font tag exactly as given.
+     */
+    public final String colorText(String summary, String color) {
+        return "<font color=" + color + ">" + summary + "</font>";
+    }
+
+    /**
+     * Both lists are kept only when both are non-null and non-empty. Otherwise both are reset to
+     * new empty lists, so a non-empty vehicles list paired with an empty vehicleFilter clears
+     * both. Nothing is reloaded here.
+     */
+    public void setFilters(List<HistoryVehicleItem> vehicles, List<VehicleItem> vehicleFilter) {
+        if (vehicles != null && vehicleFilter != null) {
+            if (vehicles.size() > 0 && vehicleFilter.size() > 0) {
+                this.historyVehicles = vehicles;
+                this.vehicles = vehicleFilter;
+            } else {
+                this.historyVehicles = new ArrayList<HistoryVehicleItem>();
+                this.vehicles = new ArrayList<VehicleItem>();
+            }
+        } else {
+            this.historyVehicles = new ArrayList<HistoryVehicleItem>();
+            this.vehicles = new ArrayList<VehicleItem>();
+        }
+
+
+    }
+
+
+
+}

@@ -1,0 +1,210 @@
+package app.loads;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q_2;
+
+import app.binding.LoadItemBinding;
+
+import co.caldefen.loadowner.R;
+import co.caldefen.loadowner.data.network.response.ResultLoadItem;
+
+import fb.b1_2;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import m1.p1_2;
+
+/**
+ * Paged list of the owner's loads, each row showing its age, price and status.
+ */
+public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
+        CurrentLoadsAdapter.LoadViewHolder> {
+
+    public AdapterListener listener;
+    public Date createdDate = null;
+    public LoadItemBinding itemBinding;
+
+    public static q_2.e_2<ResultLoadItem> diffCallback =
+            new q_2.e_2<ResultLoadItem>() {
+                // a() compares whole contents with equals; b() treats two items as the same load
+                // when their object ids match.
+                @Override
+                public final boolean a(@NonNull ResultLoadItem oldItem,
+                                       @NonNull ResultLoadItem newItem) {
+                    return oldItem.equals(newItem);
+                }
+
+                @Override
+                public final boolean b(@NonNull ResultLoadItem oldItem,
+                                       @NonNull ResultLoadItem newItem) {
+                    return oldItem.getObjectId() == newItem.getObjectId();
+                }
+            };
+
+    public CurrentLoadsAdapter() {
+        super(diffCallback);
+    }
+
+    @Override
+    public final void n(@NonNull LoadViewHolder holder, int i) {
+        ResultLoadItem item = A(i);
+        if (item != null) {
+            try {
+                if (item.getCreatedAt() != null) {
+                    // Expects a timestamp with milliseconds and a trailing literal Z. Because the
+                    // Z is quoted, the time is read in the device's default time zone.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                            Locale.ENGLISH);
+                    createdDate = simpleDateFormat.parse(item.getCreatedAt());
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        Date currentDate = new Date();
+
+        // With no date the difference is 0, but the title is only set when a date exists.
+        long different = createdDate != null ? currentDate.getTime() - createdDate.getTime() : 0;
+
+        System.out.println("startDate : " + currentDate);
+        System.out.println("endDate : " + createdDate);
+        System.out.println("different : " + different);
+
+        // 1000 × 60 × 60 × 24 = 86,400,000 ms, small enough for the int product. Days count whole
+        // 24-hour periods, not calendar days: 30 hours ago gives 1, and a future time under a day
+        // gives 0.
+        long daysInMilli = 1000 * 60 * 60 * 24;
+        long elapsedDays = different / daysInMilli;
+        if (createdDate != null) {
+            gi.a_2 persianCreatedAt = new gi.a_2(createdDate);
+            if (elapsedDays == 0) {
+                holder.binding.titleView.setText("امروز");
+            } else if (elapsedDays == 1) {
+                holder.binding.titleView.setText("دیروز");
+            } else {
+                // Loads older than one full day show their date in the Y/m/d pattern instead of a
+                // relative label.
+                holder.binding.titleView.setText(b1_2.g(persianCreatedAt, "Y/m/d"));
+            }
+        }
+        if (item != null) {
+            Long safiAmountValue;
+            if (item.getDriverSafi() != null) {
+                safiAmountValue = item.getDriverSafi();
+
+                // Amounts above 10 are divided by 10 with integer division (125,005 → 12,500).
+                // Values 1 to 10 are shown unchanged.
+                if (item.getDriverSafi() > 10) {
+                    safiAmountValue = item.getDriverSafi() / 10;
+                }
+            } else {
+                safiAmountValue = 0L;
+            }
+
+            // A null or zero amount shows the fixed text and hides priceView.
+            if (safiAmountValue == 0) {
+                holder.binding.destinationView.setText("توافقی");
+                holder.binding.priceView.setVisibility(View.GONE);
+            } else {
+
+                int safiType = 0;
+                if (item.getSafiType() != null) {
+                    safiType = item.getSafiType();
+                }
+
+                // safiType 2 selects the first label; null or any other value falls back to the
+                // second.
+                if (safiType == 2) {
+                    holder.binding.priceView.setText("صافی به ازای تن، تومان");
+                } else {
+                    holder.binding.priceView.setText("صافی کل، تومان");
+                }
+                // Grouping follows the default locale, e.g. 12500 → "12,500" in an English locale.
+                NumberFormat format = NumberFormat.getIntegerInstance();
+                holder.binding.destinationView.setText(format.format(safiAmountValue));
+            }
+        }
+
+        if (item != null) {
+            if (item.getLoadStatus() != null) {
+                // Only these three exact status strings restyle the row; matching is
+                // case-sensitive.
+                switch (item.getLoadStatus()) {
+                    case "waiting": {
+                        holder.binding.weightView.setText("در انتظار تایید ");
+                        holder.binding.weightView.setTextColor(Color.parseColor("#707070"));
+                        holder.binding.destinationView.setTextColor(Color.parseColor("#5E5DF6"));
+                        holder.binding.weightView.setBackgroundResource(R.drawable.view_grey_bg);
+                        holder.binding.weightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_waiting_eye, 0);
+                        holder.binding.icon.setImageResource(R.drawable.ic_arrow_load_place_black);
+                    } break;
+
+                    case "rejected": {
+                        holder.binding.weightView.setText("رد شده ");
+                        holder.binding.weightView.setTextColor(Color.parseColor("#E44A49"));
+                        holder.binding.destinationView.setTextColor(Color.parseColor("#000000"));
+                        holder.binding.weightView.setBackgroundResource(R.drawable.view_red_bg);
+                        holder.binding.weightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_reject_load_red, 0);
+                        holder.binding.icon.setImageResource(R.drawable.ic_arrow_load_place_red);
+                    } break;
+                    case "published": {
+                        holder.binding.weightView.setText("منتشر شد ");
+                        holder.binding.weightView.setTextColor(Color.parseColor("#13883D"));
+                        holder.binding.destinationView.setTextColor(Color.parseColor("#5E5DF6"));
+                        holder.binding.weightView.setBackgroundResource(R.drawable.view_green_bg);
+                        holder.binding.weightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_published_eye, 0);
+                        holder.binding.icon.setImageResource(R.drawable.ic_arrow_load_place_black);
+                    } break;
+                }
+            }
+        }
+
+        holder.binding.setItem(item);
+        holder.binding.i();
+        // A new listener per bind captures this row's current item, so recycled rows open the
+        // right load.
+        holder.binding.container.setOnClickListener(new LoadStatusClickListener(this, item, i));
+        holder.binding.originView.setVisibility(View.GONE);
+
+
+    }
+
+    @NonNull
+    @Override
+    public final LoadViewHolder o(@NonNull ViewGroup parent, int viewType) {
+        // The field keeps only the most recently created binding; each holder keeps its own.
+        itemBinding = (LoadItemBinding) androidx.databinding.g_2.c(
+                LayoutInflater.from(parent.getContext()), R.layout.item_current_loads,
+                parent, false, null);
+
+        return new LoadViewHolder(itemBinding);
+    }
+
+    @Override
+    public final int e() {
+        return super.e();
+    }
+
+    public interface AdapterListener {
+    }
+
+    public static final class LoadViewHolder extends RecyclerView.b0_2 {
+        public LoadItemBinding binding;
+
+        public LoadViewHolder(LoadItemBinding itemBinding) {
+            super(itemBinding.v);
+            binding = itemBinding;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.tracking2;
+
+import app.ui.handlers.ErrorCallback;
+
+/**
+ * Each call to b builds a new source sharing this error handler, with skip reset to 0.
+ */
+public final class TrackingSourceFactory extends eg.i_2 implements dg.a_2 {
+    public final ErrorCallback errorHandler;
+
+    public TrackingSourceFactory(ErrorCallback errorHandler) {
+        super(0);
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public final Object b() {
+        return new TrackingPagingSource(errorHandler);
+    }
+}

@@ -1,0 +1,217 @@
+package co.caldefen.loadowner.data.database;
+
+import app.callback.ResultCallback;
+
+import contacts.ContactEntry;
+import contacts.ContactGroup;
+
+import coworker.ui.CoworkerFragment2;
+
+import dialog.ProgressDialog;
+
+import app.ui.handlers.ErrorDialogHandler;
+
+import co.caldefen.loadowner.data.network.request.ReqAuthLoadOwner;
+import co.caldefen.loadowner.data.network.response.ResError;
+import co.caldefen.loadowner.data.network.service.ServiceApi;
+import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
+import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
+import co.caldefen.loadowner.ui.drivercoworker.phonebook.ContactsModel;
+import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One handler serves several callbacks. kind picks the branch of e(), and first and second hold
+ * the objects that branch casts them to.
+ */
+public final class CallbackHandler implements ae.g_2, ee.b_2
+{
+    public final int kind;
+    public final Object first, second;
+
+    public CallbackHandler(Object f, Object s, int k)
+    {
+        this.kind = k;
+        this.first = f;
+        this.second = s;
+    }
+
+    // Replaces all stored states with the given list.
+    @Override
+    public final void a( ae.f_2 emitter )
+    {
+        DatabaseRepository _this = (DatabaseRepository) this.first;
+        List < String > states = (List < String >) this.second;
+        Objects.requireNonNull(_this);
+
+        // Every step checks the emitter's a() first. Once that returns true, nothing more is
+        // written or signalled, and rows already written stay.
+        try {
+            ke.b_2.a_2 completableEmitter = (ke.b_2.a_2) emitter;
+            if( !completableEmitter.a() ) {
+                _this.stateDao.clear();
+            }
+
+            // A null entry in states is stored as a StateEntity with a null state.
+            for( String state : states ) {
+                StateEntity divisionModel = new StateEntity(state);
+                if( !completableEmitter.a() ) {
+                    _this.stateDao.insert(divisionModel);
+                }
+            }
+
+            if( !completableEmitter.a() ) {
+                completableEmitter.b();
+            }
+        }
+        catch( Exception e ) {
+            // An exception from the clear or from an insert is passed to c() instead of being
+            // thrown.
+            ke.b_2.a_2 completableEmitter = (ke.b_2.a_2) emitter;
+            if( !completableEmitter.a() ) {
+                completableEmitter.c(e);
+            }
+        }
+    }
+
+    @Override
+    public final void e(Object emitter)
+    {
+        switch( this.kind ) {
+            // Cases 1 and 2 send the same request shape and differ only in where the view model
+            // comes from. Each observer is also added to its owner's disposables.
+            case 1:
+                AuthBarnameActivity activity = (AuthBarnameActivity) this.first;
+                ServiceApi serviceApi = (ServiceApi) this.second;
+
+                h9.b_2.g( activity, "this$0" );
+
+                ce.a_2 compositeDisposable = activity.disposables;
+
+                ReqAuthLoadOwner request = new ReqAuthLoadOwner(null, "barbari", activity.getViewModel().clientId, activity.getViewModel().clientSecret, "", activity.getViewModel().otp, "", activity.getViewModel().cv, activity.getViewModel().mobile);
+
+                ae.k_2 observable = serviceApi.authLoadOwner( request ).g( se.a_2.b );
+
+                ResultCallback callbacks = new ResultCallback(activity, 1);
+
+                p1.k_2 onComplete = p1.k_2.t;
+
+                ie.b_2 observer = new ie.b_2<>(callbacks, onComplete);
+                observable.a( observer );
+                compositeDisposable.a( observer );
+
+                return;
+            case 2:
+                SpecificationFragmentBarbari viewModel = (SpecificationFragmentBarbari) this.first;
+                ServiceApi api = (ServiceApi) this.second;
+                ce.a_2 disposables = viewModel.disposables;
+                ReqAuthLoadOwner request2 = new ReqAuthLoadOwner(null , "barbari", viewModel.viewModel.clientId, viewModel.viewModel.clientSecret, "", viewModel.viewModel.otp, "", viewModel.viewModel.cv, viewModel.viewModel.mobile);
+                ae.k_2 observable2 = api.authLoadOwner(request2).g( se.a_2.b );
+                ResultCallback callbacks2 = new ResultCallback(viewModel, 2);
+                p1.k_2 onComplete2 = p1.k_2.u;
+                ie.b_2 observer2 = new ie.b_2<>(callbacks2, onComplete2);
+                observable2.a( observer2 );
+                disposables.a(observer2);
+                return;
+            case 3:
+                // Here emitter is the error. dialog.m0 runs before any parsing, so it runs even
+                // when parsing fails.
+                Throwable errorMessage = (Throwable) emitter;
+                CoworkerFragment2 _this = (CoworkerFragment2)this.first;
+                ProgressDialog dialog = (ProgressDialog)this.second;
+
+                Objects.requireNonNull(_this);
+                dialog.m0(false, false);
+
+                // Only a bi.j_2 error has a body to parse. Any other error gets just the m0 call.
+                if( errorMessage instanceof bi.j_2 ) {
+                    try {
+                        yg.f0_2 errorBody = ((bi.j_2) errorMessage).r.c;
+
+                        Gson gson = new Gson();
+                        TypeAdapter < ResError > resErrorTypeAdapter = gson.getAdapter( ResError.class);
+                        // The body is read as ResError JSON. No dialog is shown when its error
+                        // field is null, and an IOException is only printed.
+                        ResError resError = resErrorTypeAdapter.fromJson(errorBody.r());
+
+                        if( resError.getError() != null ) {
+                            ErrorDialogHandler.showErrorDialog(_this.e0(), resError.getError());
+                        }
+                    }
+                    catch( IOException e ) {
+                        e.printStackTrace();
+                    }
+                }
+
+                return;
+            default:
+
+                // Every kind other than 1 to 3 ends up here. emitter holds the contact groups, and
+                // each group entry is appended to second.
+                PhoneBookActivity.SearchWatcher watcher = (PhoneBookActivity.SearchWatcher) this.first;
+                ArrayList < ContactsModel > contacts = ( ArrayList < ContactsModel > ) this.second;
+                ArrayList < ContactGroup > groups = ( ArrayList < ContactGroup > ) emitter;
+
+                Objects.requireNonNull(watcher);
+
+                // Each number becomes its own row under the group's name, flagged FALSE.
+                for( ContactGroup group : groups ) {
+                     List < ContactEntry > groupContacts = group.getEntries();
+
+                     for( ContactEntry entry : groupContacts ) {
+                         ContactsModel contactsModelObj = new ContactsModel(group.name, entry.number, Boolean.FALSE);
+                         contacts.add(contactsModelObj);
+                     }
+                 }
+
+                // Needs at least one contact, every name non-empty, and the list ordered by first
+                // letter; otherwise a letter can get more than one header. For example, Ali, Amir,
+                // Bita gives A, Ali, Amir, B, Bita.
+                int contactsSize = contacts.size();
+                // Type 0 marks a contact row, type 1 a letter header row.
+                Integer type2 = 0;
+                Integer type1 = 1;
+                ArrayList < ContactsModel > newData = new ArrayList<>();
+                ContactsModel contactsModel = new ContactsModel();
+                contactsModel.setType(type1);
+                contactsModel.setName( String.valueOf( contacts.get(0).getName().charAt(0) ) );
+                newData.add(contactsModel);
+
+                // Each contact is compared with the next one. When the first letter changes, a
+                // header for the next letter follows the current contact.
+                for( int index = 0; index <= contactsSize - 2; index++ ) {
+                     char current = contacts.get(index).getName().charAt(0);
+                     int nexti = index + 1;
+                     char next = contacts.get(nexti).getName().charAt(0);
+
+                     if( current == next ) {
+                         contacts.get(index).setType(type2);
+                         newData.add(contacts.get(index));
+                     }
+                     else {
+                         ContactsModel newemptyModel = new ContactsModel();
+                         contacts.get(index).setType(type2);
+                         newData.add(contacts.get(index));
+                         newemptyModel.setType(type1);
+                         newemptyModel.setName(String.valueOf(next));
+                         newData.add(newemptyModel);
+                     }
+                 }
+
+                // The last contact has no next one, so it is added after the loop.
+                contacts.get(contactsSize - 1).setType(type2);
+                newData.add(contacts.get(contactsSize - 1));
+
+                watcher.activity.adapter.contacts = newData;
+                watcher.activity.adapter.h();
+                return;
+        }
+    }
+}

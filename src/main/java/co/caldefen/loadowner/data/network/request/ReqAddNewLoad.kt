@@ -1,0 +1,23 @@
+package co.caldefen.loadowner.data.network.request
+
+import androidx.annotation.Keep
+import co.caldefen.loadowner.ui.vehicle.VehicleItem
+import com.google.gson.annotations.SerializedName
+import geo.GeoPoint
+
+@Keep
+data class ReqAddNewLoad(
+	@SerializedName("safi_type" ) val safiType: Int? = null,
+	@SerializedName("get_calls" ) val getCalls: Boolean? = null,
+	@SerializedName("destination_ostan" ) val destinationOstan: String? = null,
+	@SerializedName("vehicle" ) val vehicle: List<VehicleItem>? = null,
+	@SerializedName("loading_city" ) val loadingCity: String? = null,
+	@SerializedName("call_phone_num" ) val callPhoneNum: String? = null,
+	@SerializedName("owner_name" ) val ownerName: String? = null,
+	@SerializedName("destination_city" ) val destinationCity: String? = null,
+	@SerializedName("loading_ostan" ) val loadingOstan: String? = null,
+	@SerializedName("get_sms" ) val getSms: Boolean? = null,
+	@SerializedName("driver_safi" ) val driverSafi: Long? = null,
+	@SerializedName("desc" ) val desc: String? = null,
+	@SerializedName("location" ) val location: GeoPoint? = null
+)

@@ -1,0 +1,28 @@
+package co.caldefen.loadowner.ui.coworker.drivercoworker;
+
+import gg.ObservableProperty;
+
+import h9.Preconditions;
+
+import kg.KProperty;
+
+/**
+ * Backs DriverCoworkerViewModel.swipeRefresh, with false as the initial value.
+ */
+public final class SwipeRefreshProperty extends ObservableProperty {
+    public final DriverCoworkerViewModel viewModel;
+
+    public SwipeRefreshProperty(DriverCoworkerViewModel driverCoworkerViewModel) {
+        super(Boolean.FALSE);
+        this.viewModel = driverCoworkerViewModel;
+    }
+
+    @Override
+    public final void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
+        Preconditions.g(kProperty, "property");
+        ((Boolean) newValue).booleanValue();
+        ((Boolean) oldValue).booleanValue();
+        // Fires on every write, even when the value is unchanged, so bindings refresh each time.
+        this.viewModel.notifyPropertyChanged(78);
+    }
+}

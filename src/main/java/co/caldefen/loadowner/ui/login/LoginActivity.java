@@ -1,0 +1,41 @@
+package co.caldefen.loadowner.ui.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import co.caldefen.loadowner.R;
+
+import g.g_2;
+
+import util.ErrorParser;
+
+/**
+ * Hosts the login screens; the layout supplies all content.
+ */
+public class LoginActivity extends g_2 {
+
+    //region ---------------------------------- [ Override Life Cycle ]
+
+    public static void start (Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        // Clears the existing task, so login is the only activity and Back cannot return to
+        // earlier screens.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ErrorParser.f(getWindow().getDecorView(), this);
+        setContentView(R.layout.activity_login);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    //endregion
+}

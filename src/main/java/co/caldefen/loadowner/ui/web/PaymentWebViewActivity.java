@@ -1,0 +1,101 @@
+package co.caldefen.loadowner.ui.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.u_2;
+
+import app.binding.LottieWebViewBinding;
+
+import co.caldefen.loadowner.R;
+import co.caldefen.loadowner.base.LoadOwnerApplication;
+import co.caldefen.loadowner.data.network.service.UserApi;
+
+import dialog.ProgressDialogFragment;
+
+import app.callback2.UiCallbackDispatcher;
+
+import g.g_2;
+
+import app.callbacks2.CallbackHandler;
+
+import session.SessionStore;
+
+import util.ErrorParser;
+
+import webclient.PaymentChromeClient;
+import webclient.PaymentWebViewClient;
+
+public class PaymentWebViewActivity extends g_2 {
+
+    public UserApi userApi;
+    public static final int DEFAULT_VALUE = 0;
+    public u_2<Boolean> isLoading = new u_2<>();
+    public LottieWebViewBinding binding;
+    public ce.a_2 disposables = new ce.a_2();
+    public ProgressDialogFragment progressDialog = new ProgressDialogFragment();
+
+    @JavascriptInterface
+    public void back() {
+        finish();
+    }
+
+    // Called by the payment page: shows a progress dialog and reloads the premium subscription
+    @JavascriptInterface
+    public void backToApp() {
+        if (!progressDialog.G())
+            progressDialog.r0(G(), "progress_WebViewBrowser");
+        disposables.a(
+                userApi.getPremiumSubscription()
+                        .g(se.a_2.b)
+                        .c(be.a_2.a())
+                        .e(new CallbackHandler(this, 11), new UiCallbackDispatcher(this, 9))
+        );
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view_browser);
+        userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+
+        binding.webView.loadUrl("https://payment.cargo.example/Credit?device=mobile&sessionToken=" + SessionStore.getToken());
+
+        WebSettings webSettings = binding.webView.getSettings();
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        webSettings.setJavaScriptEnabled(true);
+        binding.webView.addJavascriptInterface(this, "JSInterface");
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setSaveFormData(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        binding.webView.setWebChromeClient(new PaymentChromeClient());
+
+        binding.webView.setWebViewClient(new PaymentWebViewClient(this));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (binding.webView.canGoBack())
+            binding.webView.goBack();
+        else super.onBackPressed();
+    }
+
+    public static void M(Context context){
+        context.startActivity(new Intent(context,PaymentWebViewActivity.class));
+    }
+}

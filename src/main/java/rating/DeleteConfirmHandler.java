@@ -1,0 +1,36 @@
+package rating;
+
+import app.dialog2.DeleteAllRateDialog;
+import app.progress.ProgressDialog;
+
+/**
+ * Runs after a delete-all: it dismisses the progress and confirm dialogs, each only if G() is
+ * true, then calls the adapter's B.
+ */
+public final class DeleteConfirmHandler implements ee.b_2 {
+    public final DeleteAllRateDialog deleteDialog;
+    public final RatingFragment fragment;
+    public final ProgressDialog viewModel;
+
+    public DeleteConfirmHandler(ProgressDialog progressDialog, DeleteAllRateDialog deleteAllRateDialog, RatingFragment ratingFragment) {
+        this.viewModel = progressDialog;
+        this.deleteDialog = deleteAllRateDialog;
+        this.fragment = ratingFragment;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        ProgressDialog progressDialog = this.viewModel;
+        DeleteAllRateDialog deleteAllRateDialog = this.deleteDialog;
+        RatingFragment ratingFragment = this.fragment;
+        RatingFragment.Companion companion = RatingFragment.companion;
+        if (progressDialog.G()) {
+            progressDialog.m0(false, false);
+        }
+        if (deleteAllRateDialog.G()) {
+            deleteAllRateDialog.m0(false, false);
+        }
+        // Runs only after both dialogs are handled.
+        ratingFragment.adapter.B();
+    }
+}

@@ -1,0 +1,20 @@
+package rating;
+
+import app.ui.handlers.ErrorCallback;
+
+/**
+ * Every call to b returns a new RatingPagingSource, and all of them share the one errorHandler.
+ */
+public final class PagingSourceFactory extends eg.i_2 implements dg.a_2 {
+    public final ErrorCallback errorHandler;
+
+    @Override
+    public final Object b() {
+        return new RatingPagingSource(this.errorHandler);
+    }
+
+    public PagingSourceFactory(ErrorCallback errorCallback) {
+        super(0);
+        this.errorHandler = errorCallback;
+    }
+}
