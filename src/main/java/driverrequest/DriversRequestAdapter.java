@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.DriverRequestBinding;
 import app.callback2.ResponseCallback;
@@ -17,25 +17,25 @@ import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.response.ResultDriverRequest;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import dialog.ProgressDialog;
+import progress.ProgressDialog;
 
 import java.text.NumberFormat;
 import java.util.Objects;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged adapter of driver requests. Items are compared through DIFF_CALLBACK.
  */
-public final class DriversRequestAdapter extends p1_2 {
-    public static final q_2.e_2 DIFF_CALLBACK = new q_2.e_2() {
-        @Override public final boolean a(Object resultDriverRequest, Object resultDriverRequest2) {
+public final class DriversRequestAdapter extends PagingDataAdapter {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        @Override public final boolean areContentsTheSame(Object resultDriverRequest, Object resultDriverRequest2) {
             return ((ResultDriverRequest) resultDriverRequest).equals(resultDriverRequest2);
         }
 
         // Identity is the objectId, so two rows with the same id count as one item even if other
         // fields differ. Two null ids also match, because Objects.equals treats them as equal.
-        @Override public final boolean b(Object resultDriverRequest, Object resultDriverRequest2) {
+        @Override public final boolean areItemsTheSame(Object resultDriverRequest, Object resultDriverRequest2) {
             return Objects.equals(((ResultDriverRequest) resultDriverRequest).getObjectId(), ((ResultDriverRequest) resultDriverRequest2).getObjectId());
         }
     };
@@ -43,17 +43,18 @@ public final class DriversRequestAdapter extends p1_2 {
     public Context context;
     public Boolean enabled;
     public ProgressDialog progressDialog;
-    public ce.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public DriverRequestBinding binding;
 
-    public final class ViewHolder extends RecyclerView.b0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final DriversRequestAdapter adapter = DriversRequestAdapter.this;
         public DriverRequestBinding binding;
         public String driverPhone;
         public String objectId;
         public static final int TYPE = 0;
 
         public ViewHolder(DriverRequestBinding driverRequestBinding) {
-            super(driverRequestBinding.v);
+            super(driverRequestBinding.getRoot());
             this.binding = driverRequestBinding;
         }
 
@@ -61,16 +62,21 @@ public final class DriversRequestAdapter extends p1_2 {
          * context must be a g.g_2, or the cast throws ClassCastException. The request's
          * subscription is added to disposables so the owner of that composite can dispose it.
          */
-        public final void callOwner() {
-            DriversRequestAdapter.this.progressDialog.p0(false);
-            DriversRequestAdapter.this.progressDialog.r0(((g.g_2) DriversRequestAdapter.this.context).G(), "progressFragment");
-            DriversRequestAdapter.this.disposables.a(DriversRequestAdapter.this.api.ownerCall(this.objectId).g(se.a_2.b).e(new ResponseCallback(this, 2), new DispatchCallback(this, 5)));
+        public final DriversRequestAdapter getAdapter() {
+            return DriversRequestAdapter.this;
+        }
+
+        public final void handleClick() {
+
+            DriversRequestAdapter.this.progressDialog.setCancelable(false);
+            DriversRequestAdapter.this.progressDialog.show(((androidx.appcompat.app.AppCompatActivity) DriversRequestAdapter.this.context).getSupportFragmentManager(), "progressFragment");
+            DriversRequestAdapter.this.disposables.add(DriversRequestAdapter.this.api.ownerCall(this.objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseCallback(this, 2), new app.callback2.RequestCallbackDispatcher(this, 5)));
         }
     }
 
-    @Override public final void n(RecyclerView.b0_2 holder, int i) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ResultDriverRequest resultDriverRequest = (ResultDriverRequest) A(i);
+        ResultDriverRequest resultDriverRequest = (ResultDriverRequest) getItem(i);
         if (resultDriverRequest != null) {
             if (resultDriverRequest.getOfferPrice() != null) {
                 viewHolder.binding.statusText.setVisibility(View.VISIBLE);
@@ -109,23 +115,23 @@ public final class DriversRequestAdapter extends p1_2 {
         }
     }
 
-    @Override public final RecyclerView.b0_2 o(ViewGroup viewGroup, int i) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The binding field is overwritten on every create, so it holds only the most recently
         // inflated row. attachToRoot is false because RecyclerView attaches item views itself.
-        this.binding = (DriverRequestBinding) androidx.databinding.g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_drivers_request, viewGroup, false, null);
+        this.binding = (DriverRequestBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_drivers_request, viewGroup, false, null);
         return new ViewHolder(this.binding);
     }
 
-    @Override public final int e() {
-        return super.e();
+    @Override public final int getItemCount() {
+        return super.getItemCount();
     }
 
     /**
      * Each adapter builds its own ServiceApi from the application client.
      */
-    public DriversRequestAdapter(Context context, Boolean bool, ce.a_2 compositeDisposable) {
+    public DriversRequestAdapter(Context context, Boolean bool, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(DIFF_CALLBACK);
-        this.api = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+        this.api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         this.progressDialog = new ProgressDialog();
         this.context = context;
         this.enabled = bool;

@@ -1,14 +1,15 @@
 package driverrequest;
 
-import app.coroutines.j_2;
+import retrofit2.HttpException;
 
 import co.caldefen.loadowner.data.network.response.ResDriversRequest;
 
 import java.util.List;
 
-import m1.s1_2;
+import androidx.paging.PagingSource;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DriversRequestPageMapper implements ee.c_2 {
+public final class DriversRequestPageMapper implements io.reactivex.functions.Function {
     public final DriversRequestPagingSource source;
     public final int page;
 
@@ -16,27 +17,28 @@ public final class DriversRequestPageMapper implements ee.c_2 {
      * A non-empty page N gets next key N+1, so page 3 leads to page 4. An empty page sets the next
      * key to null, which ends paging.
      */
-    @Override public final Object b(Object o) {
-        s1_2.b_2 errorResult;
+    @Override public final Object apply(Object o) {
+        PagingSource.LoadResult errorResult;
         DriversRequestPagingSource driversRequestPagingSource = this.source;
         int i = this.page;
         ResDriversRequest resDriversRequest = (ResDriversRequest) o;
-        h9.b_2.g(driversRequestPagingSource, "this$0");
-        h9.b_2.g(resDriversRequest, "it");
+        Intrinsics.checkNotNullParameter(driversRequestPagingSource, "this$0");
+        Intrinsics.checkNotNullParameter(resDriversRequest, "it");
         Integer pageKey = Integer.valueOf(i);
         try {
             List result = resDriversRequest.getResult();
-            h9.b_2.d(result);
+            Intrinsics.checkNotNull(result);
             boolean isEmpty = resDriversRequest.getResult().isEmpty();
             Integer nextKey = null;
             if (!isEmpty) {
-                h9.b_2.d(pageKey);
+                Intrinsics.checkNotNull(pageKey);
                 nextKey = Integer.valueOf(pageKey.intValue() + 1);
             }
 
-            errorResult = new s1_2.b_2.b_3<>(result, nextKey);
-        } catch (j_2 e) {
-            errorResult = new s1_2.b_2.a_2<>(e);
+            errorResult = new PagingSource.LoadResult.Page<>(result, null, nextKey);
+        } catch (HttpException e) {
+
+            errorResult = new PagingSource.LoadResult.Error<>(e);
         }
         return errorResult;
     }

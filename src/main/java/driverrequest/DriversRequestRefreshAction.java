@@ -2,19 +2,19 @@ package driverrequest;
 
 import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uf.k_2;
+import kotlin.Unit;
 
-public final class DriversRequestRefreshAction implements a_2 {
+public final class DriversRequestRefreshAction implements Function0 {
     public final DriversRequestActivity activity;
 
     /**
      * Calls C() on the activity's adapter, so that adapter must be set before this runs.
      */
-    @Override public final Object b() {
-        this.activity.adapter.C();
-        return k_2.a;
+    @Override public final Object invoke() {
+        this.activity.adapter.retry();
+        return Unit.INSTANCE;
     }
 
     public DriversRequestRefreshAction(DriversRequestActivity driversRequestActivity) {

@@ -1,11 +1,11 @@
 package driverrequest;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
 
 import co.caldefen.loadowner.base.BaseViewModel;
 
 public final class DriversRequestViewModel extends BaseViewModel {
-    public j_2 bindings = new j_2();
+    public ObservableBoolean bindings = new ObservableBoolean();
 
     /**
      * Adds nothing beyond the base class cleanup.

@@ -23,8 +23,8 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         RatingFragment.Companion companion = RatingFragment.companion;
         DeleteAllRateDialog deleteAllRateDialog = new DeleteAllRateDialog();
         deleteAllRateDialog.onConfirmClickListener = new DeleteAllConfirmListener(view2, ratingFragment, deleteAllRateDialog);
-        if (!deleteAllRateDialog.G()) {
-            deleteAllRateDialog.r0(ratingFragment.p(), "DeleteAllRateItemDialogFragment");
+        if (!deleteAllRateDialog.isAdded()) {
+            deleteAllRateDialog.show(ratingFragment.getChildFragmentManager(), "DeleteAllRateItemDialogFragment");
         }
     }
 }

@@ -1,13 +1,13 @@
 package rating;
 
 import app.dialog2.DeleteAllRateDialog;
-import app.progress.ProgressDialog;
+import progress.ProgressDialog;
 
 /**
  * Runs after a delete-all: it dismisses the progress and confirm dialogs, each only if G() is
  * true, then calls the adapter's B.
  */
-public final class DeleteConfirmHandler implements ee.b_2 {
+public final class DeleteConfirmHandler implements io.reactivex.functions.Consumer {
     public final DeleteAllRateDialog deleteDialog;
     public final RatingFragment fragment;
     public final ProgressDialog viewModel;
@@ -19,18 +19,18 @@ public final class DeleteConfirmHandler implements ee.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         ProgressDialog progressDialog = this.viewModel;
         DeleteAllRateDialog deleteAllRateDialog = this.deleteDialog;
         RatingFragment ratingFragment = this.fragment;
         RatingFragment.Companion companion = RatingFragment.companion;
-        if (progressDialog.G()) {
-            progressDialog.m0(false, false);
+        if (progressDialog.isAdded()) {
+            progressDialog.dismiss();
         }
-        if (deleteAllRateDialog.G()) {
-            deleteAllRateDialog.m0(false, false);
+        if (deleteAllRateDialog.isAdded()) {
+            deleteAllRateDialog.dismiss();
         }
         // Runs only after both dialogs are handled.
-        ratingFragment.adapter.B();
+        ratingFragment.adapter.refresh();
     }
 }

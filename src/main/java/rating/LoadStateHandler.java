@@ -1,25 +1,25 @@
 package rating;
 
-import m1.c0;
+import androidx.paging.LoadState;
 
 /**
  * Maps paging load states to panel visibility: 8 is View.GONE and 0 is View.VISIBLE.
  */
-public final class LoadStateHandler extends eg.i_2 implements dg.l_2 {
+public final class LoadStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RatingFragment fragment;
 
     @Override
-    public final Object n(Object obj) {
-        m1.n_2 loadStates = (m1.n_2) obj;
+    public final Object invoke(Object obj) {
+        androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
         // Everything is hidden first so each branch only turns on what it needs.
         this.fragment.getBinding().swipeRefresh.setVisibility(8);
         this.fragment.getBinding().panelSecond.setVisibility(8);
         this.fragment.getBinding().panelThird.setVisibility(8);
         this.fragment.getBinding().panelFirst.setVisibility(8);
         // While a is c0.b_2 only loadingView is shown, and all panels stay hidden.
-        if (!(loadStates.a instanceof c0.b_2)) {
+        if (!(loadStates.getRefresh() instanceof LoadState.Loading)) {
             this.fragment.getBinding().loadingView.setVisibility(8);
-            if ((Object) loadStates.a instanceof Error) {
+            if ((Object) loadStates.getRefresh() instanceof LoadState.Error) {
                 this.fragment.getBinding().panelFirst.setVisibility(0);
                 this.fragment.getBinding().swipeRefresh.setVisibility(8);
                 this.fragment.getBinding().panelSecond.setVisibility(8);
@@ -27,7 +27,7 @@ public final class LoadStateHandler extends eg.i_2 implements dg.l_2 {
                 this.fragment.getBinding().panelFirst.setVisibility(8);
                 // A finished load with 0 items shows panelThird; otherwise the list and
                 // panelSecond are shown.
-                if (this.fragment.adapter.e() == 0) {
+                if (this.fragment.adapter.getItemCount() == 0) {
                     this.fragment.getBinding().swipeRefresh.setVisibility(8);
                     this.fragment.getBinding().panelSecond.setVisibility(8);
                     this.fragment.getBinding().panelThird.setVisibility(0);
@@ -40,7 +40,7 @@ public final class LoadStateHandler extends eg.i_2 implements dg.l_2 {
         } else {
             this.fragment.getBinding().loadingView.setVisibility(0);
         }
-        return uf.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoadStateHandler(RatingFragment ratingFragment) {

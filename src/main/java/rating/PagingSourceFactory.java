@@ -5,11 +5,11 @@ import app.ui.handlers.ErrorCallback;
 /**
  * Every call to b returns a new RatingPagingSource, and all of them share the one errorHandler.
  */
-public final class PagingSourceFactory extends eg.i_2 implements dg.a_2 {
+public final class PagingSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ErrorCallback errorHandler;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new RatingPagingSource(this.errorHandler);
     }
 

@@ -2,8 +2,8 @@ package rating;
 
 import android.view.View;
 
-import app.errors.ErrorParser;
-import app.progress.ProgressDialog;
+import util.ErrorParser;
+import progress.ProgressDialog;
 import app.ui.handlers.ErrorDialogHandler;
 import co.caldefen.loadowner.data.network.response.ResError;
 
@@ -11,7 +11,7 @@ import co.caldefen.loadowner.data.network.response.ResError;
  * Error path of a rating submit: it clears errorState, dismisses the progress dialog and shows the
  * server message.
  */
-public final class RateErrorHandler implements ee.b_2 {
+public final class RateErrorHandler implements io.reactivex.functions.Consumer {
     public final RatingDriverAdapter.RatingViewHolder holder;
     public final ProgressDialog viewModel;
     public final View view;
@@ -23,15 +23,15 @@ public final class RateErrorHandler implements ee.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         RatingDriverAdapter.RatingViewHolder ratingViewHolder = this.holder;
         ProgressDialog progressDialog = this.viewModel;
         View view = this.view;
         Throwable th = (Throwable) obj;
         // Goes to the adapter-wide errorState, which RatingFragment observes.
-        ratingViewHolder.errorState.j(Boolean.FALSE);
-        if (progressDialog.G()) {
-            progressDialog.m0(false, false);
+        ratingViewHolder.errorState.setValue(Boolean.FALSE);
+        if (progressDialog.isAdded()) {
+            progressDialog.dismiss();
         }
         ResError resError = ErrorParser.parse(th);
         // When nothing parses or the message is null, no dialog is shown and the failure stays

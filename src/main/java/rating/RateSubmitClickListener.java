@@ -2,7 +2,7 @@ package rating;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import co.caldefen.loadowner.data.network.request.ReqRateDriver;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.dialog2.SubmitRateDialog;
 import app.binding.RatingDialogBinding;
 import app.binding.ExceptionFactory;
-import app.progress.ProgressDialog;
+import progress.ProgressDialog;
 
 /**
  * Submits the rating entered in a SubmitRateDialog for the driver and load of the holder's current
@@ -22,11 +22,11 @@ public final class RateSubmitClickListener implements View.OnClickListener {
     public final RatingDriverAdapter.RatingViewHolder holder;
     public final ServiceApi api;
     public final SubmitRateDialog dialog;
-    public final ce.a_2 disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final ProgressDialog viewModel;
     public final View view;
 
-    public RateSubmitClickListener(RatingDriverAdapter.RatingViewHolder ratingViewHolder, ProgressDialog progressDialog, View view, ce.a_2 compositeDisposable, ServiceApi serviceApi, SubmitRateDialog submitRateDialog) {
+    public RateSubmitClickListener(RatingDriverAdapter.RatingViewHolder ratingViewHolder, ProgressDialog progressDialog, View view, io.reactivex.disposables.CompositeDisposable compositeDisposable, ServiceApi serviceApi, SubmitRateDialog submitRateDialog) {
         this.holder = ratingViewHolder;
         this.viewModel = progressDialog;
         this.view = view;
@@ -41,13 +41,13 @@ public final class RateSubmitClickListener implements View.OnClickListener {
         RatingDriverAdapter.RatingViewHolder ratingViewHolder = this.holder;
         ProgressDialog progressDialog = this.viewModel;
         View view2 = this.view;
-        ce.a_2 compositeDisposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         ServiceApi serviceApi = this.api;
         SubmitRateDialog submitRateDialog = this.dialog;
         // Skipped when progressDialog.G() is already true; the success and error handlers dismiss
         // it under the same check.
-        if (!progressDialog.G()) {
-            progressDialog.r0(((v_2) view2.getContext()).G(), "progress_fragment");
+        if (!progressDialog.isAdded()) {
+            progressDialog.show(((FragmentActivity) view2.getContext()).getSupportFragmentManager(), "progress_fragment");
         }
         // Without a dialog binding the request carries rating 0 and an empty message.
         int i = 0;
@@ -65,14 +65,14 @@ public final class RateSubmitClickListener implements View.OnClickListener {
         } else {
             reqRateDriver = new ReqRateDriver(ratingViewHolder.rating.getRatingDriverDriver().getId(), ratingViewHolder.rating.getRatingDriverLoad().getId(), Integer.valueOf(i2), ratingDialogBinding2.messageEdit.getText().toString(), submitRateDialog.selectedPoints);
         }
-        ae.m_2 single = serviceApi.SubmitRateDriver(reqRateDriver).g(se.a_2.b);
-        ae.j_2 scheduler = be.a_2.a();
-        ie.b_2 callbackObserver = new ie.b_2<>(new RateSuccessHandler(ratingViewHolder, progressDialog, submitRateDialog), new RateErrorHandler(ratingViewHolder, progressDialog, view2));
+        io.reactivex.Single single = serviceApi.SubmitRateDriver(reqRateDriver).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.internal.observers.ConsumerSingleObserver callbackObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new RateSuccessHandler(ratingViewHolder, progressDialog, submitRateDialog), new RateErrorHandler(ratingViewHolder, progressDialog, view2));
         Objects.requireNonNull(callbackObserver, "observer is null");
         // A NullPointerException from subscribing is rethrown as is; any other Throwable is
         // wrapped by ExceptionFactory.newNullPointer.
         try {
-            single.a(new le.c_2.a_2<>(callbackObserver, scheduler));
+            single.observeOn(scheduler).subscribe(callbackObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
@@ -80,6 +80,6 @@ public final class RateSubmitClickListener implements View.OnClickListener {
         }
         // Added only after subscribing returns; if subscribing throws, the observer is never
         // added.
-        compositeDisposable.a(callbackObserver);
+        compositeDisposable.add(callbackObserver);
     }
 }

@@ -3,14 +3,14 @@ package rating;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.RatingDriverResult;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
 import app.binding.RatingDriverBinding;
 
@@ -19,25 +19,25 @@ import app.binding.RatingDriverBinding;
  * rows by id alone and a by full equals. A row whose id is unchanged but whose fields differ is
  * matched by b and still fails a.
  */
-public final class RatingDriverAdapter extends p1_2 {
-    public static final q_2.e_2 DIFF_CALLBACK = new q_2.e_2() {
+public final class RatingDriverAdapter extends PagingDataAdapter {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             RatingDriverResult ratingDriverResult = (RatingDriverResult) obj;
             RatingDriverResult ratingDriverResult2 = (RatingDriverResult) obj2;
             return ratingDriverResult.equals(ratingDriverResult2);
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             RatingDriverResult ratingDriverResult = (RatingDriverResult) obj;
             RatingDriverResult ratingDriverResult2 = (RatingDriverResult) obj2;
-            return ratingDriverResult.getId() == ratingDriverResult2.getId();
+            return java.util.Objects.equals(ratingDriverResult.getId(), ratingDriverResult2.getId());
         }
     };
     public RatingDriverBinding binding;
-    public u_2<Boolean> enabledState = new u_2<>();
-    public u_2<Boolean> errorState = new u_2<>();
+    public MutableLiveData<Boolean> enabledState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> errorState = new MutableLiveData<>();
 
     public RatingDriverAdapter() {
         super(DIFF_CALLBACK);
@@ -49,30 +49,30 @@ public final class RatingDriverAdapter extends p1_2 {
      * the binding's view model.
      */
     @Override
-    public final void n(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RatingViewHolder ratingViewHolder = (RatingViewHolder) viewHolder;
-        RatingDriverResult ratingDriverResult = (RatingDriverResult) A(i);
+        RatingDriverResult ratingDriverResult = (RatingDriverResult) getItem(i);
         ratingViewHolder.binding.setItem(ratingDriverResult);
         ratingViewHolder.rating = ratingDriverResult;
-        ratingViewHolder.binding.i();
+        ratingViewHolder.binding.executePendingBindings();
         ratingViewHolder.binding.setViewModel(ratingViewHolder);
     }
 
     @Override
-    public final RecyclerView.b0_2 o(ViewGroup viewGroup, int i) {
-        this.binding = (RatingDriverBinding) androidx.databinding.g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_driver_to_owner, viewGroup, false, null);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        this.binding = (RatingDriverBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_driver_to_owner, viewGroup, false, null);
         return new RatingViewHolder(this.binding, this.enabledState, this.errorState);
     }
 
-    public static final class RatingViewHolder extends RecyclerView.b0_2 {
+    public static final class RatingViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public u_2<Boolean> enabledState;
-        public u_2<Boolean> errorState;
+        public MutableLiveData<Boolean> enabledState;
+        public MutableLiveData<Boolean> errorState;
         public RatingDriverBinding binding;
         public RatingDriverResult rating;
 
-        public RatingViewHolder(RatingDriverBinding ratingDriverBinding, u_2<Boolean> enabledState, u_2<Boolean> errorState) {
-            super(ratingDriverBinding.v);
+        public RatingViewHolder(RatingDriverBinding ratingDriverBinding, MutableLiveData<Boolean> enabledState, MutableLiveData<Boolean> errorState) {
+            super(ratingDriverBinding.getRoot());
             this.binding = ratingDriverBinding;
             this.enabledState = enabledState;
             this.errorState = errorState;
@@ -83,7 +83,7 @@ public final class RatingDriverAdapter extends p1_2 {
      * LoadStateHandler treats 0 here as an empty list.
      */
     @Override
-    public final int e() {
-        return super.e();
+    public final int getItemCount() {
+        return super.getItemCount();
     }
 }

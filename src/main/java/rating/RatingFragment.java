@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +17,15 @@ import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
-
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.p1_2;
-import m1.q0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingDataAdapter;
+import androidx.paging.rxjava2.PagingRx;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.rx2.RxConvertKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.OptionsFragmentBinding;
 import app.ui.handlers.ErrorCallback;
@@ -39,14 +39,14 @@ import app.support.DispatchCallback;
  * Lists waiting driver ratings. Needs ratingViewModel from M and the binding and disposable from N
  * before Z runs.
  */
-public final class RatingFragment extends p_2 {
+public final class RatingFragment extends Fragment {
     public static final Companion companion = new Companion();
-    public ce.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public ErrorCallback errorHandler;
     public OptionsFragmentBinding binding;
     public DriversRequestViewModel ratingViewModel;
     public RatingDriverAdapter adapter = new RatingDriverAdapter();
-    public ServiceApi api = LoadOwnerApplication.getClient().b(ServiceApi.class);
+    public ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
 
     /**
      * Throws NullPointerException when ratingViewModel or disposable is still null, so it must run
@@ -63,56 +63,55 @@ public final class RatingFragment extends p_2 {
                 public void onError(ResError resError) {
                     DriversRequestViewModel viewModel = RatingFragment.this.ratingViewModel;
                     if (viewModel == null) {
-                        h9.b_2.n("ratingViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("ratingViewModel");
                         throw null;
                     }
                     viewModel.setLoading(false);
                     // Only getError is shown here, while RateErrorHandler shows getMessage. A null
                     // error clears loading without any dialog.
                     if (resError.getError() != null) {
-                        ErrorDialogHandler.showErrorDialog(RatingFragment.this.q(), resError.getError());
+                        ErrorDialogHandler.showErrorDialog(RatingFragment.this.getContext(), resError.getError());
                     }
                 }
             };
-            ce.a_2 compositeDisposable = this.disposable;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
             if (compositeDisposable != null) {
                 DriversRequestViewModel driversRequestViewModel2 = this.ratingViewModel;
                 if (driversRequestViewModel2 != null) {
-                    l1_2 config = new l1_2(5, 0, 1, 50);
+                    PagingConfig config = new PagingConfig(5, 5, false, 1);
                     PagingSourceFactory pagingSourceFactory = new PagingSourceFactory(this.errorHandler);
                     // The subscription goes into disposable, the same object passed to the row
                     // dialogs' handlers.
-                    compositeDisposable.a(n1_2.e(v0_2.e(f.b_2.b(new q0_2<>((Object) pagingSourceFactory instanceof c2_2 ? new j1(pagingSourceFactory) : new k1_2(pagingSourceFactory, null), null, config).f,
-                            -1)), n1_2.g(driversRequestViewModel2)).b(new CallbackHandler2(this, 13)));
+                    compositeDisposable.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(config, null, pagingSourceFactory).getFlow()),
+                            EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(driversRequestViewModel2)).subscribe(new CallbackHandler2(this, 13)));
                     return;
                 }
-                h9.b_2.n("ratingViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("ratingViewModel");
                 throw null;
             }
-            h9.b_2.n("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
             throw null;
         }
-        h9.b_2.n("ratingViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("ratingViewModel");
         throw null;
     }
 
     @Override
-    public View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        LayoutInflater layoutInflater2 = t();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        LayoutInflater layoutInflater2 = getLayoutInflater();
         int i5 = OptionsFragmentBinding.defaultVisibility;
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
-        OptionsFragmentBinding optionsFragmentBinding = (OptionsFragmentBinding) ViewDataBinding.t(layoutInflater2, R.layout.fragment_rating_driver, viewGroup, false, null);
+        OptionsFragmentBinding optionsFragmentBinding = (OptionsFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater2, R.layout.fragment_rating_driver, viewGroup, false, null);
         this.binding = optionsFragmentBinding;
         // A new disposable for each created view; subscribeRatings and the row handlers depend on
         // it.
-        this.disposable = new ce.a_2();
-        return getBinding().v;
+        this.disposable = new io.reactivex.disposables.CompositeDisposable();
+        return getBinding().getRoot();
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
-        this.ratingViewModel = new j0_2(this).a(DriversRequestViewModel.class);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.ratingViewModel = new ViewModelProvider(this).get(DriversRequestViewModel.class);
     }
 
     /**
@@ -120,28 +119,27 @@ public final class RatingFragment extends p_2 {
      * before subscribeRatings starts loading.
      */
     @Override
-    public void Z(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         getBinding().setViewModel(this);
         OptionsFragmentBinding optionsFragmentBinding = getBinding();
         DriversRequestViewModel driversRequestViewModel = this.ratingViewModel;
         if (driversRequestViewModel == null) {
-            h9.b_2.n("ratingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("ratingViewModel");
             throw null;
         }
         optionsFragmentBinding.setAdapter(driversRequestViewModel);
         RecyclerView recyclerView = getBinding().recyclerView;
-        f0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().swipeRefresh.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_green_dark,
                 android.R.color.holo_blue_dark, android.R.color.holo_orange_dark);
         getBinding().recyclerView.setAdapter(this.adapter);
         // Both observers are bound to e0(), and they see posts from every row holder.
-        this.adapter.enabledState.d(e0(), new DispatchCallback(this, 10));
-        this.adapter.errorState.d(e0(), new CallbackDispatcher(this, 9));
-        p1_2 pagingAdapter = this.adapter;
+        this.adapter.enabledState.observe(requireActivity(), new DispatchCallback(this, 10));
+        this.adapter.errorState.observe(requireActivity(), new CallbackDispatcher(this, 9));
+        PagingDataAdapter pagingAdapter = this.adapter;
         RefreshRatingAction refreshRatingAction = new RefreshRatingAction(this);
-        pagingAdapter.E(new RetryLoadStateAdapter(refreshRatingAction));
-        this.adapter.z(new LoadStateHandler(this));
+        pagingAdapter.withLoadStateFooter(new RetryLoadStateAdapter(refreshRatingAction));
+        this.adapter.addLoadStateListener(new LoadStateHandler(this));
         subscribeRatings();
         getBinding().primaryButton.setOnClickListener(new DeleteAllClickListener(this, view));
     }
@@ -154,7 +152,7 @@ public final class RatingFragment extends p_2 {
         if (optionsFragmentBinding != null) {
             return optionsFragmentBinding;
         }
-        h9.b_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -7,19 +7,19 @@ import app.ui.wiring.CallbackDispatcher;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import m1.s1_2;
-import m1.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 /**
  * Loads the "waiting" rating list one page per key.
  */
-public final class RatingPagingSource extends n1.a_2 {
+public final class RatingPagingSource extends app.paging.RxPagingSource {
     public final ErrorCallback errorHandler;
-    public final ServiceApi api = LoadOwnerApplication.getClient().b(ServiceApi.class);
+    public final ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
     public Integer pageKey = 0;
 
     @Override
-    public final Object b(t1_2 state) {
+    public final Object getRefreshKey(PagingState state) {
         return this.pageKey;
     }
 
@@ -28,12 +28,12 @@ public final class RatingPagingSource extends n1.a_2 {
     }
 
     @Override
-    public final ae.k_2 d(s1_2.a_2 params) {
+    public final io.reactivex.Single loadSingle(PagingSource.LoadParams params) {
         Integer num = 0;
-        if (params.a() != null) {
-            num = (Integer) params.a();
+        if (params.getKey() != null) {
+            num = (Integer) params.getKey();
         }
         this.pageKey = num;
-        return this.api.getRatingList(this.pageKey, "waiting").g(se.a_2.b).b(new MultiCallback(this, 10)).d(new CallbackDispatcher(this, 7));
+        return this.api.getRatingList(this.pageKey, "waiting").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new MultiCallback(this, 10)).onErrorReturn(new CallbackDispatcher(this, 7));
     }
 }

@@ -3,7 +3,7 @@ package rating;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import co.caldefen.loadowner.data.network.response.RatingDriverResult;
 import co.caldefen.loadowner.data.network.response.ResViewPoint;
@@ -11,20 +11,20 @@ import co.caldefen.loadowner.data.network.response.ResultViewPoint;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
 import app.dialog2.SubmitRateDialog;
-import app.progress.ProgressDialog;
+import progress.ProgressDialog;
 
 /**
  * On a view-point response it opens a SubmitRateDialog for the holder's row, with the row and view
  * point passed as arguments.
  */
-public final class RatingViewPointHandler implements ee.b_2 {
+public final class RatingViewPointHandler implements io.reactivex.functions.Consumer {
     public final RatingDriverAdapter.RatingViewHolder holder;
     public final ServiceApi api;
-    public final ce.a_2 disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final ProgressDialog viewModel;
     public final View view;
 
-    public RatingViewPointHandler(RatingDriverAdapter.RatingViewHolder ratingViewHolder, ProgressDialog progressDialog, View view, ce.a_2 compositeDisposable, ServiceApi serviceApi) {
+    public RatingViewPointHandler(RatingDriverAdapter.RatingViewHolder ratingViewHolder, ProgressDialog progressDialog, View view, io.reactivex.disposables.CompositeDisposable compositeDisposable, ServiceApi serviceApi) {
         this.holder = ratingViewHolder;
         this.viewModel = progressDialog;
         this.view = view;
@@ -33,11 +33,11 @@ public final class RatingViewPointHandler implements ee.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         RatingDriverAdapter.RatingViewHolder ratingViewHolder = this.holder;
         ProgressDialog progressDialog = this.viewModel;
         View view = this.view;
-        ce.a_2 compositeDisposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         ServiceApi serviceApi = this.api;
         ResViewPoint resViewPoint = (ResViewPoint) obj;
         RatingDriverResult ratingDriverResult = ratingViewHolder.rating;
@@ -49,16 +49,16 @@ public final class RatingViewPointHandler implements ee.b_2 {
         bundle.putParcelable("load_item", ratingDriverResult);
         bundle.putParcelable("view_point", result);
         SubmitRateDialog submitRateDialog2 = new SubmitRateDialog();
-        submitRateDialog2.j0(bundle);
+        submitRateDialog2.setArguments(bundle);
         // The listener is given this same dialog, so the submit reads its binding and
         // selectedPoints.
         submitRateDialog2.submitListener = new RateSubmitClickListener(ratingViewHolder, progressDialog, view, compositeDisposable, serviceApi, submitRateDialog2);
-        submitRateDialog2.p0(false);
+        submitRateDialog2.setCancelable(false);
         // The progress dialog is dismissed before the rating dialog is shown.
-        if (progressDialog.G()) {
-            progressDialog.m0(false, false);
+        if (progressDialog.isAdded()) {
+            progressDialog.dismiss();
         }
         // Throws ClassCastException if the view's context is not a v_2.
-        submitRateDialog2.r0(((v_2) view.getContext()).G(), "SubmitRateDialogFragment");
+        submitRateDialog2.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "SubmitRateDialogFragment");
     }
 }

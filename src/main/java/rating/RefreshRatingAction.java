@@ -3,13 +3,13 @@ package rating;
 /**
  * Given to RetryLoadStateAdapter; every retry calls C on the fragment's current adapter.
  */
-public final class RefreshRatingAction extends eg.i_2 implements dg.a_2 {
+public final class RefreshRatingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RatingFragment fragment;
 
     @Override
-    public final Object b() {
-        this.fragment.adapter.C();
-        return uf.k_2.a;
+    public final Object invoke() {
+        this.fragment.adapter.retry();
+        return kotlin.Unit.INSTANCE;
     }
 
     public RefreshRatingAction(RatingFragment ratingFragment) {

@@ -20,7 +20,7 @@ abstract class CoroutinesAsyncTask<Params, Progress, Result> {
     }
 
     private var cancel = false
-    private var status = Status.PENDING
+    var status = Status.PENDING
 
     /**
      * Setting FINISHED makes any later execute throw. Cancelling still delivers

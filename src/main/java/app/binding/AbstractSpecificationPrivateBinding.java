@@ -21,46 +21,46 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class AbstractSpecificationPrivateBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btnBack;
+  public final MaterialButton cancelButton;
 
   @NonNull
-  public final MaterialButton btnConfirm;
+  public final MaterialButton confirmButton;
 
   @NonNull
-  public final MaterialButton button2;
+  public final MaterialButton addButton;
 
   @NonNull
-  public final MaterialButton button3;
+  public final MaterialButton removeButton;
 
   @NonNull
-  public final EditText etAddressDriver;
+  public final EditText nameInput;
 
   @NonNull
-  public final EditText etAddressVehicle;
+  public final EditText addressInput;
 
   @NonNull
-  public final EditText etPhoneDriver;
+  public final EditText phoneInput;
 
   @NonNull
-  public final ImageView imageView13;
+  public final ImageView leadingIcon;
 
   @NonNull
-  public final ImageView ivDriver;
+  public final ImageView trailingIcon;
 
   @NonNull
-  public final TextView textView21;
+  public final TextView warningName;
 
   @NonNull
-  public final TextView tvNameDriver;
+  public final TextView warningNationalCode;
 
   /**
    * Set through setFragment and setViewModel. Both setters accept null.
    */
   @Bindable
-  public SpecificationFragmentPrivate mFragment;
+  public SpecificationFragmentPrivate fragment;
 
   @Bindable
-  public SpecificationPrivateViewModel mViewModel;
+  public SpecificationPrivateViewModel viewModel;
 
   public AbstractSpecificationPrivateBinding(Object _bindingComponent, View _root,
       MaterialButton btnBack, MaterialButton btnConfirm,
@@ -70,17 +70,17 @@ public abstract class AbstractSpecificationPrivateBinding extends ViewDataBindin
     // Unlike the other bindings here, this passes 1 as the local field count, so one observable
     // field slot is reserved for the subclass.
     super(_bindingComponent, _root, 1);
-    this.btnBack = btnBack;
-    this.btnConfirm = btnConfirm;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.etAddressDriver = etAddressDriver;
-    this.etAddressVehicle = etAddressVehicle;
-    this.etPhoneDriver = etPhoneDriver;
-    this.imageView13 = imageView13;
-    this.ivDriver = ivDriver;
-    this.textView21 = textView21;
-    this.tvNameDriver = tvNameDriver;
+    this.cancelButton = btnBack;
+    this.confirmButton = btnConfirm;
+    this.addButton = button2;
+    this.removeButton = button3;
+    this.nameInput = etAddressDriver;
+    this.addressInput = etAddressVehicle;
+    this.phoneInput = etPhoneDriver;
+    this.leadingIcon = imageView13;
+    this.trailingIcon = ivDriver;
+    this.warningName = textView21;
+    this.warningNationalCode = tvNameDriver;
   }
 
   public abstract void setFragment(@Nullable SpecificationFragmentPrivate fragment);

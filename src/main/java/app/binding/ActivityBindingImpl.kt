@@ -10,45 +10,48 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
-import androidx.databinding.h_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callback.ClickListener
-import app.callback.RefreshListener
+import callback.ClickListener
+import callback.RefreshListener
 import app.callbacks2.CallbackHandler2
 import app.login.callbacks.DispatchCallback
-import app.tracking2.TrackingViewModel
+import app.tracking2.TrackingFragment as TrackingViewModel
 import app.ui.handlers.DialogActionClickListener
 import co.caldefen.loadowner.R
 import co.caldefen.loadowner.ui.tracking.TrackingRequestActivity
 import com.google.android.material.button.MaterialButton
 import java.util.regex.Pattern
+import androidx.databinding.adapters.TextViewBindingAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Slots 0 to 3 and 6 go to the base class, 4 and 5 are the two buttons, 7 is the toolbar and 8 the
  * list.
  */
-class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View, bindings: Array<Any?>) : TrackingRequestActivityBinding(bindingComponent, view, bindings[2] as EditText, bindings[1] as ImageView, bindings[0] as LinearLayout, bindings[8] as RecyclerView, bindings[6] as SwipeRefreshLayout, bindings[3] as AppCompatTextView), RefreshListener.RefreshCallback, ClickListener.ClickHandler {
+class ActivityBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : TrackingRequestActivityBinding(bindingComponent, view, bindings[2] as EditText, bindings[1] as ImageView, bindings[0] as LinearLayout, bindings[8] as RecyclerView, bindings[6] as SwipeRefreshLayout, bindings[3] as AppCompatTextView), RefreshListener.RefreshCallback, ClickListener.ClickHandler {
 
-	public override var activity: TrackingRequestActivity?
-		get() = mActivity
-		set(value) {
+	public override fun setActivity(value: TrackingRequestActivity?) {
+			activity = value
 			mActivity = value
 			synchronized(this) { dirtyFlags = dirtyFlags or 2 }
-			d(1)
-			A()
+			notifyPropertyChanged(1)
+			requestRebind()
 		}
-	public override var viewModel: TrackingViewModel?
-		get() = mViewModel
-		set(value) {
-			D(0, value)
+	public override fun setViewModel(value: TrackingViewModel?) {
+			viewModel = value
+			updateRegistration(0, value)
 			mViewModel = value
 			synchronized(this) { dirtyFlags = dirtyFlags or 1 }
-			d(101)
-			A()
+			notifyPropertyChanged(101)
+			requestRebind()
 		}
+
+	override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
 	// Bits: 1 view model, 2 activity, 4 phone, 8 empty text visibility,
 	// 16 empty text, 32 refreshing, 64 listeners need binding.
@@ -59,7 +62,7 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 
 	}
 
-	override fun onClickCallback(sourceId: Int, view: View) {
+	override fun onClick(sourceId: Int, view: View) {
 		if (sourceId == 1) {
 			mViewModel?.let {
 				((view.context) as Activity).finish()
@@ -75,8 +78,8 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 			mViewModel?.let {
 				// Both dialogs are set up before the input is checked.
 				it.progressDialog.message = "چند لحظه صبر کنید..."
-				it.progressDialog.p0(false)
-				it.loadDialog.p0(false)
+				it.progressDialog.isCancelable = false
+				it.loadDialog.isCancelable = false
 				it.loadDialog.trackListener = DialogActionClickListener(it, 5)
 				it.loadDialog.message = "این راننده یک درخواست فعال داره و شما نمیوانید دوباره به آن درخواست بدید"
 
@@ -85,8 +88,8 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 						// matches() needs the whole input to fit: "09" then exactly nine digits,
 						// 11 in all, e.g. "09123456789".
 						if (Pattern.compile("09\\d{9}").matcher(it.phone).matches()) {
-							it.progressDialog.r0(((view.context) as FragmentActivity).G(), "progress_fragment")
-							it.disposables.a(it.repository.getDriverByPhone(it.phone).g(se.a_2.b).c(be.a_2.a()).e(DispatchCallback(it, view, 1), CallbackHandler2(it, 15)))
+							it.progressDialog.show(((view.context) as FragmentActivity).supportFragmentManager, "progress_fragment")
+							it.disposables.add(it.serviceApi.getDriverByPhone(it.phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(it, view, 1), CallbackHandler2(it, 15)))
 							// Returns early, so the error and loading state below apply only to
 							// empty or malformed input.
 							return
@@ -97,7 +100,7 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 						"شماره را وارد کنید."
 					}
 				it.showError(errorMessage)
-				it.setLoading(true)
+				it.setErrorVisible(true)
 
 
 			}
@@ -115,7 +118,7 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 	private var mViewModel: TrackingViewModel? = null
 	private val mboundView1: MaterialButton
 	private val mboundView2: MaterialButton
-	private val phoneTextCallback: h_2
+	private val phoneTextCallback: InverseBindingListener
 	private val refreshCallback: RefreshListener
 	private val callback1: ClickListener
 	private val callback2: ClickListener
@@ -132,9 +135,9 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 		refreshLayout.tag = null
 		emptyText.tag = null
 		// Writes the typed phone number back to the view model.
-		phoneTextCallback = object : h_2 {
-			override fun a() {
-				val phone = w0.c_2.a(searchInput)
+		phoneTextCallback = object : InverseBindingListener {
+			override fun onChange() {
+				val phone = TextViewBindingAdapter.getTextString(searchInput)
 				// With no view model set, the typed text is discarded.
 				mViewModel?.phone = phone
 			}
@@ -170,11 +173,11 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 			isRefreshing = dirtyFlags and 97 != 0L && mViewModel != null && mViewModel.isRefreshing
 		}
 		if (dirtyFlags and 69 != 0L) {
-			w0.c_2.b(searchInput, phone)
+			TextViewBindingAdapter.setText(searchInput, phone)
 		}
 		if (dirtyFlags and 64L != 0L) {
 			// Listeners and the text watcher are attached only on full invalidation.
-			w0.c_2.c(this.searchInput, null, this.phoneTextCallback)
+			TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.phoneTextCallback)
 			this.filterIcon.setOnClickListener(this.callback1)
 			this.mboundView1.setOnClickListener(this.callback2)
 			this.mboundView2.setOnClickListener(this.callback3)
@@ -187,7 +190,7 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 			BindingAdapters.setVisible(this.emptyText, isEmptyVisible)
 		}
 		if (dirtyFlags and 81 != 0L) {
-			w0.c_2.b(this.emptyText, emptyMessage)
+			TextViewBindingAdapter.setText(this.emptyText, emptyMessage)
 		}
 
 	}
@@ -203,7 +206,7 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 			// Bit 64 is in every mask, so the next pass refreshes every view.
 			dirtyFlags = 64
 		}
-		A()
+		requestRebind()
 	}
 
 	override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
@@ -243,5 +246,5 @@ class ActivityBindingImpl private constructor(bindingComponent: f_2, view: View,
 		}
 	}
 
-	constructor(bindingComponent: f_2, view: View) : this(bindingComponent, view, ViewDataBinding.x(bindingComponent, view, 9, null, SPARSE_INDEXES))
+	constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, SPARSE_INDEXES))
 }

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
-import app.callback.ClickListener;
-import app.paymentdetail.PaymentDetailItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
+import payment.PaymentDetailItem;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
@@ -82,9 +82,9 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
         this.binding5 = (CardView) bindings[9];
         this.binding5.setTag(null);
         ((ShimmerFrameLayout) bindings[10]).setTag(null);
-        this.createdDateText.setTag(null);
-        this.fuelPriceText.setTag(null);
-        this.extraChargeText.setTag(null);
+        this.amountText.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
 
         // Index 2 opens BuySmsActivity and index 1 closes the screen. onClick switches on these
         // same numbers.
@@ -92,7 +92,7 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
         this.binding6 = new ClickListener(this, 1);
 
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     // ===== Click listeners =====
@@ -117,7 +117,7 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
 
     // ===== Executes all bindings =====
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags = 0;
         synchronized (this) {
             flags = this.bindingDirtyFlags;
@@ -140,25 +140,25 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
             // full rebind, a new item, or field 52. A null item leaves the value null, and setText
             // receives null.
             if ((flags & 0x221L) != 0 && item != null)
-                fuelPage = (String) item.fuelPageDelegate.getValue(PaymentDetailItem.delegatedProperties[4]);
+                fuelPage = (String) item.newLoadCount.getValue(item, PaymentDetailItem.delegatedProperties[4]);
 
             if ((flags & 0x241L) != 0 && item != null)
-                loadingDateHint = (String) item.loadingDateHintDelegate.getValue(PaymentDetailItem.delegatedProperties[6]);
+                loadingDateHint = (String) item.hamkarLoadCount.getValue(item, PaymentDetailItem.delegatedProperties[6]);
 
             if ((flags & 0x209L) != 0 && item != null)
-                fuelPrice = (String) item.fuelPriceDelegate.getValue(PaymentDetailItem.delegatedProperties[1]);
+                fuelPrice = (String) item.remainingDays.getValue(item, PaymentDetailItem.delegatedProperties[1]);
 
             if ((flags & 0x211L) != 0 && item != null)
-                createdDate = (String) item.createdDateDelegate.getValue(PaymentDetailItem.delegatedProperties[2]);
+                createdDate = (String) item.price.getValue(item, PaymentDetailItem.delegatedProperties[2]);
 
             if ((flags & 0x281L) != 0 && item != null)
-                trackingId = (String) item.trackingIdDelegate.getValue(PaymentDetailItem.delegatedProperties[5]);
+                trackingId = (String) item.smsCount.getValue(item, PaymentDetailItem.delegatedProperties[5]);
 
             if ((flags & 0x301L) != 0 && item != null)
-                fuelTotal = (String) item.fuelTotalDelegate.getValue(PaymentDetailItem.delegatedProperties[3]);
+                fuelTotal = (String) item.draftCount.getValue(item, PaymentDetailItem.delegatedProperties[3]);
 
             if ((flags & 0x205L) != 0 && item != null)
-                extraCharge = (String) item.extraChargeDelegate.getValue(PaymentDetailItem.delegatedProperties[0]);
+                extraCharge = (String) item.planName.getValue(item, PaymentDetailItem.delegatedProperties[0]);
         }
 
         // ---- Applying listeners ----
@@ -169,43 +169,43 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
 
         // ---- Applying data to UI ----
         if ((flags & 0x221L) != 0) {
-            TextBindingAdapter.setText(this.binding3, fuelPage);
+            TextViewBindingAdapter.setText(this.binding3, fuelPage);
         }
         if ((flags & 0x241L) != 0) {
-            TextBindingAdapter.setText(this.binding2, loadingDateHint);
+            TextViewBindingAdapter.setText(this.binding2, loadingDateHint);
         }
         if ((flags & 0x281L) != 0) {
-            TextBindingAdapter.setText(this.binding1, trackingId);
+            TextViewBindingAdapter.setText(this.binding1, trackingId);
         }
         if ((flags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.binding0, fuelTotal);
+            TextViewBindingAdapter.setText(this.binding0, fuelTotal);
         }
         if ((flags & 0x211L) != 0) {
-            TextBindingAdapter.setText(this.createdDateText, createdDate);
+            TextViewBindingAdapter.setText(this.amountText, createdDate);
         }
         if ((flags & 0x209L) != 0) {
-            TextBindingAdapter.setText(this.fuelPriceText, fuelPrice);
+            TextViewBindingAdapter.setText(this.dateText, fuelPrice);
         }
         if ((flags & 0x205L) != 0) {
-            TextBindingAdapter.setText(this.extraChargeText, extraCharge);
+            TextViewBindingAdapter.setText(this.statusText, extraCharge);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return bindingDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is 0x200. It forces listeners on, and because every text mask includes it, all
             // seven texts refresh too.
             this.bindingDirtyFlags = 512L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -239,13 +239,21 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
 
     // ===== Set new activity (update click handlers) =====
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) setActivity((PaymentDetailActivity) variable);
+        else if (variableId == 101) setPaymentDetailItem((PaymentDetailItem) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public final void setActivity(PaymentDetailActivity activity) {
         this.activity = activity;
         synchronized (this) {
             this.bindingDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(1);
-        this.A();
+        this.requestRebind();
     }
 
     // ===== Set data source =====
@@ -259,6 +267,6 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
             this.bindingDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(101);
-        this.A();
+        this.requestRebind();
     }
 }

@@ -233,7 +233,57 @@ public abstract class AddNewLoadActivityBinding extends ViewDataBinding {
         // The parameter labelFour fills labelFourText. The names differ, but this is the fourth
         // label argument.
         this.labelFourText = labelFour;
+        this.backButton = saveButton;
+        this.originText = originLabel;
+        this.destinationText = destinationLabel;
+        this.sendButton = addButton;
+        this.descriptionEdit = originEdit;
+        this.driverSafiEdit = destinationEdit;
+        this.priceInput = destinationEdit;
+        this.destinationLayout = firstLayout;
+        this.vehicleTypeLayout = secondLayout;
+        this.progressBar = loadingView;
+        this.rootLayout = formLayout;
+        this.itemsRecycler = recyclerView;
+        this.smsSwitch = switchOne;
+        this.callsSwitch = switchTwo;
+        this.submitDraftText = titleText;
+        this.errorText = subtitleText;
+        this.descriptionPhoneNumberError = hintText;
+        this.descriptionError = labelOneText;
+        this.persianPriceText = labelTwoText;
+        this.vehiclesText = labelThreeText;
+        this.driverSafiError = labelFour;
     }
+
+    /**
+     * The same views under the names the implementation, the activity and its callbacks use
+     * (binding slots: 15 back button, 4 origin text, 6 destination text, 29 send button, 12
+     * description, 10 driver price, 3 destination row, 7 vehicle type row, 20 loading, 0 root, 2
+     * drafts list, 9 SMS switch, 8 calls switch, 1 save-draft text, 21 error text, 14/13/11 the
+     * description phone-number, description and price errors, 27 price in words, 22 vehicles).
+     */
+    public final MaterialButton backButton;
+    public final TextView originText;
+    public final TextView destinationText;
+    public final MaterialButton sendButton;
+    public final EditText descriptionEdit;
+    public final EditText driverSafiEdit;
+    public final EditText priceInput;
+    public final LinearLayout destinationLayout;
+    public final LinearLayout vehicleTypeLayout;
+    public final LottieAnimationView progressBar;
+    public final RelativeLayout rootLayout;
+    public final RecyclerView itemsRecycler;
+    public final SwitchCompat smsSwitch;
+    public final SwitchCompat callsSwitch;
+    public final TextView submitDraftText;
+    public final TextView errorText;
+    public final TextView descriptionPhoneNumberError;
+    public final TextView descriptionError;
+    public final TextView persianPriceText;
+    public final TextView vehiclesText;
+    public final TextView driverSafiError;
 
     /**
      * Sets the view model state.

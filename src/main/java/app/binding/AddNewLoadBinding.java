@@ -16,31 +16,26 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.Session;
-import adapters.TextBindingAdapter;
+import session.Session;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.citypicker.CityPickerDialog;
 import app.ui.handlers.PersianNumberFormatter;
 import app.vehicle.VehicleDialogFragment;
 import callback.CheckedChangeListener;
 import callback.ClickListener;
-import callbacks.CitiesErrorConsumer;
-import callbacks.DraftErrorConsumer;
-import callbacks.DraftSubmittedConsumer;
-import consumers.CitiesConsumer;
-import delivery.ScheduledDelivery;
-import disposables.DisposableBag;
-import drafts.DraftAdapter;
-import mainthread.MainScheduler;
-import observers.CallbackObserver;
-import pickers.DestinationCitiesConsumer;
-import pickers.DestinationErrorConsumer;
-import reactive.AsyncRequest;
-import reactive.AsyncSource;
-import reactive.TaskScheduler;
-import schedulers.WorkSchedulers;
-import sources.SourceTask;
-import util.LocationPoint;
-import util.Snackbars;
+import app.callback2.ResponseCallback;
+import app.callbacks2.CallbackDispatcher;
+import app.callback2.UiCallbackDispatcher;
+import app.callbacks2.CallbackHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import draft.DraftAdapter;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import co.caldefen.loadowner.ui.citypicker.GeoLocation;
+import util.ErrorParser;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -87,7 +82,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
         @Override
         public void onChange() {
             // Inverse of viewModel.description
-            String descriptionTextBindingAdapter = TextBindingAdapter.getTextString(AddNewLoadBinding.this.descriptionEdit);
+            String descriptionTextBindingAdapter = TextViewBindingAdapter.getTextString(AddNewLoadBinding.this.descriptionEdit);
             AddNewLoadViewModel viewModel = AddNewLoadBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setDescription(descriptionTextBindingAdapter);
@@ -98,7 +93,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
         @Override
         public void onChange() {
             // Inverse of viewModel.driverSafi
-            String driverSafiTextBindingAdapter = TextBindingAdapter.getTextString(AddNewLoadBinding.this.driverSafiEdit);
+            String driverSafiTextBindingAdapter = TextViewBindingAdapter.getTextString(AddNewLoadBinding.this.driverSafiEdit);
             AddNewLoadViewModel viewModel = AddNewLoadBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setDriverSafi(driverSafiTextBindingAdapter);
@@ -135,7 +130,10 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
 
     public AddNewLoadBinding(DataBindingComponent bindingComponent, View root) {
         // The array size of 30 must stay above the highest slot used, 29.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
+    }
+
+    private AddNewLoadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first object returned in bindings is always the root view, or its binding if it exists
         super(bindingComponent, root, (MaterialButton) bindings[15], (TextView) bindings[4],
                 (TextView) bindings[6], (MaterialButton) bindings[29], (EditText) bindings[12], (EditText) bindings[10],
@@ -187,7 +185,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
      * ids with no branch are ignored.
      */
     @Override
-    public final void onViewClicked(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         AddNewLoadActivity addNewLoadActivity;
         if (sourceId != 1) {
             if (sourceId != 2) {
@@ -209,7 +207,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                             vehicleDialog.items.addAll(itemList);
                             vehicleDialog.allItems.addAll(itemList);
                             vehicleDialog.show(addNewLoadActivity.getSupportFragmentManager(), vehicleDialog.dialogTag);
-                            vehicleDialog.listener = addNewLoadActivity;
+                            vehicleDialog.callback = addNewLoadActivity;
                             vehicleDialog.setCancelable(true);
                         }
                     }
@@ -217,16 +215,15 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                     // Show the city picker for the origin
                     addNewLoadActivity = this.activity;
                     if (addNewLoadActivity != null) {
-                        (addNewLoadActivity.cityPickerDialog = CityPickerDialog.newInstance("\u0645\u0628\u062f\u0627\u0621")).setListener(addNewLoadActivity);
+                        (addNewLoadActivity.cityPickerDialog = CityPickerDialog.newInstance("\u0645\u0628\u062f\u0627\u0621")).setCityPickedListener(addNewLoadActivity);
                         addNewLoadActivity.cityPickerDialog.setCancelable(true);
-                        DisposableBag disposables = addNewLoadActivity.disposables;
+                        CompositeDisposable disposables = addNewLoadActivity.disposables;
                         // Cities are read on the background scheduler, and the result goes to the
                         // activity's consumers.
-                        AsyncSource citiesSource = new DatabaseRepository(addNewLoadActivity.getApplication()).loadCities().subscribeOn(WorkSchedulers.background);
-                        CitiesConsumer onSuccess = new CitiesConsumer(addNewLoadActivity, 1);
-                        CitiesErrorConsumer onError = new CitiesErrorConsumer(addNewLoadActivity, 0);
-                        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-                        citiesSource.subscribe(observer);
+                        Single citiesSource = new DatabaseRepository(addNewLoadActivity.getApplication()).countCities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        CallbackDispatcher onSuccess = new CallbackDispatcher(addNewLoadActivity, 1);
+                        ResponseCallback onError = new ResponseCallback(addNewLoadActivity, 0);
+                        io.reactivex.disposables.Disposable observer = citiesSource.subscribe(onSuccess, onError);
                         // Holding the observer in the activity's bag lets it be disposed together
                         // with the rest of the activity's work.
                         disposables.add(observer);
@@ -238,15 +235,14 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                 // Show the city picker for the destination
                 addNewLoadActivity = this.activity;
                 if (addNewLoadActivity != null) {
-                    (addNewLoadActivity.cityPickerDialog = CityPickerDialog.newInstance("\u0645\u0642\u0635\u062f")).setListener(addNewLoadActivity);
+                    (addNewLoadActivity.cityPickerDialog = CityPickerDialog.newInstance("\u0645\u0642\u0635\u062f")).setCityPickedListener(addNewLoadActivity);
                     addNewLoadActivity.cityPickerDialog.setCancelable(true);
-                    AsyncSource citiesSource = new DatabaseRepository(addNewLoadActivity.getApplication()).loadCities().subscribeOn(WorkSchedulers.background);
-                    DestinationCitiesConsumer onSuccess = new DestinationCitiesConsumer(addNewLoadActivity, 1);
-                    DestinationErrorConsumer onError = new DestinationErrorConsumer(addNewLoadActivity, 1);
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-                    citiesSource.subscribe(observer);
+                    Single citiesSource = new DatabaseRepository(addNewLoadActivity.getApplication()).countCities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    CallbackDispatcher onSuccess = new CallbackDispatcher(addNewLoadActivity, 1);
+                    CallbackHandler onError = new CallbackHandler(addNewLoadActivity, 1);
+                    io.reactivex.disposables.Disposable observer = citiesSource.subscribe(onSuccess, onError);
                     try {
-                        new SourceTask<>().subscribe(observer);
+                        addNewLoadActivity.disposables.add(observer);
                     } catch (Throwable e) {
                         throw e;
                     }
@@ -270,7 +266,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                     // A coordinate of exactly 0.0 counts as unset. If either coordinate is zero,
                     // no location is sent.
                     addNewLoadActivity.geoPoint = addNewLoadActivity.viewModel.getLatitude() != 0.0 && addNewLoadActivity.viewModel.getLongitude() != 0.0
-                            ? new LocationPoint("GeoPoint", Double.valueOf(addNewLoadActivity.viewModel.getLatitude()),
+                            ? new GeoLocation("GeoPoint", Double.valueOf(addNewLoadActivity.viewModel.getLatitude()),
                             Double.valueOf(addNewLoadActivity.viewModel.getLongitude())) : null;
                     // Commas are stripped and the number is multiplied by ten. For example,
                     // "1,250,000" becomes 12500000. Null or empty input sends 0, and any other
@@ -278,7 +274,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                     long driverSafiAmount = addNewLoadActivity.viewModel.getDriverSafi() != null && !addNewLoadActivity.viewModel.getDriverSafi().isEmpty()
                             ? Long.parseLong(addNewLoadActivity.viewModel.getDriverSafi().replaceAll(",", "")) * 10L : 0L;
                     ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
-                    DisposableBag disposables = addNewLoadActivity.disposables;
+                    CompositeDisposable disposables = addNewLoadActivity.disposables;
                     ReqSubmitDraft draft;
                     draft = new ReqSubmitDraft(Session.userId, addNewLoadActivity.viewModel.getLoadingCity(), addNewLoadActivity.viewModel.getLoadingOstan(),
                             addNewLoadActivity.viewModel.getDestinationCity(), addNewLoadActivity.viewModel.getDestinationOstan(), addNewLoadActivity.viewModel.getGetCalls(),
@@ -286,25 +282,25 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                             addNewLoadActivity.viewModel.getGetSms(), Long.valueOf(driverSafiAmount), addNewLoadActivity.viewModel.getDescription(), addNewLoadActivity.geoPoint, null, null, null);
                     // The request runs on the background scheduler, and its result is delivered to
                     // the consumers on the main thread.
-                    AsyncRequest request = api.submitNewDraft(draft).subscribeOn(WorkSchedulers.background);
-                    TaskScheduler mainThread = MainScheduler.get();
-                    DraftSubmittedConsumer onSuccess = new DraftSubmittedConsumer(addNewLoadActivity, 0);
-                    DraftErrorConsumer onError = new DraftErrorConsumer(addNewLoadActivity, 0);
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                    Single request = api.submitNewDraft(draft).subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
+                    UiCallbackDispatcher onSuccess = new UiCallbackDispatcher(addNewLoadActivity, 0);
+                    ResponseCallback onError = new ResponseCallback(addNewLoadActivity, 0);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException from subscribing propagates unchanged, and any other
                     // Throwable is wrapped first.
                     try {
-                        request.subscribe(new ScheduledDelivery.DeliveringObserver<>(observer, mainThread));
+                        request.observeOn(mainThread).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
+                        throw e;
                     }
                     disposables.add(observer);
                 } else {
                     // The draft is not sent. A snackbar with a fixed message is shown instead.
-                    Snackbars.make(addNewLoadActivity.binding.getRoot(), addNewLoadActivity,
+                    ErrorParser.makeSnackbar(addNewLoadActivity.binding.getRoot(), addNewLoadActivity,
                             "\u0628\u0631\u0627\u06cc \u062b\u0628\u062a \u067e\u06cc\u0634 \u0646\u0648\u06cc\u0633\u060c \u0627\u0628\u062a\u062f\u0627 \u0645\u0628\u062f\u0627\u060c \u0645\u0642\u0635\u062f  \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f. ")
                             .show();
                 }
@@ -463,7 +459,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
         // the activity when an event fires.
         if ((dirtyFlags & 0x2000L) != 0L) {
             this.backButton.setOnClickListener(this.callbackClick7);
-            TextBindingAdapter.setTextWatcher(this.descriptionEdit, null, this.descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, null, this.descriptionWatcher);
             this.destinationLayout.setOnClickListener(this.callbackClick2);
             this.vehicleTypeLayout.setOnClickListener(this.callbackClick4);
             this.vehicleContainer.setOnClickListener(this.callbackClick3);
@@ -472,20 +468,20 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
             this.submitDraftText.setOnClickListener(this.callbackClick1);
         }
         if (destinationTextDirty != 0L) {
-            TextBindingAdapter.setText(this.destinationText, destinationDisplay);
+            TextViewBindingAdapter.setText(this.destinationText, destinationDisplay);
         }
         if (loadingTextDirty != 0L) {
-            TextBindingAdapter.setText(this.originText, loadDisplay);
+            TextViewBindingAdapter.setText(this.originText, loadDisplay);
         }
         if ((dirtyFlags & 0x2401L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionEdit, description);
+            TextViewBindingAdapter.setText(this.descriptionEdit, description);
         }
         if ((dirtyFlags & 0x2101L) != 0L) {
-            TextBindingAdapter.setText(this.driverSafiEdit, driverSafi);
+            TextViewBindingAdapter.setText(this.driverSafiEdit, driverSafi);
         }
         // Installs the price watcher alongside the two-way watcher for the driver fee field.
         if ((dirtyFlags & 0x2002L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.driverSafiEdit, priceTextWatcher, this.driverSafiWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.driverSafiEdit, null, priceTextWatcher, null, this.driverSafiWatcher);
         }
         if ((dirtyFlags & 0x2004L) != 0L) {
             this.itemsRecycler.setAdapter(aNewLoadItem);
@@ -633,10 +629,21 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1: setActivity((AddNewLoadActivity) variable); return true;
+            case 2: setNewLoadItem((DraftAdapter) variable); return true;
+            case 39: setViewModel((AddNewLoadViewModel) variable); return true;
+            case 62: setViewModelState((AddNewLoadViewModel.PropertyCallbackMarker) variable); return true;
+        }
+        return false;
+    }
+
     /**
      * Shows the driver fee field's text, formatted, as a toman label under the field.
      */
-    public static final class PriceTextWatcher implements TextBindingAdapter.TextChangeCallback {
+    public static final class PriceTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         public AddNewLoadViewModel.PropertyCallbackMarker viewState;
 
         // Shows the entered price in toman below the driver fee field

@@ -47,14 +47,19 @@ public final class AlphabetItemBinding extends SingleTextBinding2
         root1.setTag(null);
         root.setTag(co.caldefen.loadowner.R.id.dataBinding, this);
 
-        u();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public final void f()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -62,7 +67,7 @@ public final class AlphabetItemBinding extends SingleTextBinding2
     }
 
     @Override
-    public final boolean r()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.dirtyFlags != (0L);
@@ -72,17 +77,17 @@ public final class AlphabetItemBinding extends SingleTextBinding2
 
 
     @Override
-    public final void u()
+    public final void invalidateAll()
     {
         synchronized (this) {
             // A single bit, so r() reports pending work until the first f() clears it.
             this.dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, final Object object, int fieldId)
+    public final boolean onFieldChange(int localFieldId, final Object object, int fieldId)
     {
         return false;
     }

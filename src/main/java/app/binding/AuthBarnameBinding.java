@@ -27,8 +27,8 @@ public abstract class AuthBarnameBinding extends androidx.databinding.ViewDataBi
     /**
      * These hold the last values given to the setters and are null until set.
      */
-    public AuthBarnameActivity mActivity;
-    public AuthListener mListener;
+    public AuthBarnameActivity activity;
+    public AuthListener listener;
 
     public AuthBarnameBinding(Object _bindingComponent, View _root
         , com.google.android.material.button.MaterialButton btnFirst

@@ -11,14 +11,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
-import callbacks.ApiResultConsumer;
+import app.support.MultiStepCallback;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import app.callback3.AuthListener;
-import handlers.ErrorHandler;
-import listeners.ClickListener;
+import app.callbacks.MultiCallback;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.ErrorParser;
 
 import com.google.android.material.button.MaterialButton;
@@ -74,7 +75,7 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
         this.addressWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String value = w0.c_2.a(AuthBarnameBinding2.this.editFirst);
+                String value = TextViewBindingAdapter.getTextString(AuthBarnameBinding2.this.editFirst);
                 AuthListener authListener = AuthBarnameBinding2.this.listener;
                 if ((authListener != null ? 1 : 0) != 0) {
                     authListener.address = value;
@@ -85,7 +86,7 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
         this.barbariNameWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String value = w0.c_2.a(AuthBarnameBinding2.this.editSecond);
+                String value = TextViewBindingAdapter.getTextString(AuthBarnameBinding2.this.editSecond);
                 AuthListener authListener = AuthBarnameBinding2.this.listener;
                 if ((authListener != null ? 1 : 0) != 0) {
                     authListener.barbariName = value;
@@ -96,7 +97,7 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
         this.fullNameWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String value = w0.c_2.a(AuthBarnameBinding2.this.editThird);
+                String value = TextViewBindingAdapter.getTextString(AuthBarnameBinding2.this.editThird);
                 AuthListener authListener = AuthBarnameBinding2.this.listener;
                 if ((authListener != null ? 1 : 0) != 0) {
                     authListener.fullName = value;
@@ -107,7 +108,7 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
         this.nationalCodeWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String value = w0.c_2.a(AuthBarnameBinding2.this.editFourth);
+                String value = TextViewBindingAdapter.getTextString(AuthBarnameBinding2.this.editFourth);
                 AuthListener authListener = AuthBarnameBinding2.this.listener;
                 if ((authListener != null ? 1 : 0) != 0) {
                     authListener.nationalCode = value;
@@ -118,7 +119,7 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
         this.shenasehWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String value = w0.c_2.a(AuthBarnameBinding2.this.editFifth);
+                String value = TextViewBindingAdapter.getTextString(AuthBarnameBinding2.this.editFifth);
                 AuthListener authListener = AuthBarnameBinding2.this.listener;
                 if ((authListener != null ? 1 : 0) != 0) {
                     authListener.shenaseh = value;
@@ -231,30 +232,30 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
             this.btnSecond.setOnClickListener(this.closeListener);
             this.btnThird.setOnClickListener(this.refreshListener);
             this.btnFourth.setOnClickListener(this.selectListener);
-            w0.c_2.c(this.editFirst, null, this.addressWatcher);
-            w0.c_2.c(this.editSecond, null, this.barbariNameWatcher);
-            w0.c_2.c(this.editThird, null, this.fullNameWatcher);
-            w0.c_2.c(this.editFourth, null, this.nationalCodeWatcher);
-            w0.c_2.c(this.editFifth, null, this.shenasehWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editFirst, null, null, null, this.addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editSecond, null, null, null, this.barbariNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editThird, null, null, null, this.fullNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editFourth, null, null, null, this.nationalCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editFifth, null, null, null, this.shenasehWatcher);
             this.imageFirst.setOnClickListener(this.pickImageListener);
             this.imageSecond.setOnClickListener(this.saveListener);
         }
         // A view is written only when its mask matches, so fields that did not change are not
         // rewritten.
         if ((577 & j) != 0) {
-            w0.c_2.b(this.editFirst, str6);
+            TextViewBindingAdapter.setText(this.editFirst, str6);
         }
         if ((529 & j) != 0) {
-            w0.c_2.b(this.editSecond, str2);
+            TextViewBindingAdapter.setText(this.editSecond, str2);
         }
         if ((517 & j) != 0) {
-            w0.c_2.b(this.editThird, str);
+            TextViewBindingAdapter.setText(this.editThird, str);
         }
         if ((j & 521) != 0) {
-            w0.c_2.b(this.editFourth, str5);
+            TextViewBindingAdapter.setText(this.editFourth, str5);
         }
         if ((j & 545) != 0) {
-            w0.c_2.b(this.editFifth, str4);
+            TextViewBindingAdapter.setText(this.editFifth, str4);
         }
         if ((j & 769) != 0) {
             BindingAdapters.loadImage(this.imageFirst, str3);
@@ -336,6 +337,14 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) setActivity((AuthBarnameActivity) variable);
+        else if (variableId == 101) setListener((AuthListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public final void setActivity(AuthBarnameActivity authBarnameActivity) {
         // Bit 2 is read by no mask in executeBindings. Clicks read this.activity at the moment
         // they happen.
@@ -404,67 +413,67 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
                 if ((authBarnameActivity4 != null ? 1 : 0) != 0) {
                     // Connectivity is checked before validation, so an offline user sees only the
                     // connection message.
-                    if (ErrorParser.isNetworkConnected(authBarnameActivity4)) {
+                    if (ErrorParser.isNetworkAvailable(authBarnameActivity4)) {
                         // Each empty field or missing image shows its own message and blocks the upload.
                         boolean valid;
                         // The first check sets valid. Every later check can only clear it, so all
                         // messages are shown before returning.
                         if (authBarnameActivity4.getBinding().editSecond.getText() != null
                                 && authBarnameActivity4.getBinding().editSecond.getText().toString().length() == 0) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0646\u0627\u0645 \u0628\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0646\u0627\u0645 \u0628\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         } else {
                             valid = true;
                         }
                         if (authBarnameActivity4.getBinding().editFirst.getText().toString().length() == 0) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0622\u062f\u0631\u0633 \u062f\u0642\u06cc\u0642 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0622\u062f\u0631\u0633 \u062f\u0642\u06cc\u0642 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         }
                         if (authBarnameActivity4.getBinding().editThird.getText() != null
                                 && authBarnameActivity4.getBinding().editThird.getText().toString().length() == 0) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         }
                         if (authBarnameActivity4.getBinding().editFourth.getText() != null
                                 && authBarnameActivity4.getBinding().editFourth.getText().toString().length() == 0) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u06a9\u062f \u0645\u0644\u06cc  \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u06a9\u062f \u0645\u0644\u06cc  \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         }
                         if (authBarnameActivity4.getBinding().editFifth.getText() != null
                                 && authBarnameActivity4.getBinding().editFifth.getText().toString().length() == 0) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0634\u0646\u0627\u0633\u0647 \u0645\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0634\u0646\u0627\u0633\u0647 \u0645\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         }
                         // The images are checked through activity fields, not through the binding.
-                        if (authBarnameActivity4.licenseFile == null) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0639\u06a9\u0633 \u067e\u0631\u0648\u0627\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                        if (authBarnameActivity4.personalPhotoFile == null) {
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0639\u06a9\u0633 \u067e\u0631\u0648\u0627\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         }
                         if (authBarnameActivity4.nationalCardFile == null) {
-                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             valid = false;
                         }
                         // The progress dialog and the request start only when every check has
                         // passed. Only nationalCardFile is sent in this request.
                         if (valid) {
-                            authBarnameActivity4.progressDialog.r0(authBarnameActivity4.G(), "");
-                            ServiceApi api = ((ServiceApi) LoadOwnerApplication.getApiClient().b(ServiceApi.class));
-                            yg.d0_2 requestBody = yg.d0_2.c(yg.v_2.b("*/*"), authBarnameActivity4.nationalCardFile);
+                            authBarnameActivity4.progressDialogFragment.show(authBarnameActivity4.getSupportFragmentManager(), "");
+                            ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
+                            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("*/*"), authBarnameActivity4.nationalCardFile);
                             File cardFile = authBarnameActivity4.nationalCardFile;
-                            ce.a_2 compositeDisposable = authBarnameActivity4.disposables;
-                            ae.k_2 request = api.uploadNationalCard(yg.w_2.b_2.b("cardImage", cardFile.getName(), requestBody)).g(se.a_2.b);
-                            ApiResultConsumer resultConsumer = new ApiResultConsumer(authBarnameActivity4, api, 0);
-                            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
-                            ie.b_2 callbackObserver = new ie.b_2<>(resultConsumer, errorHandler);
+                            io.reactivex.disposables.CompositeDisposable compositeDisposable = authBarnameActivity4.disposables;
+                            io.reactivex.Single request = api.uploadNationalCard(okhttp3.MultipartBody.Part.createFormData("cardImage", cardFile.getName(), requestBody)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                            MultiStepCallback resultConsumer = new MultiStepCallback(authBarnameActivity4, api, 0);
+                            MultiCallback errorHandler = MultiCallback.LOG_ERROR;
+                            io.reactivex.disposables.Disposable callbackObserver = request.subscribe(resultConsumer, errorHandler);
                             // The observer is added to the activity's disposables after
                             // subscribing.
-                            request.a(callbackObserver);
-                            compositeDisposable.a(callbackObserver);
+
+                            compositeDisposable.add(callbackObserver);
                             return;
                         }
                         return;
                     } else {
-                        ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").k();
+                        ErrorParser.makeSnackbar(authBarnameActivity4.getBinding().getRoot(), authBarnameActivity4, "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").show();
                         return;
                     }
                 } else {

@@ -14,19 +14,21 @@ import co.caldefen.loadowner.utils.CircleImageView;
  */
 public abstract class BaseCommentBinding extends ViewDataBinding {
     public final CircleImageView avatar;
-    public final RatingBar ratingBar;
+    public final RatingBar rbRating;
     public final TextView nameText;
-    public final TextView timeText;
+    public final TextView tvTime;
     public final TextView bodyText;
-    public ResComment mComment;
+    public ResComment comment;
 
     public BaseCommentBinding(Object _bindingComponent, View _root, CircleImageView avatar, RatingBar ratingBar, TextView nameText, TextView timeText, TextView bodyText) {
         // Passes zero observable fields, so changes inside mComment are not observed.
         super(_bindingComponent, _root, 0);
         this.avatar = avatar;
-        this.ratingBar = ratingBar;
+        this.rbRating = ratingBar;
         this.nameText = nameText;
-        this.timeText = timeText;
+        this.tvTime = timeText;
         this.bodyText = bodyText;
     }
+
+    public abstract boolean setComment(Object comment);
 }

@@ -12,7 +12,7 @@ import co.caldefen.loadowner.ui.comments.DriversCommentActivity;
  */
 public abstract class BaseDriversCommentBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public DriversCommentActivity mActivity;
+    public DriversCommentActivity activity;
 
     public BaseDriversCommentBinding(Object _bindingComponent, View _root, ImageView imageView) {
         super(_bindingComponent, _root, 0);

@@ -16,19 +16,19 @@ import com.google.android.material.button.MaterialButton;
  * bound variables.
  */
 public abstract class BaseSpecificationBinding extends ViewDataBinding {
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final MaterialButton thirdButton;
-    public final MaterialButton fourthButton;
-    public final EditText firstEdit;
-    public final EditText secondEdit;
-    public final EditText thirdEdit;
-    public final EditText fourthEdit;
-    public final EditText fifthEdit;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public SpecificationFragmentBarbari mFragment;
-    public AuthListener mViewModel;
+    public final MaterialButton btnUpload;
+    public final MaterialButton btnNext;
+    public final MaterialButton btnback;
+    public final MaterialButton btnDismiss;
+    public final EditText edtAddress;
+    public final EditText edtName;
+    public final EditText edtPhone;
+    public final EditText edtSsc;
+    public final EditText edtSci;
+    public final ImageView nationCardImage;
+    public final ImageView personalPhotoImage;
+    public SpecificationFragmentBarbari fragment;
+    public AuthListener viewModel;
 
     /**
      * Views are assigned in parameter order. Same-typed views passed in the wrong order land in
@@ -38,17 +38,17 @@ public abstract class BaseSpecificationBinding extends ViewDataBinding {
         // Passes one observable field slot, unlike the other bases here that pass 0. A subclass
         // can watch one field as local id 0.
         super(_bindingComponent, _root, 1);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.firstEdit = firstEdit;
-        this.secondEdit = secondEdit;
-        this.thirdEdit = thirdEdit;
-        this.fourthEdit = fourthEdit;
-        this.fifthEdit = fifthEdit;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.btnUpload = firstButton;
+        this.btnNext = secondButton;
+        this.btnback = thirdButton;
+        this.btnDismiss = fourthButton;
+        this.edtAddress = firstEdit;
+        this.edtName = secondEdit;
+        this.edtPhone = thirdEdit;
+        this.edtSsc = fourthEdit;
+        this.edtSci = fifthEdit;
+        this.nationCardImage = firstImage;
+        this.personalPhotoImage = secondImage;
     }
 
     public abstract void setFragment(SpecificationFragmentBarbari Fragment);

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class BaseToolbarBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
-    public String mTitle;
+    public String title;
 
     public BaseToolbarBinding(Object _bindingComponent, View _root, MaterialToolbar toolbar) {
         // Passes zero observable fields.
@@ -19,5 +19,5 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setTitle();
+    public abstract void updateTitle();
 }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class BaseTwoButtonBinding extends ViewDataBinding {
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
-    public LogoutDialogFragment mHandler;
+    public LogoutDialogFragment handler;
 
     public BaseTwoButtonBinding(Object _bindingComponent, View _root, MaterialButton firstButton, MaterialButton secondButton) {
         // Passes zero observable fields.

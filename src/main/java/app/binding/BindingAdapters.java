@@ -24,12 +24,11 @@ public final class BindingAdapters {
         RequestManager requestManager = Glide.with(iv.getContext());
 
         Objects.requireNonNull(requestManager);
-        BaseRequestOptions requestBuilder = new RequestBuilder<>(requestManager.r, requestManager, Drawable.class, requestManager.s).load(photoUrl);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(photoUrl);
 
         Objects.requireNonNull(requestBuilder);
-        q5.k_2.b_2 option = q5.k_2.c;
 
-        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) requestBuilder.q(new q5.h_2())).k();
+        RequestBuilder requestBuilder2 = requestBuilder.circleCrop();
         requestBuilder2.into(iv);
     }
 

@@ -78,4 +78,16 @@ public abstract class ButtonsRefreshBinding extends ViewDataBinding {
   public abstract void setPrimary(@Nullable PublishedLoadsFragment primary);
 
   public abstract void setTertiary(@Nullable PublishedLoadsViewModel tertiary);
+
+  public void setAdapter(@Nullable CurrentLoadsAdapter adapter) {
+    setSecondary(adapter);
+  }
+
+  public void setFragment(@Nullable PublishedLoadsFragment fragment) {
+    setPrimary(fragment);
+  }
+
+  public void setViewModel(@Nullable PublishedLoadsViewModel viewModel) {
+    setTertiary(viewModel);
+  }
 }

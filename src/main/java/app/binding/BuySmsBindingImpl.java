@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.callback.ActionCallback;
 import app.callbacks2.CallbackDispatcher;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Wires the back and send clicks, plus a radio listener that updates the shown price and the
  * selected plan.
  */
-public final class BuySmsBindingImpl extends BuySmsBinding implements ClickListener.Listener {
+public final class BuySmsBindingImpl extends BuySmsBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -143,6 +143,13 @@ public final class BuySmsBindingImpl extends BuySmsBinding implements ClickListe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) return false;
+        setActivity((BuySmsActivity) variable);
+        return true;
+    }
+
+    @Override
     public final void setActivity(BuySmsActivity Activity) {
         this.mActivity = Activity;
         synchronized (this) {
@@ -154,7 +161,7 @@ public final class BuySmsBindingImpl extends BuySmsBinding implements ClickListe
 
     // Source id 1 closes the screen, source id 2 starts the payment request.
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         boolean hasActivity = true;
         if (sourceId != 1) {
             // Source 2 with no activity, or any unknown id, does nothing.
@@ -173,24 +180,16 @@ public final class BuySmsBindingImpl extends BuySmsBinding implements ClickListe
                 HashMap<String, Object> params = new HashMap<>();
                 // planId is the value the checked listener last stored in currentValue.
                 params.put("planId", activity.currentValue);
-                ce.a_2 disposables = activity.disposables;
-                ae.m_2 request = activity.serviceApi.initOwnerSmsPayment(params).g(se.a_2.b);
-                ae.j_2 mainScheduler = be.a_2.a();
+                io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
+                io.reactivex.Single request = activity.serviceApi.initOwnerSmsPayment(params).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 ActionCallback actionCallback = new ActionCallback(activity, 2);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(activity, 3);
-                ie.b_2 observer = new ie.b_2<>(actionCallback, callbackDispatcher);
-                Objects.requireNonNull(observer, "observer is null");
+                io.reactivex.disposables.Disposable observer = request.observeOn(mainScheduler).subscribe(actionCallback, callbackDispatcher);
                 // NullPointerException passes through unchanged, and any other failure while
                 // subscribing is rethrown through ExceptionFactory.newNullPointer.
-                try {
-                    request.a(new le.c_2.a_2<>(observer, mainScheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    throw ExceptionFactory.newNullPointer(e, "subscribeActual failed", e);
-                }
                 // The observer is added to disposables only after the subscribe call returns.
-                disposables.a(observer);
+                disposables.add(observer);
             }
         } else {
             if (this.mActivity == null) {

@@ -79,4 +79,9 @@ public final class CallSupportBindingImpl extends CallSupportBinding  {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

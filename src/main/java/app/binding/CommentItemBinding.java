@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.DriversCommentProfileImage;
 import co.caldefen.loadowner.data.network.response.ResComment;
 import co.caldefen.loadowner.utils.CircleImageView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bit 1 means the comment was replaced; bit 2 means a full bind.
@@ -31,11 +31,11 @@ public final class CommentItemBinding extends BaseCommentBinding {
         viewIds.put(R.id.lnr_info, 8);
     }
 
-    public CommentItemBinding(f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.x(dataBindingComponent, root, 9, null, viewIds));
+    public CommentItemBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 9, null, viewIds));
     }
 
-    private CommentItemBinding(f_2 dataBindingComponent, View root, Object[] bindings) {
+    private CommentItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root,
                 (CircleImageView) bindings[5],
                 (RatingBar) bindings[2],
@@ -54,11 +54,16 @@ public final class CommentItemBinding extends BaseCommentBinding {
         tvTime.setTag(null);
         bodyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public boolean setVariable(int variableId, Object variable) {
+        return setComment(variable);
+    }
+
+    @Override
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -90,12 +95,12 @@ public final class CommentItemBinding extends BaseCommentBinding {
             }
         }
         if ((j & 3) != 0) {
-            ImageBindingAdapter.loadImage(this.avatar, thumbnail);
-            TextBindingAdapter.setText(this.tvMessage, message);
+            BindingAdapters.loadImage(this.avatar, thumbnail);
+            TextViewBindingAdapter.setText(this.tvMessage, message);
             if (this.rbRating != null) { this.rbRating.setRating(Float.parseFloat(rating)); }
             // tvTime shows the driver name and bodyText the bracketed rating.
-            TextBindingAdapter.setText(this.tvTime, driverName);
-            TextBindingAdapter.setText(this.bodyText, textRating);
+            TextViewBindingAdapter.setText(this.tvTime, driverName);
+            TextViewBindingAdapter.setText(this.bodyText, textRating);
         }
     }
 
@@ -105,28 +110,28 @@ public final class CommentItemBinding extends BaseCommentBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(9);
-        A();
+        notifyPropertyChanged(9);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0);
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -24,7 +24,7 @@ import co.caldefen.loadowner.ui.companies.CompaniesFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import livedata.StateLiveData;
+import util.StateLiveData;
 
 /**
  * Binds the companies screen. It pushes the search watcher and refresh state into the views and
@@ -79,6 +79,11 @@ public final class CompaniesBindingImpl extends CompaniesFragmentBinding impleme
         this.refreshListener = new RefreshListener(this, 2);
         // Replaces the -1 start value with the full-pass bit 0x10 and schedules the first binding.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -151,7 +156,7 @@ public final class CompaniesBindingImpl extends CompaniesFragmentBinding impleme
         // 25 is 0x10 | 0x8 | 0x1: a full pass, a new view model or its field 79. With no view
         // model the spinner is turned off.
         if ((dirtyFlags & 25) != 0 && viewModel != null) {
-            viewModelSwipeRefreshing = (Boolean) viewModel.swipeRefreshingDelegate.getValue(CompaniesViewModel.delegatedProperties[0]);
+            viewModelSwipeRefreshing = (Boolean) viewModel.swipeRefreshingDelegate.getValue(viewModel, CompaniesViewModel.PROPERTIES[0]);
         }
 
         if ((20 & dirtyFlags) != 0) {
@@ -206,9 +211,9 @@ public final class CompaniesBindingImpl extends CompaniesFragmentBinding impleme
                     // opens the city picker for the fragment
                     CityPickerDialog dialog = new CityPickerDialog();
                     // The fragment receives the city picked in the dialog.
-                    dialog.setListener(handler);
-                    dialog.p0(true);
-                    dialog.r0(handler.p(), "");
+                    dialog.setCityPickedListener(handler);
+                    dialog.setCancelable(true);
+                    dialog.show(handler.getChildFragmentManager(), "");
                 }
                 break;
             }

@@ -68,6 +68,19 @@ public abstract class CompaniesFragmentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.titleText = titleText;
+        this.edtSearch = searchEdit; this.errorView = container; this.progressBar = loadingView;
+        this.emptyView = emptyText; this.recyclerCompanies = recyclerView; this.txtLocation = titleText;
+    }
+
+    // CompaniesFragment's (layout-id) names for the same views.
+    public final EditText edtSearch;
+    public final RelativeLayout errorView;
+    public final LottieAnimationView progressBar;
+    public final AppCompatTextView emptyView, txtLocation;
+    public final RecyclerView recyclerCompanies;
+
+    public static CompaniesFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.caldefen.loadowner.R.layout.fragment_companies, root, attachToRoot);
     }
 
     public abstract void setFragment(@Nullable CompaniesFragment fragment);

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.contact.CompaniesAdapter;
 import callback.ClickListener;
-import common.Session;
+import session.Session;
 import util.ImageUrlHelper;
 
 /**
@@ -91,6 +91,11 @@ public final class CompanyBinding extends CompanyItemBinding implements ClickLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return setCompany(variable);
+    }
+
+    @Override
     public final boolean setCompany(Object Company) {
         // The cast runs before the assignment, so a value of another type throws and leaves the
         // stored company and flags unchanged.
@@ -148,10 +153,10 @@ public final class CompanyBinding extends CompanyItemBinding implements ClickLis
         // Texts do not follow view names: txtName gets the location, txtDetail the phone, txtFirst
         // the address and txtSecond the name.
         if ((dirtyFlags & 0x5L) != 0) {
-            w0.c_2.b(this.txtName, companyLocation);
-            w0.c_2.b(this.txtDetail, companyPhone);
-            w0.c_2.b(this.txtFirst, companyAddress);
-            w0.c_2.b(this.txtSecond, companyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, companyLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDetail, companyPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtFirst, companyAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSecond, companyName);
         }
     }
 
@@ -163,7 +168,7 @@ public final class CompanyBinding extends CompanyItemBinding implements ClickLis
         CompaniesAdapter.CompanyViewHolder item = CompanyBinding.this.item;
         if (item != null) {
             Intent intent = new Intent("android.intent.action.DIAL");
-            intent.setData(Uri.parse(android.support.v4.media.d_2.a("tel:").append(item.phoneNumber).toString()));
+            intent.setData(Uri.parse(new StringBuilder("tel:").append(item.phone).toString()));
             view.getContext().startActivity(intent);
             // Logged only after startActivity returns. If no app handles the dial intent,
             // startActivity throws and no event is sent.

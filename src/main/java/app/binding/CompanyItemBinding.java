@@ -44,6 +44,9 @@ public abstract class CompanyItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(CompaniesAdapter.CompanyViewHolder item);
 
+    public abstract boolean setCompany(Object company);
+
+
 
     /**
      * Not observed, so assigning it does not by itself rebind the row.

@@ -9,11 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.callback2.DispatchingCallback;
 import app.callback2.ViewCallback;
 import app.citypicker.CityPickerDialog;
-import app.utils.ErrorParser;
+import util.ErrorParser;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodels.CheckoutViewModel;
 
 import co.caldefen.loadowner.R;
@@ -75,7 +79,7 @@ public final class CompleteUserInfoBindingImpl extends CompleteUserInfoBinding i
     this.cityLayout.setTag(null);
     ViewDataBinding binding = this.toolbar;
     if (binding != null) {
-      binding.B = this;
+      setContainedBinding(binding);
     }
     root.setTag(R.id.dataBinding, this);
     // Source id 2 saves and id 1 opens the city picker. These must match onClick.
@@ -204,7 +208,7 @@ public final class CompleteUserInfoBindingImpl extends CompleteUserInfoBinding i
       // 0x4a covers initial, viewModel and name error. A null view model unboxes to false.
       if ((dirtyFlags & 0x4aL) != 0) {
         viewModelShowNameError = ViewDataBinding.safeUnbox(viewModel != null
-            ? (Boolean) viewModel.showNameError.getValue(CheckoutViewModel.delegatedProperties[6])
+            ? (Boolean) viewModel.showNameErrorProperty.getValue(viewModel, CheckoutViewModel.PROPERTIES[6])
             : null);
       } else {
         viewModelShowNameError = false;
@@ -236,7 +240,7 @@ public final class CompleteUserInfoBindingImpl extends CompleteUserInfoBinding i
     // %S uppercases; a null prints "NULL".
     String stateAndCity = (dirtyFlags & 0x80L) != 0
         ? String.format("%S - %S", viewModelGetState,
-            viewModel != null ? (String) viewModel.city.getValue(CheckoutViewModel.delegatedProperties[1]) : null)
+            viewModel != null ? (String) viewModel.cityProperty.getValue(viewModel, CheckoutViewModel.PROPERTIES[1]) : null)
         : null;
     long cityTextFlags = dirtyFlags & 0x72L;
     String cityText = cityTextFlags != 0
@@ -246,17 +250,17 @@ public final class CompleteUserInfoBindingImpl extends CompleteUserInfoBinding i
     if ((dirtyFlags & 0x40L) != 0) {
       this.saveButton.setOnClickListener(saveListener);
       this.cityButton.setOnClickListener(cityListener);
-      this.toolbar.E();
+      this.toolbar.updateTitle();
     }
     if (cityTextFlags != 0) {
-      w0.c_2.b(this.cityButton, cityText);
+      TextViewBindingAdapter.setText(this.cityButton, cityText);
     }
     // Both layouts share the one name-error flag.
     if ((dirtyFlags & 0x4aL) != 0) {
       this.nameLayout.setErrorEnabled(viewModelShowNameError);
       this.cityLayout.setErrorEnabled(viewModelShowNameError);
     }
-    this.toolbar.g();
+    this.toolbar.executePendingBindings();
   }
 
   @Override
@@ -264,86 +268,91 @@ public final class CompleteUserInfoBindingImpl extends CompleteUserInfoBinding i
     if (sourceId == 1) {
       CompleteUserInfoActivity activity = this.activity;
       if (activity != null) {
-        (activity.cityPickerDialogFragment = new CityPickerDialog()).setListener(activity);
-        androidx.fragment.app.m_2 cityPicker = activity.cityPickerDialogFragment;
+        (activity.cityPicker = new CityPickerDialog()).setCityPickedListener(activity);
+        androidx.fragment.app.DialogFragment cityPicker = activity.cityPicker;
         if (cityPicker == null) {
-          h9.b_2.n("cityPickerDialogFragment");
+          Intrinsics.throwUninitializedPropertyAccessException("cityPickerDialogFragment");
           throw null;
         }
-        cityPicker.r0(activity.G(), "");
+        cityPicker.show(activity.getSupportFragmentManager(), "");
       }
     }
     else if (sourceId == 2) {
       CompleteUserInfoActivity activity = this.activity;
       if (activity != null) {
         CharSequence name = activity.getBinding().nameInput.getText();
-        h9.b_2.d(name);
+        Intrinsics.checkNotNull(name);
         boolean isValid;
         // A name under two characters sets showNameError to true; this handler never sets it back
         // to false.
         if (name.length() < 2) {
           CheckoutViewModel viewModel = activity.getViewModel();
           Boolean showError = Boolean.TRUE;
-          viewModel.showNameError.setValue(CheckoutViewModel.delegatedProperties[6], showError);
+          viewModel.showNameErrorProperty.setValue(viewModel, CheckoutViewModel.PROPERTIES[6], showError);
           isValid = false;
         } else {
           isValid = true;
         }
         // Both checks run before anything is sent, so the name error and the state message can
         // appear together.
-        if (mg.l_2.n(activity.getViewModel().getState(),
+        if (kotlin.text.StringsKt.contains(activity.getViewModel().getState(),
             "\u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f\u0647", false)) {
-          ErrorParser.makeMessage(activity.getBinding().v,
+          ErrorParser.makeSnackbar(activity.getBinding().getRoot(),
                   activity,
                   "\u0645\u062d\u0644 \u0633\u06a9\u0648\u0646\u062a \u0631\u0627 \u0645\u0634\u062e\u0635 \u06a9\u0646\u06cc\u062f.")
-              .k();
+              .show();
           isValid = false;
         }
 
         if (isValid) {
           // Without a connection only a message is shown and no request is made.
-          if (ErrorParser.checkInternetConnection(activity)) {
-            activity.getProgressDialog().p0(false);
-            activity.getProgressDialog().r0(activity.G(), "progress_dialog");
+          if (ErrorParser.isNetworkAvailable(activity)) {
+            activity.getProgressDialog().setCancelable(false);
+            activity.getProgressDialog().show(activity.getSupportFragmentManager(), "progress_dialog");
             // The request uses the name, state and city as read at click time.
             ReqUser user = new ReqUser(String.valueOf(activity.getBinding().nameInput.getText()),
                 activity.getViewModel().getState(),
-                (String) activity.getViewModel().city.getValue(CheckoutViewModel.delegatedProperties[1]));
+                (String) activity.getViewModel().cityProperty.getValue(activity.getViewModel(), CheckoutViewModel.PROPERTIES[1]));
 
-            ce.a_2 disposable = activity.disposable;
+            io.reactivex.disposables.CompositeDisposable disposable = activity.disposable;
             if (disposable == null) {
-              h9.b_2.n("disposable");
+              Intrinsics.throwUninitializedPropertyAccessException("disposable");
               throw null;
             }
-            UserApi api = activity.api;
+            UserApi api = activity.userApi;
             if (api == null) {
-              h9.b_2.n("api");
+              Intrinsics.throwUninitializedPropertyAccessException("api");
               throw null;
             }
-            ae.m_2 request = api.updateUser(user).g(se.a_2.b);
-            ae.j_2 scheduler = be.a_2.a();
+            io.reactivex.Single<co.caldefen.loadowner.data.network.response.ResUser> request = api.updateUser(user).subscribeOn(Schedulers.io());
+            io.reactivex.Scheduler scheduler = AndroidSchedulers.mainThread();
             DispatchingCallback successCallback = new DispatchingCallback(activity, 9);
             ViewCallback errorCallback = new ViewCallback(activity, 7);
-            ie.b_2 observer = new ie.b_2<>(successCallback, errorCallback);
+            io.reactivex.internal.observers.ConsumerSingleObserver<Object> observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successCallback, errorCallback);
             Objects.requireNonNull(observer, "observer is null");
             try {
-              request.a(new le.c_2.a_2<>(observer, scheduler));
+              request.observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
               // A NullPointerException is rethrown unchanged; any other throwable is wrapped with
               // the message.
               throw e;
             } catch (Throwable e) {
-              throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
+              throw e;
             }
-            disposable.a(observer);
+            disposable.add(observer);
           } else {
-            ErrorParser.makeMessage(activity.getBinding().v,
+            ErrorParser.makeSnackbar(activity.getBinding().getRoot(),
                     activity,
                     "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f ")
-                .k();
+                .show();
           }
         }
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

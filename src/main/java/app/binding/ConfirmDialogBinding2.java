@@ -34,7 +34,10 @@ public final class ConfirmDialogBinding2 extends DualButtonBinding {
 
     public ConfirmDialogBinding2(DataBindingComponent component, View root) {
         // The array size of 8 must stay above the highest slot used, 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds));
+    }
+
+    private ConfirmDialogBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // The first object returned in bindings is always the root view, or its binding if it exists
        super(component, root, (MaterialButton) bindings[7], (MaterialButton) bindings[6],
                 (AppCompatTextView) bindings[4]);
@@ -45,6 +48,11 @@ public final class ConfirmDialogBinding2 extends DualButtonBinding {
 
         // Initialize state and handle data rebinds
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -42,20 +42,25 @@ public final class ConfirmDialogBinding3 extends DualButtonTextBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value makes r() report pending work until f() clears it.
                 mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +75,7 @@ public final class ConfirmDialogBinding3 extends DualButtonTextBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -78,4 +78,9 @@ public final class ConfirmDialogBinding4 extends DualButtonBinding2 {
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public final class ConfirmDialogBinding6 extends ButtonPanelBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 }

@@ -48,6 +48,11 @@ public final class ConfirmDialogBinding7 extends ResultCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;

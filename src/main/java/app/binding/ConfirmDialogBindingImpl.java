@@ -129,4 +129,9 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         // No observable is ever registered, so this has nothing to react to.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickListener;
 
@@ -56,6 +56,11 @@ public final class ConfirmDialogBindingImpl2 extends ListItemBinding implements 
         this.finishListener = new ClickListener(this, 2);
         this.dismissListener = new ClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -120,17 +125,17 @@ public final class ConfirmDialogBindingImpl2 extends ListItemBinding implements 
         // 13 is 0x8 | 0x4 | 0x1. A null part adds nothing, and the note gets no line break after
         // it. With no view model the text is set to null.
         if ((dirtyFlags & 13) != 0 && itemViewModel != null) {
-            itemViewModelSecondaryText = (itemViewModel.title == null ? "" : androidx.fragment.app.n_2.b(new StringBuilder(), itemViewModel.title, "\n")) + (itemViewModel.message == null ? "" : androidx.fragment.app.n_2.b(new StringBuilder(), itemViewModel.message, "\n")) + (itemViewModel.note == null ? "" : itemViewModel.note);
+            itemViewModelSecondaryText = (itemViewModel.title == null ? "" : itemViewModel.title + "\n") + (itemViewModel.message == null ? "" : itemViewModel.message + "\n") + (itemViewModel.note == null ? "" : itemViewModel.note);
         } else
             itemViewModelSecondaryText = null;
 
         if ((13 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemViewModelSecondaryText);
+            TextViewBindingAdapter.setText(this.titleText, itemViewModelSecondaryText);
         }
 
         // Only on a full pass, so the text listener and both button listeners are attached once.
         if ((8 & dirtyFlags) != 0) {
-            TextBindingAdapter.bindTextChanged(this.titleText, null, rebindCallback);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, rebindCallback);
             this.acceptButton.setOnClickListener(this.dismissListener);
             this.cancelButton.setOnClickListener(this.finishListener);
         }
@@ -158,7 +163,7 @@ public final class ConfirmDialogBindingImpl2 extends ListItemBinding implements 
                 final ConfirmNavigator model = this.model;
                 final boolean modelNonNull = (model != null);
                 if (modelNonNull) {
-                    model.m0(false, false);
+                    model.dismiss();
                 }
                 break;
             }
@@ -166,7 +171,7 @@ public final class ConfirmDialogBindingImpl2 extends ListItemBinding implements 
                 final ConfirmNavigator model = this.model;
                 final boolean modelNonNull = (model != null);
                 if (modelNonNull) {
-                    model.o().finish();
+                    model.requireActivity().finish();
                 }
                 break;
             }
@@ -181,7 +186,7 @@ public final class ConfirmDialogBindingImpl2 extends ListItemBinding implements 
         @Override
         public final void onChange() {
             // the text is read but not stored; the model is only notified
-            TextBindingAdapter.getText(titleText);
+            TextViewBindingAdapter.getTextString(titleText);
             BaseViewModel itemViewModel = ConfirmDialogBindingImpl2.this.itemViewModel;
             final boolean itemViewModelNonNull = (itemViewModel != null);
             if (itemViewModelNonNull) {

@@ -83,4 +83,9 @@ public final class ConfirmDialogBindingImpl3 extends ConfirmDialogBinding5 {
         // No observable fields are registered, so there is never a change to report.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

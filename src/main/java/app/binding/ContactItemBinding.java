@@ -13,11 +13,11 @@ public abstract class ContactItemBinding extends androidx.databinding.ViewDataBi
     public final android.widget.ImageView avatar;
     public final androidx.appcompat.widget.AppCompatTextView labelFirst;
     public final androidx.appcompat.widget.AppCompatTextView labelSecond;
-    public ContactsModel mContact;
+    public ContactsModel contact;
     /**
      * Unlike mContact, this field has no setter in this class.
      */
-    public ContactsAdapter.ContactViewHolder mListener;
+    public ContactsAdapter.ContactViewHolder listener;
 
     /**
      * The avatar is the last argument, although it is stored first.
@@ -34,4 +34,6 @@ public abstract class ContactItemBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setContact(ContactsModel Contact);
+
+    public abstract boolean setHolder(Object holder);
 }

@@ -18,13 +18,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import rating.RatingFragment;
-import rating.RatingViewModel;
+import rating.DriversRequestViewModel;
 
 /**
  * Binds the delete-all-rates screen. It keeps the refresh spinner in step with the rating view
  * model, and both pull-to-refresh and the button call the fragment's subscribeRatings.
  */
-public final class DeleteAllRatesBindingImpl extends DeleteAllRatesFragmentBinding implements RefreshListener.RefreshCallback, ClickListener.ClickHandler {
+public final class DeleteAllRatesBindingImpl extends OptionsFragmentBinding implements RefreshListener.RefreshCallback, ClickListener.ClickHandler {
 
     /**
      * Slots 3 to 12 are found by id; 0 to 2 come from tagged views.
@@ -68,6 +68,11 @@ public final class DeleteAllRatesBindingImpl extends DeleteAllRatesFragmentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void setViewModel(RatingFragment fragmentViewModel) {
         this.viewModel = fragmentViewModel;
         synchronized (this) {
@@ -80,7 +85,7 @@ public final class DeleteAllRatesBindingImpl extends DeleteAllRatesFragmentBindi
     }
 
     @Override
-    public final void setAdapter(RatingViewModel adapterValue) {
+    public final void setAdapter(DriversRequestViewModel adapterValue) {
         // Local field 0 is the only id onFieldChange accepts.
         updateRegistration(0, adapterValue);
         this.adapter = adapterValue;
@@ -96,10 +101,10 @@ public final class DeleteAllRatesBindingImpl extends DeleteAllRatesFragmentBindi
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeAdapter((RatingViewModel) object, fieldId);
+        return onChangeAdapter((DriversRequestViewModel) object, fieldId);
     }
 
-    private boolean onChangeAdapter(RatingViewModel adapterValue, int fieldId) {
+    private boolean onChangeAdapter(DriversRequestViewModel adapterValue, int fieldId) {
         // Field 0 means the whole object changed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -122,12 +127,12 @@ public final class DeleteAllRatesBindingImpl extends DeleteAllRatesFragmentBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RatingViewModel adapter = this.adapter;
+        DriversRequestViewModel adapter = this.adapter;
         boolean adapterSwipeRefreshing = false;
 
         // 13 is 0x8 | 0x4 | 0x1. With no adapter the spinner is turned off.
         if ((dirtyFlags & 13) != 0 && adapter != null) {
-            adapterSwipeRefreshing = (Boolean) adapter.swipeRefreshingDelegate.getValue(RatingViewModel.delegatedProperties[0]);
+            adapterSwipeRefreshing = (Boolean) adapter.swipeRefreshingDelegate.getValue(adapter, DriversRequestViewModel.delegatedProperties[0]);
         }
 
         // Bit 0x8 comes only from invalidateAll, so the listeners are attached once per full pass.

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o3.DraftAdapter;
+import draft.DraftAdapter;
 import app.dialog2.DeleteDraftDialog;
 import app.callback2.DeleteDraftClickListener;
 import app.ui.handlers.DialogListener;
-import w0.TextBindingAdapter;
-import y2.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 
 /**
  * Binds one draft card: shows its two cities and routes card and remove-button clicks to the
@@ -95,7 +95,7 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
                 // pass.
                 dirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -126,13 +126,13 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
             this.removeButton.setOnClickListener(this.removeClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.loadingCityText, destinationCity);
-            TextBindingAdapter.setText(this.destinationCityText, loadingCity);
+            TextViewBindingAdapter.setText(this.loadingCityText, destinationCity);
+            TextViewBindingAdapter.setText(this.destinationCityText, loadingCity);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // Any id other than 1 or 2 does nothing.
         if (id != 1) {
             if (id == 2) {
@@ -148,10 +148,10 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
                     // id goes to the delete listener.
                     bundle.putParcelable("draft_item", draftItem);
                     DeleteDraftDialog dialog = new DeleteDraftDialog();
-                    dialog.j0(bundle);
-                    dialog.cancelListener = new DialogListener(dialog, 1);
-                    dialog.deleteListener = new DeleteDraftClickListener(activity, draftId, dialog);
-                    dialog.r0(activity.getSupportFragmentManager(), "");
+                    dialog.setArguments(bundle);
+                    dialog.onCancelClickListener = new DialogListener(dialog, 1);
+                    dialog.onConfirmClickListener = new DeleteDraftClickListener(activity, draftId, dialog);
+                    dialog.show(activity.getSupportFragmentManager(), "");
                 }
             }
         } else {
@@ -209,7 +209,7 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
                     activity.vehicleItems.addAll(vehicles);
                     // This runs last, after every field is set, so the validity check sees the
                     // chosen draft.
-                    activity.updateSubmitButton(activity.isFormValid());
+                    activity.updateValidationState(activity.isFormValid());
                 }
             }
         }
@@ -221,8 +221,8 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d(22);
-        A();
+        notifyPropertyChanged(22);
+        requestRebind();
         // Returning true tells the caller the variable was accepted.
         return true;
     }
@@ -233,7 +233,16 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
             // Only clicks read the listener, so this bit is outside both view masks.
             dirtyFlags |= 0x2L;
         }
-        d(36);
-        A();
+        notifyPropertyChanged(36);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 22: setItem(variable); return true;
+            case 36: setListener((DraftAdapter.DraftViewHolder) variable); return true;
+        }
+        return false;
     }
 }

@@ -38,4 +38,7 @@ public abstract class DraftResultItemBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable DraftAdapter.DraftViewHolder p0);
+
+    /** Sets the draft shown by the row (variable id 22). */
+    public abstract boolean setItem(@Nullable Object item);
 }

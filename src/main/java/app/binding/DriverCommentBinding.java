@@ -8,19 +8,19 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.OnClickCallback;
+import callback.ClickListener;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.comments.DriversCommentActivity;
 
-public final class DriverCommentBinding extends BaseDriversCommentBinding implements OnClickCallback.ClickHandler {
+public final class DriverCommentBinding extends BaseDriversCommentBinding implements ClickListener.ClickHandler {
   /**
    * Starts at -1 so hasPendingBindings reports true until the constructor's invalidateAll sets the
    * real bits. Bit 0x1 marks the activity changed; 0x2 marks a full rebind.
    */
   public long pendingFlags = -1L;
 
-  public final OnClickCallback closeListener;
+  public final ClickListener closeListener;
 
   public DriverCommentBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
@@ -33,7 +33,7 @@ public final class DriverCommentBinding extends BaseDriversCommentBinding implem
     ((RelativeLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from the root view.
     root.setTag(R.id.dataBinding, this);
-    closeListener = new OnClickCallback(this, 1);
+    closeListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -62,7 +62,13 @@ public final class DriverCommentBinding extends BaseDriversCommentBinding implem
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void setActivity(DriversCommentActivity Activity) {
+
     this.activity = Activity;
     synchronized(this) {
       // Sets only 0x1, so the listener is not attached again; onClick reads activity when the

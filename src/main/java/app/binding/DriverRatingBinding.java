@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.DriverMyRating;
 import co.caldefen.loadowner.data.network.response.LoadMyRating;
@@ -52,24 +52,29 @@ public final class DriverRatingBinding extends RatingBinding {
         this.titleText.setTag(null);
         this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return setRating(variable);
     }
 
     @Override
     public final void updateItem() {}
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 marks a full refresh. f() tests it together with the rating bit 0x2
                 // under the mask 0x6.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,13 +97,13 @@ public final class DriverRatingBinding extends RatingBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(67);
-        super.A();
+        super.requestRebind();
         // Always returns true, including for null.
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setRating that arrives during the view
         // updates sets a fresh bit, so it is not lost.
@@ -154,21 +159,21 @@ public final class DriverRatingBinding extends RatingBinding {
                 starsText = String.valueOf(stars);
 
             // Runs even when userAvatar is still null because there is no driver.
-            userAvatar = ImageUrlHelper.buildUrl("https://files.example/parse/files/APP_ID/", userAvatar);
+            userAvatar = ImageUrlHelper.concat("https://files.example/parse/files/APP_ID/", userAvatar);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                ViewBindingAdapter.loadImage(this.avatarImage, userAvatar);
+                BindingAdapters.loadImage(this.avatarImage, userAvatar);
                 if (this.ratingBar != null) {
 
 			// starsText is always set when this block runs. For example, "4" becomes 4.0f.
 			this.ratingBar.setRating(java.lang.Float.parseFloat(starsText));
                 }
-                TextAdapters.setText(this.nameText, destinationCity);
-                TextAdapters.setText(this.commentText, loadingCity);
-                TextAdapters.setText(this.dateText, username);
-                TextAdapters.setText(this.titleText, name);
-                TextAdapters.setText(this.countText, vehicleText);
+                TextViewBindingAdapter.setText(this.nameText, destinationCity);
+                TextViewBindingAdapter.setText(this.commentText, loadingCity);
+                TextViewBindingAdapter.setText(this.dateText, username);
+                TextViewBindingAdapter.setText(this.titleText, name);
+                TextViewBindingAdapter.setText(this.countText, vehicleText);
 
         }
     }

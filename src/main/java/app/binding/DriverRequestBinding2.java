@@ -14,11 +14,10 @@ import co.caldefen.loadowner.data.network.response.ResultDriverRequest;
 
 import com.google.android.material.button.MaterialButton;
 
-import actions.AcceptResultHandler;
+import app.callback2.RequestCallbackDispatcher;
+import app.callbacks2.CallbackHandler2;
 import driverrequest.DriversRequestAdapter;
-import errors.ErrorHandler;
-import failures.AcceptErrorHandler;
-import results.RejectResultHandler;
+import app.support.CallbackDispatcher;
 
 import callback.ClickListener;
 
@@ -109,7 +108,13 @@ public final class DriverRequestBinding2 extends DriverRequestBinding implements
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void setRequest(ResultDriverRequest Request) {
+
     this.request = Request;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -188,10 +193,10 @@ public final class DriverRequestBinding2 extends DriverRequestBinding implements
 
       // %S uppercases its arguments and prints null as "NULL". For example, "a" and "b" give "A -
       // B", and with no request both formatted texts read "NULL - NULL".
-      w0.c_2.b(this.titleText, stringFormatStringRequestDriverOstanStringRequestDriverCity);
-      w0.c_2.b(this.dateText, requestDriverName);
-      w0.c_2.b(this.routeText, requestDriverName);
-      w0.c_2.b(this.valueText, stringFormatStringRequestDriverBarbarStringRequestDriverVehicle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringFormatStringRequestDriverOstanStringRequestDriverCity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, requestDriverName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeText, requestDriverName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringFormatStringRequestDriverBarbarStringRequestDriverVehicle);
     }
   }
   // Listener Stub Implementations
@@ -232,17 +237,17 @@ public final class DriverRequestBinding2 extends DriverRequestBinding implements
 
           // reject the driver's request behind a progress dialog
           DriversRequestAdapter adapter = handler.getAdapter();
-          adapter.progressDialog.p0(false);
-          adapter.progressDialog.r0(((g.g_2) adapter.context).G(), "progressFragment");
-          ce.a_2 disposables = adapter.disposables;
-          // Rejection sends only the request id. Acceptance below also sends the adapter's loadId.
-          ae.k_2 call = adapter.serviceApi.rejectDriverRequest(handler.requestId).g(se.a_2.b);
-          RejectResultHandler onSuccess = new RejectResultHandler(handler, 5);
-          ErrorHandler onError = new ErrorHandler(handler, 10);
-          ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
-          call.a(observer);
+          adapter.progressDialog.setCancelable(false);
+          adapter.progressDialog.show(((androidx.appcompat.app.AppCompatActivity) adapter.context).getSupportFragmentManager(), "progressFragment");
+          io.reactivex.disposables.CompositeDisposable disposables = adapter.disposables;
+          // Rejection sends only the request id. Acceptance below also sends the adapter's isHamkar flag.
+          io.reactivex.Single call = adapter.api.rejectDriverRequest(handler.objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+          CallbackDispatcher onSuccess = new CallbackDispatcher(handler, 5);
+          RequestCallbackDispatcher onError = new RequestCallbackDispatcher(handler, 5);
+          io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+          call.subscribe(observer);
           // The observer is kept in the adapter's disposables alongside its other calls.
-          disposables.a(observer);
+          disposables.add(observer);
         }
         break;
       }
@@ -260,15 +265,13 @@ public final class DriverRequestBinding2 extends DriverRequestBinding implements
 
           // accept the driver's request behind a progress dialog
           DriversRequestAdapter adapter = handler.getAdapter();
-          adapter.progressDialog.p0(false);
-          adapter.progressDialog.r0(((g.g_2) adapter.context).G(), "progressFragment");
-          ce.a_2 disposables = adapter.disposables;
-          ae.k_2 call = adapter.serviceApi.acceptDriverRequest(handler.requestId, adapter.loadId).g(se.a_2.b);
-          AcceptResultHandler onSuccess = new AcceptResultHandler(handler, 7);
-          AcceptErrorHandler onError = new AcceptErrorHandler(handler, 5);
-          ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
-          call.a(observer);
-          disposables.a(observer);
+          adapter.progressDialog.setCancelable(false);
+          adapter.progressDialog.show(((androidx.appcompat.app.AppCompatActivity) adapter.context).getSupportFragmentManager(), "progressFragment");
+          io.reactivex.disposables.CompositeDisposable disposables = adapter.disposables;
+          io.reactivex.Single call = adapter.api.acceptDriverRequest(handler.objectId, adapter.enabled).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+          CallbackHandler2 onSuccess = new CallbackHandler2(handler, 7);
+          RequestCallbackDispatcher onError = new RequestCallbackDispatcher(handler, 5);
+          disposables.add(call.subscribe(onSuccess, onError));
         }
         break;
       }

@@ -66,7 +66,7 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
     }
 
     private DriversCommentActivityBinding(final DataBindingComponent bindingContext, final View root, final Object[] bindings) {
-        super(bindingContext, root, (MaterialButton) bindings[3], (RelativeLayout) bindings[6], (CommentToolbarBinding) bindings[4], (LinearLayout) bindings[5], (LottieAnimationView) bindings[8], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
+        super(bindingContext, root, (MaterialButton) bindings[3], (RelativeLayout) bindings[6], (BaseDriversCommentBinding) bindings[4], (LinearLayout) bindings[5], (LottieAnimationView) bindings[8], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
 
         this.retryButton.setTag(null);
         // Registers the included toolbar so its changes reach this binding.
@@ -80,6 +80,11 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
         this.clickListener = new ClickListener(this, 2);
         this.refreshListener = new RefreshListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -136,7 +141,7 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
         boolean aBoolean = false;
         if (dirtyFlags10 != 0) {
             if (viewModel != null) {
-                aBoolean = (Boolean) viewModel.refreshingDelegate.getValue(CommentViewModel.delegatedProperties[0]);
+                aBoolean = (Boolean) viewModel.refreshingDelegate.getValue(viewModel, CommentViewModel.delegatedProperties[0]);
             }
         }
         if ((dirtyFlags & 0x20) != 0) {
@@ -185,7 +190,7 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                return onChangeToolbarBinding((CommentToolbarBinding) object, fieldId);
+                return onChangeToolbarBinding((BaseDriversCommentBinding) object, fieldId);
             }
             case 1 : {
                 return onChangeViewModel((CommentViewModel) object, fieldId);
@@ -194,10 +199,10 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
         return false;
     }
 
-    private boolean onChangeToolbarBinding(CommentToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(BaseDriversCommentBinding ToolbarBinding, int fieldId) {
         // No mask in executeBindings tests 0x1. The toolbar's own binding pass at the end covers
         // it.
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == co.caldefen.loadowner.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -207,7 +212,7 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
     }
 
     private boolean onChangeViewModel(CommentViewModel ViewModel, int fieldId) {
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == co.caldefen.loadowner.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -237,7 +242,7 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
         final DriversCommentActivity activity = this.activity;
         final boolean clickableListener = activity != null;
         if (clickableListener) {
-            activity.adapter.retry();
+            activity.getAdapter().retry();
         }
     }
 

@@ -44,14 +44,15 @@ public abstract class DriversCommentBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView loadingView;
     @NonNull
-    public final CommentToolbarBinding toolbarBinding;
+    public final BaseDriversCommentBinding toolbarBinding;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
     public DriversCommentBinding(Object _bindingComponent, View _root, MaterialButton retryButton, RelativeLayout container,
-                                 CommentToolbarBinding toolbarBinding, LinearLayout listLayout, LottieAnimationView loadingView,
+                                 BaseDriversCommentBinding toolbarBinding,
+ LinearLayout listLayout, LottieAnimationView loadingView,
                                  RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         // 2 is the number of observed local fields. The concrete binding uses id 0 for the toolbar
         // binding and id 1 for the view model.

@@ -22,27 +22,29 @@ import driverrequest.DriversRequestViewModel;
  */
 public abstract class DriversRequestBinding extends ViewDataBinding {
 
-    public final MaterialButton button;
+    public final MaterialButton btnRetry;
     public final RelativeLayout relativeLayout;
-    public final ImageView image;
+    public final ImageView imgBack;
     public final LinearLayout linearLayout;
     public final LottieAnimationView loading;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
+    // DriversRequestStateObserver's names for the error layout, the empty view, the list and the loading view.
+    public final View rejectButton, requestRow, dateText, driverRow;
     /**
      * Set through setHost and setModel in subclasses; null until then.
      */
-    public DriversRequestActivity mHost;
-    public DriversRequestViewModel mModel;
+    public DriversRequestActivity activity;
+    public DriversRequestViewModel viewModel;
 
     public DriversRequestBinding(Object component, View root, MaterialButton button, RelativeLayout relativeLayout, ImageView image, LinearLayout linearLayout, LottieAnimationView loading, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         // 2 is the number of observable slots a subclass may register through updateRegistration.
         super(component, root, 2);
-        this.button = button;
+        this.btnRetry = button;
 
         this.relativeLayout = relativeLayout;
 
-        this.image = image;
+        this.imgBack = image;
 
         this.linearLayout = linearLayout;
 
@@ -51,6 +53,7 @@ public abstract class DriversRequestBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
 
         this.swipeRefresh = swipeRefresh;
+        this.rejectButton = relativeLayout; this.requestRow = linearLayout; this.dateText = recyclerView; this.driverRow = loading;
 
     }
 

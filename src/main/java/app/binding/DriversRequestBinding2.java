@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,8 +20,8 @@ import com.google.android.material.button.MaterialButton;
 
 import driverrequest.DriversRequestViewModel;
 
-import listener.ClickListener;
-import listener.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 
 /**
  * Binds the drivers-request screen. Dirty bits: 1 model, 2 loading state, 4 host, 8 full
@@ -94,7 +94,7 @@ public final class DriversRequestBinding2 extends DriversRequestBinding implemen
             mDirtyFlags = 0L;
         }
 
-        j_2 loadingState = null;
+        ObservableBoolean loadingState = null;
         DriversRequestViewModel driverRequestVM = this.viewModel;
 
         // 11 = 1|2|8: a new model, a loading change or a full invalidate recomputes the refreshing
@@ -112,7 +112,7 @@ public final class DriversRequestBinding2 extends DriversRequestBinding implemen
 
             if (loadingState != null) {
 
-                refreshLoading = loadingState.s;
+                refreshLoading = loadingState.get();
             } else {
 
                 // With no model or no state object, the refresh spinner is turned off.
@@ -162,7 +162,7 @@ public final class DriversRequestBinding2 extends DriversRequestBinding implemen
             case 0:
                 return onChangeViewModel((DriversRequestViewModel) object, fieldId);
             case 1:
-                return onChangeViewModelLoadingState((j_2) object, fieldId);
+                return onChangeViewModelLoadingState((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -187,7 +187,7 @@ public final class DriversRequestBinding2 extends DriversRequestBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState(j_2 baseVM_loadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(ObservableBoolean baseVM_loadingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -200,7 +200,13 @@ public final class DriversRequestBinding2 extends DriversRequestBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setHost(DriversRequestActivity host) {
+
         this.activity = host;
         synchronized (this) {
             // Bit 4 matches no mask in executeBindings, so setting the host changes no view by

@@ -72,4 +72,9 @@ public final class ErrorLayoutBindingImpl extends LoadingBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

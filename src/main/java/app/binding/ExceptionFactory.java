@@ -5,7 +5,7 @@ public final class ExceptionFactory {
      * Returns the exception rather than throwing it, carrying the given message and cause.
      */
     public static NullPointerException newNullPointer(Throwable rethrown, String message, Throwable cause) {
-        androidx.activity.m_2.o(rethrown);
+        io.reactivex.exceptions.Exceptions.throwIfFatal(rethrown);
 
         NullPointerException npe = new NullPointerException(message);
         npe.initCause(cause);

@@ -32,7 +32,10 @@ public final class ExitDialogBinding extends DualButtonActionBinding {
 
     public ExitDialogBinding(DataBindingComponent component, View root) {
         // The array size of 5 must stay above the highest slot used, 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private ExitDialogBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The first object returned in bindings is always the root view, or its binding if it exists
         super(component, root, (MaterialButton) bindings[4], (MaterialButton) bindings[3],
                 (AppCompatTextView) bindings[2]);
@@ -82,6 +85,11 @@ public final class ExitDialogBinding extends DualButtonActionBinding {
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -90,4 +90,9 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding2 {
     public void setHandler() {
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

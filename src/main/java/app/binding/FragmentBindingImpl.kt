@@ -4,33 +4,31 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickListener
-import app.vehicle.ViewModel
+import callback.ClickListener
+import app.vehicle.VehicleDialogFragment as ViewModel
 import co.caldefen.loadowner.R
 import com.google.android.material.button.MaterialButton
 
 /**
  * Binding slots: 0 root layout, 1 action button, 2 second button, 3 recycler view.
  */
-class FragmentBindingImpl private constructor(bindingComponent: f_2, view: View, bindings: Array<Any?>) : ButtonListBinding(bindingComponent, view, bindings[1] as MaterialButton, bindings[3] as RecyclerView), ClickListener.ClickHandler {
+class FragmentBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : ButtonListBinding(bindingComponent, view, bindings[1] as MaterialButton, bindings[3] as RecyclerView), ClickListener.ClickHandler {
 
-	public override var item: ViewModel?
-		get() = mTarget
-		set(value) {
+	override fun setItem(value: ViewModel?) {
 			mTarget = value
 			// Set under the lock because executeBindings reads and clears the flags under the same
 			// lock.
 			synchronized(this) { dirtyFlags = dirtyFlags or 1 }
-			d(29)
-			A()
+			notifyPropertyChanged(29)
+			requestRebind()
 		}
 
 	// Bit 1: item changed, bit 4: listeners need binding.
 	private var dirtyFlags: Long = -1
 
-	override fun onClickCallback(sourceId: Int, view: View) {
+	override fun onClick(sourceId: Int, view: View) {
 		if (sourceId == 1) {
 			mTarget?.let {
 				// Matching lists are delivered to the callback. Otherwise the selection is cleared
@@ -41,13 +39,13 @@ class FragmentBindingImpl private constructor(bindingComponent: f_2, view: View,
 				} else {
 					it.selectedItems.clear()
 				}
-				it.updateSelection(false, false)
+				it.dismiss()
 			}
 
 		} else if (sourceId == 2) {
 			mTarget?.let {
 				it.callback!!.onItemsSelected(it.selectedItems)
-				it.updateSelection(false, false)
+				it.dismiss()
 			}
 		}
 	}
@@ -77,10 +75,18 @@ class FragmentBindingImpl private constructor(bindingComponent: f_2, view: View,
 		synchronized(this) {
 			dirtyFlags = 4
 		}
-		A()
+		requestRebind()
 	}
 
 	override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
+
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		if (variableId == 29) {
+			setItem(variable as ViewModel?)
+			return true
+		}
+		return false
+	}
 
 	companion object {
 		private val SPARSE_INDEXES = SparseIntArray().apply {
@@ -105,7 +111,7 @@ class FragmentBindingImpl private constructor(bindingComponent: f_2, view: View,
 		invalidateAll()
 	}
 
-	constructor(bindingComponent: f_2, view: View) : this(bindingComponent, view, ViewDataBinding.x(bindingComponent, view, 4, null, SPARSE_INDEXES))
+	constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, SPARSE_INDEXES))
 
 
 }

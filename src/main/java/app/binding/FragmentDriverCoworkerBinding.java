@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.ClickListener;
-import app.callback.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import app.callback2.RequestResultConsumer;
-import app.dialog.ProgressDialog;
-import app.util.ErrorParser;
+import progress.ProgressDialog;
+import util.ErrorParser;
 import co.caldefen.loadowner.data.database.CallbackHandler;
 import co.caldefen.loadowner.ui.coworker.drivercoworker.DriverCoworkerViewModel;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * adapter is null.
  */
 public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding implements ClickListener.ClickHandler,
-        RefreshListener.RefreshHandler {
+        RefreshListener.RefreshCallback {
 
     /**
      * Gives id-only views slots 5 to 16 of the bindings array. Slots 0 to 4 are the tagged views
@@ -123,7 +123,12 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
         this.mRefreshListener = new RefreshListener(this, 4);
         this.mContactsListener = new ClickListener(this, 1);
         this.mSubmitListener = new ClickListener(this, 2);
-        this.u();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -137,8 +142,8 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
                 if (adapterNonNull5) {
                     // A result of 0 opens the phone book. Any other result only requests
                     // READ_CONTACTS, and nothing opens on this click.
-                    if (e0.a_2.a(this.adapter.e0(), "android.permission.READ_CONTACTS") == 0) {
-                        Context context = this.adapter.e0();
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.adapter.requireActivity(), "android.permission.READ_CONTACTS") == 0) {
+                        Context context = this.adapter.requireActivity();
                         context.startActivity(new Intent(context, PhoneBookActivity.class));
                     } else {
                         this.adapter.permissionLauncher.launch("android.permission.READ_CONTACTS");
@@ -158,35 +163,35 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
                         // "+989123456789" and "9123456789" pass; "0912345678" (one digit short)
                         // fails.
                         if (Pattern.matches("(\\+98|0)?9\\d{9}", coworkerFragment.binding.searchInput.getText())) {
-                            if (ErrorParser.isNetworkAvailable(coworkerFragment.e0())) {
+                            if (ErrorParser.isNetworkAvailable(coworkerFragment.requireActivity())) {
                                 coworkerFragment.binding.emptyText.setVisibility(View.GONE);
                                 ProgressDialog progressDialog = new ProgressDialog();
-                                progressDialog.r0(coworkerFragment.p(), "");
+                                progressDialog.show(coworkerFragment.getChildFragmentManager(), "");
                                 // Observe the request on the main thread and keep the subscription for disposal
-                                ce.a_2 disposables = coworkerFragment.disposables;
-                                ae.m_2 request = coworkerFragment.viewModel.addNewCoworker(coworkerFragment.binding.searchInput.getText().toString());
-                                ae.j_2 mainScheduler = be.a_2.a();
+                                io.reactivex.disposables.CompositeDisposable disposables = coworkerFragment.disposables;
+                                io.reactivex.Single request = coworkerFragment.viewModel.addNewCoworker(coworkerFragment.binding.searchInput.getText().toString());
+                                io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                                 RequestResultConsumer onSuccess = new RequestResultConsumer(coworkerFragment, progressDialog, 2);
                                 CallbackHandler onError = new CallbackHandler(coworkerFragment, progressDialog, 3);
-                                ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
+                                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                                 Objects.requireNonNull(observer, "observer is null");
                                 // A NullPointerException from subscribing is rethrown unchanged.
                                 // Any other throwable goes through ErrorWrapper.wrap and the
                                 // result is thrown.
                                 try {
-                                    request.a(new le.c_2.a_2<>(observer, mainScheduler));
+                                    request.observeOn(mainScheduler).subscribe(observer);
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
-                                    throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
+                                    throw app.binding.ExceptionFactory.newNullPointer(e, "subscribeActual failed", e);
                                 }
                                 // Reached only after subscribing returned, so a throw above leaves
                                 // the observer out of disposables.
-                                disposables.a(observer);
+                                disposables.add(observer);
                             } else {
-                                ErrorParser.makeMessage(coworkerFragment.binding.v, coworkerFragment.e0(),
-                                        "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").k();
-                                ErrorParser.hideKeyboard(coworkerFragment.binding.v);
+                                ErrorParser.makeSnackbar(coworkerFragment.binding.getRoot(), coworkerFragment.requireActivity(),
+                                        "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").show();
+                                ErrorParser.hideKeyboard(coworkerFragment.binding.getRoot());
                             }
                         } else {
                             coworkerFragment.binding.emptyText.setVisibility(View.VISIBLE);
@@ -201,14 +206,14 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
             case 3:
                 adapterJavaLangObjectNull5 = this.adapter != null;
                 if (adapterJavaLangObjectNull5) {
-                    this.adapter.navigator.goBack();
+                    this.adapter.requireActivity().onBackPressed();
                 }
                 break;
         }
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -239,18 +244,18 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -291,21 +296,21 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
-        this.d(29);
-        this.A();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
     }
 
     @Override
     public final void setViewModel(final DriverCoworkerViewModel viewModel) {
         // Slot 0 must match the localFieldId 0 case in onFieldChange, which casts to
         // DriverCoworkerViewModel.
-        this.D(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.d(101);
-        this.A();
+        this.notifyPropertyChanged(101);
+        this.requestRebind();
     }
 
     @Override

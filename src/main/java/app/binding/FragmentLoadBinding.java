@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.ClickListener;
-import app.callback.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import app.load.LoadingPresenter;
 import app.load.LoadingViewModel;
 
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  * item, and do nothing while it is null.
  */
 public final class FragmentLoadBinding extends ListRefreshBinding
-        implements RefreshListener.RefreshHandler, ClickListener.ClickHandler {
+        implements RefreshListener.RefreshCallback, ClickListener.ClickHandler {
 
     /**
      * Id-only views take slots 3 to 9. The size 10 passed to mapBindings must stay one more than
@@ -68,11 +68,16 @@ public final class FragmentLoadBinding extends ListRefreshBinding
         // source.
         this.mRefreshListener = new RefreshListener(this, 2);
         this.mRetryListener = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -86,7 +91,7 @@ public final class FragmentLoadBinding extends ListRefreshBinding
         if (dirtyFlagsAndotherLongFromDirtyFlags != 0) {
             if (viewModel != null) {
                 // read LoadingViewModel.refreshing
-                boolObservableField1 = (Boolean) viewModel.refreshing.getValue(LoadingViewModel.properties[0]);
+                boolObservableField1 = (Boolean) viewModel.refreshing.getValue(viewModel, LoadingViewModel.properties[0]);
             }
         }
         if ((dirtyFlags & 8L) != 0) {
@@ -99,18 +104,18 @@ public final class FragmentLoadBinding extends ListRefreshBinding
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -144,21 +149,21 @@ public final class FragmentLoadBinding extends ListRefreshBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
-        this.d(29);
-        this.A();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
     }
 
     @Override
     public final void setSecondaryItem(final LoadingViewModel viewModel) {
         // Slot 0 must match the localFieldId 0 case in onFieldChange, which casts to
         // LoadingViewModel.
-        this.D(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.secondaryItem = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.d(101);
-        this.A();
+        this.notifyPropertyChanged(101);
+        this.requestRebind();
     }
 
     @Override

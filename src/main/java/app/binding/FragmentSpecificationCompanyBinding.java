@@ -18,10 +18,11 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
 import errors.ErrorHandler;
-import helpers.ViewHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import util.ErrorParser;
 import listeners.FragmentListener;
 import app.callback3.FormViewModel;
-import viewmodel.UploadSuccessHandler;
+import app.callback3.ActionCallback;
 
 /**
  * Binds the company specification form: five text fields kept two-way in sync with a
@@ -190,6 +191,14 @@ public final class FragmentSpecificationCompanyBinding extends SpecificationBind
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 29) setFragment((SpecificationFragmentCompany) variable);
+    else if (variableId == 101) setViewModel((FormViewModel) variable);
+    else return false;
+    return true;
+  }
+
+  @Override
   public final void setViewModel(FormViewModel ViewModel) {
     // Registering at slot 0 routes the model's property notifications to onFieldChange. It must
     // come before the field is assigned, so the binding observes the model it reads.
@@ -264,11 +273,11 @@ public final class FragmentSpecificationCompanyBinding extends SpecificationBind
       this.cancelButton.setOnClickListener(cancelListener);
       this.clearButton.setOnClickListener(clearListener);
       this.backButton.setOnClickListener(backListener);
-      w0.c_2.c(this.nameInput, null, firstTextCallback);
-      w0.c_2.c(this.codeInput, null, secondTextCallback);
-      w0.c_2.c(this.weightInput, null, thirdTextCallback);
-      w0.c_2.c(this.lengthInput, null, fourthTextCallback);
-      w0.c_2.c(this.widthInput, null, fifthTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, secondTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.weightInput, null, null, null, thirdTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.lengthInput, null, null, null, fourthTextCallback);
+      TextViewBindingAdapter.setTextWatcher(this.widthInput, null, null, null, fifthTextCallback);
       this.firstImage.setOnClickListener(firstImageListener);
       this.secondImage.setOnClickListener(secondImageListener);
     }
@@ -276,32 +285,32 @@ public final class FragmentSpecificationCompanyBinding extends SpecificationBind
         // a new model, or an address change (0x40).
         if ((dirtyFlags & 0x241L) != 0) {
 
-            w0.c_2.b(this.nameInput, viewModelAddress);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelAddress);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
-            w0.c_2.b(this.codeInput, viewModelNationalId);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelNationalId);
         }
         if ((dirtyFlags & 0x205L) != 0) {
 
-            w0.c_2.b(this.weightInput, viewModelLicenseNumber);
+            TextViewBindingAdapter.setText(this.weightInput, viewModelLicenseNumber);
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
-            w0.c_2.b(this.lengthInput, viewModelPlateNumber);
+            TextViewBindingAdapter.setText(this.lengthInput, viewModelPlateNumber);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
-            w0.c_2.b(this.widthInput, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.widthInput, viewModelPhoneNumber);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
             // 0x281 adds imageUrl's bit 0x80. The second image's 0x301 adds filePath's 0x100.
-            ViewBindingAdapter.setImageUrl(this.firstImage, viewModelImageUrl);
+            BindingAdapters.loadImage(this.firstImage, viewModelImageUrl);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            ViewBindingAdapter.setImageUrl(this.secondImage, viewModelFilePath);
+            BindingAdapters.loadImage(this.secondImage, viewModelFilePath);
         }
   }
 /**
@@ -311,7 +320,7 @@ public final class FragmentSpecificationCompanyBinding extends SpecificationBind
 public InverseBindingListener firstTextCallback = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = w0.c_2.a(nameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel
             FormViewModel viewModel = FragmentSpecificationCompanyBinding.this.viewModel;
@@ -337,7 +346,7 @@ public InverseBindingListener firstTextCallback = new InverseBindingListener() {
 public InverseBindingListener secondTextCallback = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = w0.c_2.a(codeInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
             // localize variables for thread safety
             // viewModel
             FormViewModel viewModel = FragmentSpecificationCompanyBinding.this.viewModel;
@@ -363,7 +372,7 @@ public InverseBindingListener secondTextCallback = new InverseBindingListener() 
 public InverseBindingListener thirdTextCallback = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = w0.c_2.a(weightInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(weightInput);
             // localize variables for thread safety
             // viewModel
             FormViewModel viewModel = FragmentSpecificationCompanyBinding.this.viewModel;
@@ -389,7 +398,7 @@ public InverseBindingListener thirdTextCallback = new InverseBindingListener() {
 public InverseBindingListener fourthTextCallback = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = w0.c_2.a(lengthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(lengthInput);
             // localize variables for thread safety
             // viewModel
             FormViewModel viewModel = FragmentSpecificationCompanyBinding.this.viewModel;
@@ -415,7 +424,7 @@ public InverseBindingListener fourthTextCallback = new InverseBindingListener() 
 public InverseBindingListener fifthTextCallback = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = w0.c_2.a(widthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(widthInput);
             // localize variables for thread safety
             // viewModel
             FormViewModel viewModel = FragmentSpecificationCompanyBinding.this.viewModel;
@@ -519,76 +528,76 @@ public InverseBindingListener fifthTextCallback = new InverseBindingListener() {
         if (fragmentJavaLangObjectNull) {
 
           // Replaced on every save tap, whether or not anything is sent.
-          fragment.host.listener = new FragmentListener(fragment, 2);
-          if (ViewHelper.isNetworkAvailable(fragment.f0())) {
+          fragment.authenticationDialogFragment.onCancelClickListener = new FragmentListener(fragment, 2);
+          if (ErrorParser.isNetworkAvailable(fragment.requireContext())) {
             // every empty field or missing image shows its own message
             boolean valid = true;
             // No check returns early, so several messages can show at once. Every failure is
             // reported in a single tap.
             if (fragment.binding.codeInput.getText() != null && fragment.binding.codeInput.getText().toString().isEmpty()) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u0646\u0627\u0645 \u0634\u0631\u06a9\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             if (fragment.binding.nameInput.getText().toString().isEmpty()) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u0622\u062f\u0631\u0633 \u062f\u0642\u06cc\u0642 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             if (fragment.binding.weightInput.getText() != null && fragment.binding.weightInput.getText().toString().isEmpty()) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             if (fragment.binding.lengthInput.getText() != null && fragment.binding.lengthInput.getText().toString().isEmpty()) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u06a9\u062f \u0645\u0644\u06cc  \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             if (fragment.binding.widthInput.getText() != null && fragment.binding.widthInput.getText().toString().isEmpty()) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u0634\u0646\u0627\u0633\u0647 \u0645\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             // The newspaper image is required here even though only the national card file is sent
             // by this request.
-            if (fragment.newspaperFile == null) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+            if (fragment.personalPhotoFile == null) {
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u0639\u06a9\u0633 \u0631\u0648\u0632\u0646\u0627\u0645\u0647 \u0627\u062e\u0631\u06cc\u0646 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             if (fragment.nationalCardFile == null) {
-              ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+              ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                   "\u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                  .k();
+                  .show();
               valid = false;
             }
             // The upload starts only when every field and both images pass.
             if (valid) {
-              fragment.progressDialog.r0(fragment.x(), "");
+              fragment.progressDialogFragment.show(fragment.getParentFragmentManager(), "");
               ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
-              yg.d0_2 body = yg.d0_2.c(yg.v_2.b("*/*"), fragment.nationalCardFile);
-              yg.w_2.b_2 part = yg.w_2.b_2.b("cardImage", fragment.nationalCardFile.getName(), body);
-              ce.a_2 disposables = fragment.disposables;
-              ae.k_2 request = api.uploadNationalCard(part).g(se.a_2.b);
-              UploadSuccessHandler onSuccess = new UploadSuccessHandler(fragment, api, 0);
+              okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("*/*"), fragment.nationalCardFile);
+              okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("cardImage", fragment.nationalCardFile.getName(), body);
+              io.reactivex.disposables.CompositeDisposable disposables = fragment.disposables;
+              io.reactivex.Single request = api.uploadNationalCard(part).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+              ActionCallback onSuccess = new ActionCallback(fragment, api, 0);
               ErrorHandler onError = new ErrorHandler(fragment, 4);
-              ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
-              request.a(observer);
+              io.reactivex.disposables.Disposable observer = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
+
               // The observer is kept in the fragment's disposables, so the request is tracked with
               // the fragment's other subscriptions.
-              disposables.a(observer);
+              disposables.add(observer);
             }
           } else {
-            ViewHelper.makeMessage(fragment.binding.getRoot(), fragment.e0(),
+            ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireActivity(),
                 "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f")
-                .k();
+                .show();
           }
         }
         break;
@@ -607,7 +616,7 @@ public InverseBindingListener fifthTextCallback = new InverseBindingListener() {
 
           // Cancel navigates along the action to the user type fragment with no arguments, so
           // nothing typed here is passed on.
-          i1.z_2.b(fragment.binding.getRoot()).k(co.caldefen.loadowner.R.id.action_specificationFragmentCompany_to_userTypeFragment2,null,null);
+          androidx.navigation.Navigation.findNavController(fragment.binding.getRoot()).navigate(co.caldefen.loadowner.R.id.action_specificationFragmentCompany_to_userTypeFragment2,null,null);
         }
         break;
       }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.loads2.CurrentLoadsAdapter;
 import app.loads2.HamkarLoadsFragment;
-import app.loads2.LoadItemModel;
+import app.loads2.LoadsViewModel;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
@@ -20,8 +20,8 @@ import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import listener.ClickListener;
-import listener.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import session.Session;
 
 /**
@@ -54,11 +54,11 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
         sViewsWithIds.put(R.id.loading, 12);
     }
     
-    public HamkarLoadsBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, x(bindingComponent, root, 13, null, sViewsWithIds));
+    public HamkarLoadsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     
-    private HamkarLoadsBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private HamkarLoadsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[4], (MaterialButton) bindings[3], (LinearLayout) bindings[10], (LinearLayout) bindings[5], (LottieAnimationView) bindings[12], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         // Indices below 5 are bound views; the rest come from sViewsWithIds
         this.newLoadButton.setTag((Object) null);
@@ -72,11 +72,11 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 3);
         this.mCallback3 = new RefreshListener(this, 1);
-        u();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         // Snapshot and clear under the lock, so a change that arrives while binding sets fresh
         // bits and gets another pass instead of being lost.
@@ -85,7 +85,7 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
             this.mDirtyFlags = 0L;
         }
         CurrentLoadsAdapter adapter = this.itemB;
-        LoadItemModel model = this.itemC;
+        LoadsViewModel model = this.itemC;
         // 20 is 0x14 (adapter or full rebind), and 25 is 0x19 (model replaced, field 77, or full
         // rebind).
         long adapterDirty = 20L & flags;
@@ -93,7 +93,7 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
         // With no model the spinner is switched off rather than left in its last state.
         boolean refreshing = false;
         if (refreshDirty != 0L && model != null) {
-            refreshing = (Boolean) model.refreshingDelegate.getValue(LoadItemModel.delegatedProperties[0]);
+            refreshing = (Boolean) model.loadingState.getValue(model, LoadsViewModel.delegatedProperties[0]);
         } 
         // Listeners are attached only on a full rebind. They read the fragment at event time, so a
         // later fragment change needs no reattach.
@@ -109,31 +109,31 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         } 
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         } 
-        A();
+        requestRebind();
     }
     
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return onChangeItemC((LoadItemModel)object, fieldId);
+                return onChangeItemC((LoadsViewModel)object, fieldId);
         } 
     }
     
-    private boolean onChangeItemC(LoadItemModel itemC, int fieldId) {
+    private boolean onChangeItemC(LoadsViewModel itemC, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -155,8 +155,8 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         } 
-        d(29);
-        super.A();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
     
     @Override
@@ -165,21 +165,21 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         } 
-        d(48);
-        super.A();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     
     @Override
-    public final void setThirdItem(LoadItemModel viewModel) {
+    public final void setThirdItem(LoadsViewModel viewModel) {
         // Local field id 0 is the one y() routes to onChangeItemC, so change notices from this
         // model reach the dirty bits.
-        D(0, viewModel);
+        updateRegistration(0, viewModel);
         this.itemC = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         } 
-        d(101);
-        super.A();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
     
     @Override
@@ -194,7 +194,7 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
                 if (hamkarLoadsFragment != null) {
                     AddNewLoadActivity.start(hamkarLoadsFragment.activity, "new_hamkar_load");
                     Bundle params = new Bundle();
-                    params.putString("living_ostan", Session.livingProvince);
+                    params.putString("living_ostan", Session.livingOstan);
                     hamkarLoadsFragment.analytics.logEvent("new_hamkar_load_register_button", params);
                 } 
                 return;
@@ -213,5 +213,15 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
         if (hamkarLoadsFragment != null) {
             hamkarLoadsFragment.fetchLoads();
         } 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 29: setFirstItem((HamkarLoadsFragment) variable); return true;
+            case 48: setSecondItem((CurrentLoadsAdapter) variable); return true;
+            case 101: setThirdItem((LoadsViewModel) variable); return true;
+        }
+        return false;
     }
 }

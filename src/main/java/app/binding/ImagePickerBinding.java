@@ -37,6 +37,11 @@ public final class ImagePickerBinding extends TwoLabelBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(final int fieldId, final Object o, final int n) {
         return false;
     }

@@ -67,4 +67,9 @@ public final class IntroBinding extends IndicatorPagerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 }

@@ -26,7 +26,12 @@ public final class LinearLayoutBinding extends AppViewBinding {
     }
 
     @Override
-    public void bindVariables() {
+    public void prepareBinding() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -21,11 +21,8 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @Bindable
     public ConfirmViewModel itemViewModel;
 
-    /**
-     * Declared as itemModel, while the abstract setter is named setModel.
-     */
     @Bindable
-    public ConfirmNavigator itemModel;
+    public ConfirmNavigator model;
 
     public ListItemBinding(Object _bindingComponent, View _root, AppCompatTextView titleText) {
         // One observable local field slot.

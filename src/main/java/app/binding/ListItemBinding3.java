@@ -36,7 +36,7 @@ public final class ListItemBinding3 extends ListItemBinding2 {
   private ListItemBinding3(DataBindingComponent bindingComponent,
       View root, Object[] binding) {
     super(bindingComponent, root, (LinearLayout) binding[0], (ImageView) binding[1],
-        (TextView) binding[3], (TextView) binding[2]);
+        (TextView) binding[2], (TextView) binding[3]);
     this.rootContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -63,6 +63,11 @@ public final class ListItemBinding3 extends ListItemBinding2 {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

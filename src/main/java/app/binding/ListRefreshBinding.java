@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import app.loading.LoadingPresenter;
-import app.loading.LoadingViewModel;
+import app.load.LoadingPresenter;
+import app.load.LoadingViewModel;
 
 /**
  * Views are fixed at construction. primaryItem and secondaryItem change only through the abstract

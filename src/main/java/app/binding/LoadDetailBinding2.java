@@ -87,4 +87,13 @@ public final class LoadDetailBinding2 extends LoadDetailBinding implements Click
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setActivity((LoadDetailActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
 }

@@ -88,7 +88,39 @@ public abstract class LoadDetailBinding3 extends ViewDataBinding {
     this.dateText = dateText;
     this.statusText = statusText;
     this.toolbar = toolbar;
+    this.deleteButton = primaryButton;
+    this.editButton = secondaryButton;
+    this.mapToolbar = toolbarInclude;
+    this.requestsLayout = statusLayout;
+    this.smsLayout = infoLayout;
+    this.viewsText = pickupText;
+    this.destinationText = deliveryText;
+    this.loadingText = weightText;
+    this.driverSafiText = distanceText;
+    this.safiTypeText = dateText;
+    this.rejectionReasonText = statusText;
+    this.hamkarLayout = detailText;
+    this.rootLayout = _root;
+    this.progressBar = mapContainer;
+    this.contentLayout = routeLayout;
   }
+
+  /** The same views under the names the implementation, the activity and its callbacks use. */
+  public final MaterialButton deleteButton;
+  public final MaterialButton editButton;
+  public final LoadDetailBinding mapToolbar;
+  public final LinearLayout requestsLayout;
+  public final LinearLayout smsLayout;
+  public final TextView viewsText;
+  public final TextView destinationText;
+  public final TextView loadingText;
+  public final TextView driverSafiText;
+  public final TextView safiTypeText;
+  public final TextView rejectionReasonText;
+  public final TextView hamkarLayout;
+  public final View rootLayout;
+  public final RelativeLayout progressBar;
+  public final RelativeLayout contentLayout;
 
   public abstract void setViewModel(LoadDetailViewModel viewModel);
 

@@ -16,10 +16,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
+/* Left out of the build: the edit-load screen (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
+*/
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
@@ -94,7 +98,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
 
         // The casts follow the superclass constructor's parameter order; swapping two indexes
         // hands a field the wrong view or fails the cast.
-        super(bindings, rootView, (MaterialButton) views[14], (MaterialButton) views[15], (ToolbarNewLoadBinding) views[16], (LinearLayout) views[22], (RelativeLayout) views[17], (MapView) views[20], (LinearLayout) views[10], (RelativeLayout) views[19], (LinearLayout) views[12], (TextView) views[7], (TextView) views[4], (TextView) views[30], (TextView) views[3], (TextView) views[5], (TextView) views[6], (TextView) views[2], (Toolbar) views[1]);
+        super(bindings, rootView, (MaterialButton) views[14], (MaterialButton) views[15], (LoadDetailBinding) views[16], (LinearLayout) views[22], (RelativeLayout) views[17], (MapView) views[20], (LinearLayout) views[10], (RelativeLayout) views[19], (LinearLayout) views[12], (TextView) views[7], (TextView) views[4], (TextView) views[30], (TextView) views[3], (TextView) views[5], (TextView) views[6], (TextView) views[2], (Toolbar) views[1]);
 
         // Tags were only needed to find the views while mapping, so they are cleared once the
         // fields hold them.
@@ -103,7 +107,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
         ViewDataBinding includedBinding = this.mapToolbar;
         // Guarded because views[16] is only filled when the include was inflated.
         if (includedBinding != null) {
-            includedBinding.B = this;
+            setContainedBinding(includedBinding);
         }
         ((RelativeLayout) views[0]).setTag(null);
         this.requestsCountText = (TextView) views[11];
@@ -135,11 +139,11 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
 
         // Replaces the initial all-ones flags with the full-rebind bit so the first f() pass binds
         // everything.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         LatLng location;
         switch (id) {
             // Needs the activity; with none set, the click does nothing.
@@ -152,8 +156,8 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
                     // A plain string compare, so only the exact text "0" shows the message instead
                     // of opening the requests screen.
                     if (count.equals(String.valueOf(0))) {
-                        ErrorParser.make(activity.binding.v, activity, "برای بار شما درخواستی ثبت نشده است.")
-                                .k();
+                        ErrorParser.makeSnackbar(activity.binding.getRoot(), activity, "برای بار شما درخواستی ثبت نشده است.")
+                                .show();
 
                     } else {
                         String loadId = activity.loadItem.getObjectId();
@@ -174,6 +178,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
                     // otherwise it shows a message.
                     if (!activity2.viewModel.isOwnerSendSms()) {
 
+                        /* Left out of the build with the SMS-sender screen (see README)
                         location = new LatLng(activity2.leftAction.latitude, activity2.leftAction.longitude);
                         String vehicle = activity2.viewModel.getVehicle();
                         String weight = activity2.viewModel.getBarbar();
@@ -190,8 +195,9 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
                         intent2.putExtra("destinationCity", lastCity);
                         intent2.putExtra("loadId", loadId2);
                         activity2.startActivity(intent2);
+                        */
                     } else {
-                        ErrorParser.make(activity2.binding.v, activity2, "شما برای این بار قبلا پیامک ارسال کردید.").k();
+                        ErrorParser.makeSnackbar(activity2.binding.getRoot(), activity2, "شما برای این بار قبلا پیامک ارسال کردید.").show();
 
                     }
                 }
@@ -214,11 +220,13 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
                     String collection = activity3.collection;
 
 
+                    /* Left out of the build with the edit-load screen (see README)
                     Intent intent3 = new Intent(activity3, EditLoadActivity.class);
                     // The edit screen receives the whole load item plus its collection name.
                     intent3.putExtra("loadItem", loadItem);
                     intent3.putExtra("collection", collection);
                     activity3.startActivity(intent3);
+                    */
 
                     return;
                 }
@@ -229,7 +237,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirty;
         // Flags are read and cleared under the lock, so changes arriving during this pass set new
         // bits for the next pass rather than being lost.
@@ -396,24 +404,24 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
             TextViewBindingAdapter.setText(this.rejectionReasonText, rejectionReason);
         }
         // Called on every pass, even when no bit here matched.
-        this.mapToolbar.g();
+        this.mapToolbar.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mapToolbar.r()) {
+        if (this.mapToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
 
         // Resets to the full-rebind bit only, dropping any finer bits already set, since a full
         // rebind covers them.
@@ -421,17 +429,17 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
             this.dirtyFlags = 65536L;
         }
 
-        this.mapToolbar.u();
-        A();
+        this.mapToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 is the toolbar include, slot 1 the view model registered by D(1, ...) in
         // setViewModel.
         switch (localFieldId) {
             case 0:
-                ToolbarNewLoadBinding toolbarBinding = (ToolbarNewLoadBinding) obj;
+                LoadDetailBinding toolbarBinding = (LoadDetailBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -535,20 +543,29 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(1);
-        A();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(LoadDetailViewModel viewModel) {
         // Slot 1 here must match case 1 in y().
-        D(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 is in every view model mask, so all derived texts refresh.
             this.dirtyFlags |= 2;
         }
-        d(40);
-        A();
+        notifyPropertyChanged(40);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1: setActivity((LoadDetailActivity) variable); return true;
+            case 40: setViewModel((LoadDetailViewModel) variable); return true;
+        }
+        return false;
     }
 }

@@ -29,6 +29,16 @@ public final TextView noteView;
  * Public and not final, with no setter declared in this class; it stays null until assigned.
  */
 public ResultLoadItem loadItem;
+/** The same views under the names the not-published and history adapters use. */
+public final TextView dateText;
+public final TextView priceText;
+public final TextView priceTypeText;
+public final TextView priceUnitText;
+public final TextView statusText;
+public final AppCompatImageView arrowImage;
+public final LinearLayout itemLayout;
+public final TextView actionsView;
+public final TextView actionsLayout;
 
 public LoadItemBinding(Object _bindingComponent, View _root, AppCompatImageView icon, LinearLayout container, TextView titleView, TextView originView, TextView destinationView, TextView weightView, TextView dateView, TextView priceView, TextView statusView, TextView driverView, TextView noteView) {
 super(_bindingComponent, _root, 0);
@@ -43,6 +53,18 @@ this.priceView = priceView;
 this.statusView = statusView;
 this.driverView = driverView;
 this.noteView = noteView;
+this.dateText = titleView;
+this.priceText = destinationView;
+this.priceTypeText = priceView;
+this.priceUnitText = priceView;
+this.statusText = weightView;
+this.arrowImage = icon;
+this.itemLayout = container;
+this.actionsView = originView;
+this.actionsLayout = originView;
 }
+
+/** Sets the row's load (variable id 39); the implementation rebinds the texts. */
+public abstract boolean setItem(Object item);
 
 }

@@ -106,10 +106,10 @@ public final class LoadItemBinding2 extends LoadItemBinding {
         // Views are only written when a relevant bit was dirty. This leaves the four texts
         // unassigned on other passes.
         if (loadItemJavaLangObjectNull) {
-            w0.c_2.b(dateView, dateText);
-            w0.c_2.b(this.statusView, statusText);
-            w0.c_2.b(this.driverView, loaderDriverText);
-            w0.c_2.b(this.noteView, shipmentNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverView, loaderDriverText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, shipmentNumberText);
         }
     }
 
@@ -145,6 +145,14 @@ public final class LoadItemBinding2 extends LoadItemBinding {
         notifyPropertyChanged(39);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 39) {
+            return setItem(variable);
+        }
+        return false;
     }
 
 }

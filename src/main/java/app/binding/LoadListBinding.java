@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.ClickListener;
-import app.callback.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import app.historyload.HistoryLoadAdapter;
 import app.historyload.HistoryLoadFragment;
 import app.historyload.HistoryLoadViewModel;
@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
-public final class LoadListBinding extends RefreshListBinding implements ClickListener.ClickHandler, RefreshListener.RefreshHandler
+public final class LoadListBinding extends RefreshListBinding implements ClickListener.ClickHandler, RefreshListener.RefreshCallback
 {
 
 
@@ -86,11 +86,11 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
         this.historyClickListener = new ClickListener(this, 1);
         this.refreshListener = new RefreshListener(this, 2);
         this.filterClickListener = new ClickListener(this, 3);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View view)
+    public final void onClick(final int sourceId, final View view)
     {
         HistoryLoadFragment primary;
 
@@ -100,13 +100,13 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
                 primary = this.primary;
                 boolean primaryNonNull = (primary) != (null);
                 if (primaryNonNull) {
-                    String destinationState = primary.destinationState;
-                    String destinationCity = primary.destinationCity;
-                    String originCity = primary.originCity;
-                    String originState = primary.originState;
+                    String destinationState = primary.destinationDetail;
+                    String destinationCity = primary.destinationFilter;
+                    String originCity = primary.originFilter;
+                    String originState = primary.originDetail;
                     // The cast requires selectedVehicles to be an ArrayList at runtime; any other
                     // list type throws ClassCastException.
-                    ArrayList<VehicleItem> selectedVehicles = (ArrayList) primary.selectedVehicles;
+                    ArrayList<VehicleItem> selectedVehicles = (ArrayList) primary.vehicles;
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_ORIGIN_CITY", originCity);
                     bundle.putString("KEY_ORIGIN_STATE", originState);
@@ -114,14 +114,14 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
                     bundle.putString("KEY_DESTINATION_STATE", destinationState);
                     bundle.putParcelableArrayList("KEY_SELECTION_VEHICLE", selectedVehicles);
                     HistoryLoadDialogFragment filterDialog = new HistoryLoadDialogFragment();
-                    filterDialog.j0(bundle);
+                    filterDialog.setArguments(bundle);
                     // The fragment keeps the dialog and is both its filter and close listener, so
                     // results return to it.
                     primary.filterDialog = filterDialog;
-                    filterDialog.filterListener = primary;
-                    filterDialog.closeListener = primary;
-                    filterDialog.p0(true);
-                    primary.filterDialog.r0(primary.p(), "FilterHistory");
+                    filterDialog.listener = primary;
+                    filterDialog.parentCallback = primary;
+                    filterDialog.setCancelable(true);
+                    primary.filterDialog.show(primary.getChildFragmentManager(), "FilterHistory");
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
         }
     }
 
-    public final void f()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -163,7 +163,7 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
 
                 tertiaryNonNull = (tertiary) != (null);
                 if (tertiaryNonNull) {
-                    messageValue = (String) tertiary.messageDelegate.getValue(HistoryLoadViewModel.properties[1]);
+                    messageValue = (String) tertiary.title.getValue(tertiary, HistoryLoadViewModel.delegatedProperties[1]);
                     messageSequence = messageValue;
                 }
                 // Runs even when tertiary is null; the input is then null.
@@ -176,7 +176,7 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
                 tertiaryNonNull = (tertiary) != (null);
                 if (tertiaryNonNull) {
                     // The refreshing value is unboxed here and must be non-null.
-                    tertiaryRefreshing = (Boolean) tertiary.refreshingDelegate.getValue(HistoryLoadViewModel.properties[0]);
+                    tertiaryRefreshing = (Boolean) tertiary.refreshing.getValue(tertiary, HistoryLoadViewModel.delegatedProperties[0]);
                 }
 
             }
@@ -204,7 +204,7 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
         }
         if (((dirtyFlags) & (0x29L)) != (0x0L)) { 
 
-            w0.c_2.b(this.messageText, messageSequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageSequence);
         }
     }
 
@@ -216,8 +216,8 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= (0x2L);
         }
-        this.d(29);
-        A();
+        this.notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -228,22 +228,22 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= (0x4L);
         }
-        this.d(48);
-        A();
+        this.notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
     public final void setTertiary(final HistoryLoadViewModel tertiary)
     {
         // Index 0 matches the localFieldId case handled in y().
-        this.D(0, tertiary);
+        this.updateRegistration(0, tertiary);
 
         this.tertiary = (tertiary);
         synchronized (this) {
             this.dirtyFlags |= (0x1L);
         }
-        this.d(101);
-        A();
+        this.notifyPropertyChanged(101);
+        requestRebind();
     }
 
     /**
@@ -258,7 +258,7 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
         }
     }
 
-    public final boolean r()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.dirtyFlags != (0L);
@@ -268,16 +268,16 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
 
 
     @Override
-    public final void u()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, final Object object, int fieldId)
+    public final boolean onFieldChange(int localFieldId, final Object object, int fieldId)
     {
         switch (localFieldId) {
             case 0 :
@@ -314,6 +314,16 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
             return true;
         }
 
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 29: setPrimary((HistoryLoadFragment) variable); return true;
+            case 48: setSecondary((HistoryLoadAdapter) variable); return true;
+            case 101: setTertiary((HistoryLoadViewModel) variable); return true;
+        }
         return false;
     }
 }

@@ -113,6 +113,15 @@ public final class LoadStatusBinding extends FilterBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 20) {
+            setFilter((DeleteLoadDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
     public static final class StatusChangeListener implements RadioGroup.OnCheckedChangeListener {
 
         public DeleteLoadDialog viewModel;
@@ -124,7 +133,7 @@ public final class LoadStatusBinding extends FilterBinding {
             DeleteLoadDialog deleteLoad = this.viewModel;
             //get listener from Detail object.
             DeleteLoadDialog.DeleteLoadListener listener = deleteLoad.listener;
-            h9.b_2.d(listener);
+            java.util.Objects.requireNonNull(listener);
             // The listener must be a LoadDetailActivity, or this cast fails.
             LoadDetailActivity activity = (LoadDetailActivity) listener;
             String loadStatus;
@@ -140,7 +149,7 @@ public final class LoadStatusBinding extends FilterBinding {
                 loadStatus = "unsuccessful";
             }
 
-            activity.deleteLoad2(loadStatus);
+            activity.deleteLoad(loadStatus);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.fragment.app.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.fragment.app.DialogFragment;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -16,19 +16,17 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import activity.BaseActivity;
-import click.ClickListener;
-import logout.LogoutDialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import callback.ClickListener;
+import app.dialog.LogoutDialogFragment;
 import logout.LogoutSuccessConsumer;
-import mainthread.MainThreadScheduler;
-import observers.CallbackObserver;
-import operators.ObserveOnOperator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Scheduler;
 import progress.ProgressDialog;
-import rx.ScheduledSingle;
-import rx.WorkScheduler;
-import schedulers.SchedulerHolder;
-import sinks.ObserverSink;
-import support.CallbackDispatcher;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import app.support.CallbackDispatcher;
 
 /**
  * Binding for the logout dialog. Dirty bit 1 means the handler was replaced; bit 2 means a full
@@ -47,11 +45,11 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
         viewIds.put(R.id.txtTitle, 3);
     }
 
-    public LogoutDialogBinding(f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.x(dataBindingComponent, root, 4, null, viewIds));
+    public LogoutDialogBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, viewIds));
     }
 
-    private LogoutDialogBinding(f_2 dataBindingComponent, View root, Object[] bindings) {
+    private LogoutDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root,
                 (MaterialButton) bindings[2],
                 (MaterialButton) bindings[1]
@@ -64,7 +62,7 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
         dismissListener = new ClickListener(this, 2);
         logoutListener = new ClickListener(this, 1);
         // u() starts with bit 2 set, so the first f() attaches the click listeners.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -79,27 +77,27 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
                     ProgressDialog logoutProgressDialog = new ProgressDialog();
                     // The progress dialog is shown before the request starts. It is passed to both
                     // the success and the error callback.
-                    logoutProgressDialog.p0(false);
-                    logoutProgressDialog.r0(((BaseActivity) handler.activity).getSupportFragmentManager(), "");
-                    ScheduledSingle apiSingle = LoadOwnerApplication.getApiClient().create(UserApi.class).logoutUser().subscribeOn(SchedulerHolder.background);
-                    WorkScheduler mainScheduler = MainThreadScheduler.get();
+                    logoutProgressDialog.setCancelable(false);
+                    logoutProgressDialog.show(((AppCompatActivity) handler.activity).getSupportFragmentManager(), "");
+                    Single<Object> apiSingle = LoadOwnerApplication.getApiClient().create(UserApi.class).logoutUser().subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     LogoutSuccessConsumer onSuccess = new LogoutSuccessConsumer(handler, logoutProgressDialog);
                     CallbackDispatcher onError = new CallbackDispatcher(logoutProgressDialog, 7);
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                    ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
                     // results are delivered on the main thread
                     try {
                         // Wrapping the observer makes its callbacks run on mainScheduler.
                         // NullPointerException is rethrown unchanged; any other Throwable is
                         // wrapped.
-                        apiSingle.subscribe(new ObserveOnOperator.SchedulingObserver<>(observer, mainScheduler));
+                        apiSingle.observeOn(mainScheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
+                        throw e;
                     }
                     try {
-                        new ObserverSink<>().accept(observer);
+                        handler.disposables.add(observer);
                     } catch (Throwable e) {
                         throw e;
                     }
@@ -107,10 +105,10 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
                 break;
             }
             case 2: {
-                m_2 handler = this.handler;
+                DialogFragment handler = this.handler;
                 final boolean handlerJavaLangObjectNull = (handler == null) ? false : true;
                 if (handlerJavaLangObjectNull) {
-                    handler.m0(false, false);
+                    handler.dismiss();
                 }
                 break;
             }
@@ -118,7 +116,7 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -138,12 +136,12 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(44);
-        A();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This reports pending bindings while any dirty bit is still set.
             return (this.dirtyFlags != 0);
@@ -151,15 +149,20 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.citypicker.CityAdapter;
 import app.citypicker.CityHeaderState;
 import app.citypicker.CityPickerDialog;
@@ -45,7 +45,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
       this.statusText.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
       this.mCallback2 = new ClickListener(this, 1);
-      this.u();
+      this.invalidateAll();
    }
 
    @Override
@@ -71,15 +71,15 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
                 dialog.pendingQuery
             );
 
-            dialog.cityPickedListener.onAddressPicked(address);
+            dialog.cityPickedListener.onCityPicked(address);
 
-            dialog.m0(false, false);
+            dialog.dismiss();
          }
       }
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirtyFlags = 0L;
       CityHeaderState lottieModel;
       synchronized(this) {
@@ -120,11 +120,11 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
       }
 
       if (dirtyFlagsAndModel != 0L) {
-         VisibilityBindingAdapter.setVisible(this.animationView, showSearchVisible);
-         VisibilityBindingAdapter.setVisible(this.mboundView0, showHeaderVisible);
+         BindingAdapters.setVisible(this.animationView, showSearchVisible);
+         BindingAdapters.setVisible(this.mboundView0, showHeaderVisible);
          // Resource id 0 means no end drawable, so the tint loop below finds nothing to tint.
          this.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, lottieModelIconRes != null ? lottieModelIconRes : 0, 0);
-         TextBindingAdapter.setText(this.statusText, headerText);
+         TextViewBindingAdapter.setText(this.statusText, headerText);
          this.statusText.setTextColor(textColor);
          TextView textView = this.statusText;
          if (textView != null) {
@@ -149,7 +149,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.mDirtyFlags != 0L) {
@@ -163,13 +163,13 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
    }
 
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Only bit 8 is set, which makes f() apply both the values and the click listener.
          this.mDirtyFlags = 8L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -180,7 +180,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
       }
 
       this.notifyPropertyChanged(35);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -193,7 +193,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
       }
 
       this.notifyPropertyChanged(54);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -204,4 +204,9 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
    public final boolean onFieldChange(int mLastMsgAuthor, Object body, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
     /**
      * The source view model.
      */
-    public CityHeaderState sourceVariable;
+    public CityHeaderState lottieModel;
 
     /**
      * The source callback.
@@ -32,17 +32,17 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
      * @param sourceVariable The source view model.
      * @see CityHeaderState
      */
-    public abstract void setSourceModel(@Nullable final CityHeaderState sourceVariable);
+    public abstract void setLottieModel(@Nullable final CityHeaderState sourceVariable);
 
     /**
      * A Lottie animation view.
      */
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView animationView;
 
     /**
      * A text which shows the inner content of LottieAnimation.
      */
-    public final TextView lottieText;
+    public final TextView statusText;
 
     /**
      * Constructor for the data binding.
@@ -60,8 +60,8 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
         super(bindingComponent, rootView, 0);
         // Both view fields are final and set only here, so they refer to the same views for the
         // life of the binding.
-        this.lottieView = lotAnim;
-        this.lottieText = txt;
+        this.animationView = lotAnim;
+        this.statusText = txt;
     }
 
     /**

@@ -31,23 +31,28 @@ public final class MessageDialogBinding extends SingleButtonBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void updateDialog() {}
+    public final void bindActions() {}
 
     @Override
-    public final void u() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 // Uses bit 0x2 rather than 0x1. r() only checks whether the flags are nonzero.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +67,7 @@ public final class MessageDialogBinding extends SingleButtonBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to push to views, so clearing the flags is all f() does.
             mDirtyFlags = 0;

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.loads2.CurrentLoadsFragment;
-import app.loads2.ReplyAdapter;
-import app.loads2.ReplySumItem;
+import app.loads2.HamkarLoadsFragment;
+import app.loads2.CurrentLoadsAdapter;
+import app.loads2.LoadsViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -25,11 +25,11 @@ public abstract class MessagesBinding extends ViewDataBinding {
    * mSecondItem holds the adapter and mFirstItem the fragment, so match fields by setter, not by
    * ordinal name.
    */
-  public ReplyAdapter mSecondItem;
+  public CurrentLoadsAdapter itemB;
 
-  public ReplySumItem mThirdItem;
+  public LoadsViewModel itemC;
 
-  public CurrentLoadsFragment mFirstItem;
+  public HamkarLoadsFragment itemA;
 
   public final MaterialButton buttonOne;
 
@@ -63,11 +63,31 @@ public abstract class MessagesBinding extends ViewDataBinding {
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.newLoadButton = buttonOne;
+    this.secondaryButton = buttonTwo;
+    this.swipeRefresh = swipeRefreshLayout;
+    this.refreshLayout = swipeRefreshLayout;
+    this.loadsList = recyclerView;
+    this.contentLayout = buttonOne;
+    this.emptyView = containerTwo;
+    this.errorView = containerOne;
+    this.progressBar = loadingView;
   }
 
-  public abstract void setSecondItem(ReplyAdapter SecondItem);
+  /** The same views under the names the implementation, the fragment and its load-state observer use. */
+  public final MaterialButton newLoadButton;
+  public final MaterialButton secondaryButton;
+  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout refreshLayout;
+  public final RecyclerView loadsList;
+  public final MaterialButton contentLayout;
+  public final LinearLayout emptyView;
+  public final LinearLayout errorView;
+  public final LottieAnimationView progressBar;
 
-  public abstract void setThirdItem(ReplySumItem ThirdItem);
+  public abstract void setSecondItem(CurrentLoadsAdapter SecondItem);
 
-  public abstract void setFirstItem(CurrentLoadsFragment FirstItem);
+  public abstract void setThirdItem(LoadsViewModel ThirdItem);
+
+  public abstract void setFirstItem(HamkarLoadsFragment FirstItem);
 }

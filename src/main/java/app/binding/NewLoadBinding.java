@@ -11,19 +11,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.ClickListener;
-import app.callback.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import app.loads.CurrentLoadsAdapter;
 import app.loads.PublishedLoadsFragment;
 import app.loads.PublishedLoadsViewModel;
-import app.session.Session;
+import session.Session;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-public final class NewLoadBinding extends ButtonsRefreshBinding implements RefreshListener.RefreshHandler, ClickListener.ClickHandler
+public final class NewLoadBinding extends ButtonsRefreshBinding implements RefreshListener.RefreshCallback, ClickListener.ClickHandler
 {
 
 
@@ -83,12 +83,12 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
         this.clearClickListener = new ClickListener(this, 2);
         this.newLoadClickListener = new ClickListener(this, 3);
 
-        u();
+        invalidateAll();
     }
 
     
     @Override
-    public final void handleClick(final int sourceId, final View view)
+    public final void onClick(final int sourceId, final View view)
     {
         PublishedLoadsFragment primary;
 
@@ -115,7 +115,7 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
                     // province attached to the event.
                     AddNewLoadActivity.start(primary.context, "new_unchecked_load");
                     Bundle bundle = new Bundle();
-                    bundle.putString("living_ostan", Session.livingProvince);
+                    bundle.putString("living_ostan", Session.livingOstan);
                     primary.analytics.logEvent("new_published_load_register_button", bundle);
                 }
                 break;
@@ -123,7 +123,7 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
         }
     }
 
-    public final void f()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -146,7 +146,7 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
             tertiaryNonNull = (tertiary) != (null);
             if (tertiaryNonNull) {
                 // The refreshing value is unboxed here and must be non-null.
-                tertiaryRefreshing = (Boolean) tertiary.refreshingDelegate.getValue(PublishedLoadsViewModel.properties[0]);
+                tertiaryRefreshing = (Boolean) tertiary.loading.getValue(tertiary, PublishedLoadsViewModel.delegatedProperties[0]);
             }
         }
         // Listeners are attached only on the first pass; setters never set 0x10.
@@ -178,8 +178,8 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
         synchronized (this) {
             this.dirtyFlags |= (0x2L);
         }
-        this.d(29);
-        A();
+        this.notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -190,22 +190,22 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
         synchronized (this) {
             this.dirtyFlags |= (0x4L);
         }
-        this.d(48);
-        A();
+        this.notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
     public final void setTertiary(final PublishedLoadsViewModel tertiary)
     {
         // Index 0 matches the localFieldId case handled in y().
-        this.D(0, tertiary);
+        this.updateRegistration(0, tertiary);
 
         this.tertiary = (tertiary);
         synchronized (this) {
             this.dirtyFlags |= (0x1L);
         }
-        this.d(101);
-        A();
+        this.notifyPropertyChanged(101);
+        requestRebind();
     }
 
     
@@ -220,7 +220,7 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
         }
     }
 
-    public final boolean r()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.dirtyFlags != (0L);
@@ -229,17 +229,17 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
 
     
     @Override
-    public final void u()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        A();
+        requestRebind();
     }
 
     
     @Override
-    public final boolean y(
+    public final boolean onFieldChange(
             final int localFieldId,
             final Object object,
             final int fieldId
@@ -269,6 +269,16 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
                 this.dirtyFlags |= (0x8L);
             }
             return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 29: setPrimary((PublishedLoadsFragment) variable); return true;
+            case 48: setSecondary((CurrentLoadsAdapter) variable); return true;
+            case 101: setTertiary((PublishedLoadsViewModel) variable); return true;
         }
         return false;
     }

@@ -71,6 +71,12 @@ public abstract class NewLoadListBinding extends ViewDataBinding {
      */
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The same views under the names the load-state observer uses. */
+    public final RecyclerView loadList;
+    public final MaterialButton contentHeader;
+    public final LinearLayout emptyView;
+    public final LinearLayout errorView;
+
     /**
      * Constructor for the data binding.
      *
@@ -109,6 +115,10 @@ public abstract class NewLoadListBinding extends ViewDataBinding {
         // Its refreshing state follows LoadListState. A pull gesture reloads the loads through the
         // presenter, and does nothing when the presenter is null.
         this.swipeRefresh = swipeContainer;
+        this.loadList = recyclerView;
+        this.contentHeader = registerBtn;
+        this.emptyView = emptyLayout;
+        this.errorView = errorLayout;
     }
 
     /**

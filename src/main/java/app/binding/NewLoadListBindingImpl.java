@@ -28,8 +28,8 @@ import com.google.android.material.button.MaterialButton;
 
 import session.Session;
 
-import listener.ClickListener;
-import listener.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 
 /**
  * A implementation class for data binding.
@@ -169,7 +169,7 @@ public final class NewLoadListBindingImpl extends NewLoadListBinding
 
         if (invalidateFalse != 0L && event != null) {
             // isRefreshing stays false when no state model is set.
-            isRefreshing = (Boolean) event.refreshingState.get(LoadListState.PROPERTIES[0]);
+            isRefreshing = (Boolean) event.loading.getValue(event, LoadListState.properties[0]);
         }
 
         // Listeners are attached only on a full invalidate, because they are fixed at
@@ -287,6 +287,16 @@ public final class NewLoadListBindingImpl extends NewLoadListBinding
             dirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 29: setPresenter((LoadsFragment) variable); return true;
+            case 48: setAdapter((LoadListAdapter) variable); return true;
+            case 101: setStateModel((LoadListState) variable); return true;
+        }
+        return false;
     }
 
 }

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.caldefen.loadowner.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
-import common.NotificationModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.notification.NotificationModel;
 
 /**
  * Dirty bits: 0x1 means the item was replaced or reported a whole change, 0x2 item field 46, and
@@ -29,20 +29,20 @@ public final class NotificationBinding extends SingleTextBinding {
         sViewsWithIds.put(R.id.notify_title, 4);
     }
     
-    public NotificationBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, x(bindingComponent, root, 5, null, sViewsWithIds));
+    public NotificationBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     
-    private NotificationBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialTextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         this.singleText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -55,26 +55,26 @@ public final class NotificationBinding extends SingleTextBinding {
         if (textDirty != 0L && model != null)
             text = model.text; 
         if (textDirty != 0L)
-            TextBindingAdapter.setText(this.singleText, text); 
+            TextViewBindingAdapter.setText(this.singleText, text); 
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         } 
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         } 
-        A();
+        requestRebind();
     }
     
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0)
             return false; 
         NotificationModel notificationModel = (NotificationModel)object;
@@ -94,14 +94,23 @@ public final class NotificationBinding extends SingleTextBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 102) {
+            setItem((NotificationModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setItem(NotificationModel item) {
         // Local field id 0 matches the only id y() accepts.
-        D(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         } 
-        d(102);
-        super.A();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 }

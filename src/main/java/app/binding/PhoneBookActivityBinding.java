@@ -19,9 +19,9 @@ import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import util.AppUtils;
+import util.ErrorParser;
 import util.StateLiveData;
 
 /**
@@ -75,6 +75,11 @@ public final class PhoneBookActivityBinding extends PhoneBookBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void onClick(final int sourceId, final View rootView) {
         // The activity is read at click time, so setActivity never has to reattach the listeners.
         // With no activity set, both clicks do nothing.
@@ -94,13 +99,13 @@ public final class PhoneBookActivityBinding extends PhoneBookBinding implements 
                 if (hasActivity2) {
                     // Contacts are submitted only when a network is available. Otherwise only a
                     // message is shown.
-                    if (AppUtils.isNetworkAvailable(activity2)) {
-                        AppUtils.hideKeyboard(activity2.binding.v);
+                    if (ErrorParser.isNetworkAvailable(activity2)) {
+                        ErrorParser.hideKeyboard(activity2.binding.getRoot());
                         activity2.viewModel.addContactsToCoworkers(activity2.adapter.pendingContacts);
                     } else {
-                        AppUtils.makeMessage(activity2.binding.v, activity2,
+                        ErrorParser.makeSnackbar(activity2.binding.getRoot(), activity2,
                                 "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f")
-                                .k();
+                                .show();
                     }
                     break;
                 }
@@ -129,7 +134,7 @@ public final class PhoneBookActivityBinding extends PhoneBookBinding implements 
         // A null activity leaves errorState null, and bindTextWatcher still receives it.
         if (activityFlags != 0L) {
             if (activity != null) {
-                errorState = activity.errorState;
+                errorState = activity.searchWatcher;
             }
         } else {
             errorState = null;
@@ -149,7 +154,7 @@ public final class PhoneBookActivityBinding extends PhoneBookBinding implements 
             this.backButton.setOnClickListener(this.backListener);
         }
         if (buttonTextFlags != 0L) {
-            TextBindingAdapter.setText(this.addCoworkerButton, buttonText);
+            TextViewBindingAdapter.setText(this.addCoworkerButton, buttonText);
         }
         if (activityFlags != 0L) {
             BindingAdapters.bindTextWatcher(this.phoneInput, errorState);

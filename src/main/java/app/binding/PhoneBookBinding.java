@@ -27,7 +27,13 @@ public abstract class PhoneBookBinding extends ViewDataBinding {
         super(component, view, 1);
         this.addButton = materialButton;
         this.phoneRecycler = recyclerView;
+        this.addCoworkerButton = materialButton;
+        this.contactsRecycler = recyclerView;
     }
+
+    // PhoneBookActivityBinding's names for the same two views.
+    public final MaterialButton addCoworkerButton;
+    public final RecyclerView contactsRecycler;
 
     public abstract void setActivity(PhoneBookActivity phoneBookActivity);
 

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.ContactsAdapter;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.ContactsModel;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
-import listener.ClickListener;
+import callback.ClickListener;
 
 import java.util.ArrayList;
 
@@ -103,8 +103,8 @@ public final class PhoneBookItemBinding extends ContactItemBinding implements Cl
             rootLayout.setOnClickListener((View.OnClickListener)rowClickListener);
         }
         if (contactFlags != 0x0L) {
-            BindingAdapters.setText(nameText, name);
-            BindingAdapters.setText(labelFirst, format);
+            TextViewBindingAdapter.setText(nameText, name);
+            TextViewBindingAdapter.setText(labelFirst, format);
         }
     }
 
@@ -128,7 +128,7 @@ public final class PhoneBookItemBinding extends ContactItemBinding implements Cl
                     pendingContacts.add(listener.contact);
                     listener.binding.avatar.setVisibility(View.VISIBLE);
                     listener.binding.labelSecond.setBackgroundResource(R.drawable.text_view_bg_selected);
-                    final ContactsAdapter.Listener callback = listener.adapter.listener;
+                    final ContactsAdapter.ContactSelectionListener callback = listener.adapter.listener;
                     final Boolean selected = Boolean.TRUE;
                     ((PhoneBookActivity)callback).setContentVisible(selected);
                 }
@@ -144,7 +144,7 @@ public final class PhoneBookItemBinding extends ContactItemBinding implements Cl
                     listener.binding.labelSecond.setBackgroundResource(R.drawable.text_view_bg);
                     // Removing the last contact hides the content and resets the count to 0.
                     if (listener.adapter.pendingContacts.size() == 0) {
-                        final ContactsAdapter.Listener callback = listener.adapter.listener;
+                        final ContactsAdapter.ContactSelectionListener callback = listener.adapter.listener;
                         final Boolean selected = Boolean.FALSE;
                         ((PhoneBookActivity)callback).setContentVisible(selected);
                         listener.adapter.startIndex = 0;
@@ -152,6 +152,11 @@ public final class PhoneBookItemBinding extends ContactItemBinding implements Cl
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return setHolder(variable);
     }
 
     @Override

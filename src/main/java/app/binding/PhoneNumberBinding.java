@@ -13,12 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback3.ActionCallback;
-import app.login.callbacks.DispatchCallback;
+import app.login.callbacks.PhoneNumberErrorHandler;
 import callback.ClickListener;
 import progress.ProgressDialog;
-import utils.ErrorParser;
+import util.ErrorParser;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.UserApi;
@@ -28,6 +29,13 @@ import co.caldefen.loadowner.ui.login.PhoneNumberFragment;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binding for the phone number login step. It binds phoneNumber both ways to emailInput and routes
@@ -56,7 +64,7 @@ public final class PhoneNumberBinding extends LoginBinding implements ClickListe
     public InverseBindingListener mPhoneNumberWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String phoneViewModel = w0.c_2.a(PhoneNumberBinding.this.emailInput);
+            String phoneViewModel = TextViewBindingAdapter.getTextString(PhoneNumberBinding.this.emailInput);
             LoginViewModel loginViewModel = PhoneNumberBinding.this.viewModel;
             boolean loginViewModelSendCodeValue = (loginViewModel != null ? 1 : 0) != 0;
             if (loginViewModelSendCodeValue) {
@@ -105,39 +113,39 @@ public final class PhoneNumberBinding extends LoginBinding implements ClickListe
                         // passes, while 10 digits get the snackbar instead.
                         if (phoneViewModel != null && phoneViewModel.length() >= 11) {
                             ProgressDialog progressDialog = new ProgressDialog();
-                            progressDialog.p0(false);
-                            if (!progressDialog.G()) {
-                                progressDialog.r0(numberFragment.p(), "progress_dialog");
+                            progressDialog.setCancelable(false);
+                            if (!progressDialog.isAdded()) {
+                                progressDialog.show(numberFragment.getChildFragmentManager(), "progress_dialog");
                             }
                             // A new UserApi is built on each click and stored on the fragment.
-                            UserApi userApi = numberFragment.userApi = LoadOwnerApplication.getApiClient().b(UserApi.class);
-                            ce.a_2 disposables = numberFragment.disposables;
-                            ae.m_2 verifyCode = userApi.getVerifyCode(phoneViewModel).g(se.a_2.b);
-                            ae.j_2 mainThread = be.a_2.a();
+                            UserApi userApi = numberFragment.userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
+                            CompositeDisposable disposables = numberFragment.disposables;
+                            Single<Object> verifyCode = userApi.getVerifyCode(phoneViewModel).subscribeOn(Schedulers.io());
+                            Scheduler mainThread = AndroidSchedulers.mainThread();
                             ActionCallback onSuccess = new ActionCallback(numberFragment, progressDialog, 2);
-                            DispatchCallback onError = new DispatchCallback(numberFragment, progressDialog, 0);
-                            ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
+                            PhoneNumberErrorHandler onError = new PhoneNumberErrorHandler(numberFragment, progressDialog);
+                            ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(onSuccess, onError);
                             Objects.requireNonNull(observer, "observer is null");
                             // A NullPointerException passes through unchanged. Any other failure
                             // during subscribe is wrapped with the "subscribeActual failed"
                             // message.
                             try {
-                                verifyCode.a(new le.c_2.a_2<>(observer, mainThread));
+                                verifyCode.observeOn(mainThread).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                throw ErrorWrapper.wrap(e, "subscribeActual failed", e);
+                                throw e;
                             }
                             // Added to the fragment's disposables only after subscribing
                             // succeeded.
-                            disposables.a(observer);
+                            disposables.add(observer);
                         } else {
-                            ErrorParser.makeSnackbar(numberFragment.binding.mRoot, numberFragment.f0(),
-                                    "شماره تلفن را درست وارد کنید.").k();
+                            ErrorParser.makeSnackbar(numberFragment.binding.getRoot(), numberFragment.requireContext(),
+                                    "شماره تلفن را درست وارد کنید.").show();
                         }
 
                     } else {
-                        ErrorParser.makeSnackbar(numberFragment.binding.mRoot, numberFragment.context, "لطفا اینترنت خود را متصل کنید ").k();
+                        ErrorParser.makeSnackbar(numberFragment.binding.getRoot(), numberFragment.context, "لطفا اینترنت خود را متصل کنید ").show();
                     }
                 }
             }
@@ -148,7 +156,7 @@ public final class PhoneNumberBinding extends LoginBinding implements ClickListe
             if (phoneNumberSendCode) {
                 PhoneNumberFragment numberFragment = (PhoneNumberFragment) loginViewModel.listener;
                 Uri private_policy = Uri.parse("https://app.example/privacy-policy/");
-                ErrorParser.openUri(numberFragment.e0(), private_policy);
+                ErrorParser.openUri(numberFragment.requireActivity(), private_policy);
             }
         }
 
@@ -170,13 +178,13 @@ public final class PhoneNumberBinding extends LoginBinding implements ClickListe
         }
 
         if ((dirtyFlags & 7) != 0) {
-            w0.c_2.b(this.emailInput, phoneNumber);
+            TextViewBindingAdapter.setText(this.emailInput, phoneNumber);
         }
 
         // The text watcher and click listeners are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
 
-            w0.c_2.c(this.emailInput, null, this.mPhoneNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.mPhoneNumberWatcher);
             this.sendCodeButton.setOnClickListener(this.mOnSendCodeClick);
             this.messageText.setOnClickListener(this.mOnPrivacyClick);
         }
@@ -231,4 +239,8 @@ public final class PhoneNumberBinding extends LoginBinding implements ClickListe
         return true;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

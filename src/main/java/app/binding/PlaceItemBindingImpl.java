@@ -18,7 +18,7 @@ import co.caldefen.loadowner.data.database.Address;
 /**
  * Binds one place row. A click on the row hands the bound address to the model.
  */
-public final class PlaceItemBindingImpl extends PlaceItemFragmentBinding implements ClickListener.ClickHandler {
+public final class PlaceItemBindingImpl extends DetailItemBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -122,5 +122,10 @@ public final class PlaceItemBindingImpl extends PlaceItemFragmentBinding impleme
     @Override
     public final void clearBindings() {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

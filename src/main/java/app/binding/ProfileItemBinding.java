@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dialog2.AskDeleteDialog;
-import app.listener.CoworkerListener;
+import app.coworker.CoworkerListener;
 import coworker.ui.CoworkerClickListener;
 import coworker.ui.CoworkerFragment2;
 import coworker.ui.CoworkerListAdapter;
@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
  * _internalCallbackOnClick.
  */
 public final class ProfileItemBinding extends ResultItemBinding implements
-        app.ui.listeners.ClickListener.ClickHandler {
+        callback.ClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -38,8 +38,8 @@ public final class ProfileItemBinding extends ResultItemBinding implements
     }
 
     public final android.widget.TextView mboundView3;
-    public final app.ui.listeners.ClickListener mCallback5;
-    public final app.ui.listeners.ClickListener mCallback4;
+    public final callback.ClickListener mCallback5;
+    public final callback.ClickListener mCallback4;
 
     public ProfileItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
@@ -61,8 +61,8 @@ public final class ProfileItemBinding extends ResultItemBinding implements
         root.setTag(co.caldefen.loadowner.R.id.dataBinding, this);
         // The source id picks the branch in _internalCallbackOnClick: 1 opens the dialer, 2 opens
         // the delete confirmation.
-        mCallback5 = new app.ui.listeners.ClickListener(this, 2);
-        mCallback4 = new app.ui.listeners.ClickListener(this, 1);
+        mCallback5 = new callback.ClickListener(this, 2);
+        mCallback4 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -87,7 +87,12 @@ public final class ProfileItemBinding extends ResultItemBinding implements
     }
 
     @Override
-    public final boolean C(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return setItem(variable);
+    }
+
+    @Override
+    public final boolean setItem(Object variable) {
         // Any object that is not a ResultItem throws ClassCastException. Null is accepted and
         // binds null text. The method always returns true.
         this.mItem = (ResultItem) variable;
@@ -232,14 +237,14 @@ public final class ProfileItemBinding extends ResultItemBinding implements
             // vehicle text.
             TextViewBindingAdapter.setText(this.txtName, stringFormat);
             TextViewBindingAdapter.setText(this.mboundView3, itemUsername);
-            BindingAdapters.setAvatar(this.profileImg, itemImageUrl);
+            BindingAdapters.loadImage(this.profileImg, itemImageUrl);
             TextViewBindingAdapter.setText(this.txtDate, itemName);
             TextViewBindingAdapter.setText(this.txtPrice, vehicleText);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Any source id other than 1 or 2 does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -254,8 +259,8 @@ public final class ProfileItemBinding extends ResultItemBinding implements
                     dialog.message = "\u0627\u0632 \u062d\u0630\u0641 \u0645\u062e\u0627\u0637\u0628 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f \u061f ";
                     // The message is set before r0 is called. The negative and positive listeners
                     // are attached only after r0 returns.
-                    dialog.p0(false);
-                    fragment.askDeleteDialog.r0(fragment.p(), "");
+                    dialog.setCancelable(false);
+                    fragment.askDeleteDialog.show(fragment.getChildFragmentManager(), "");
                     AskDeleteDialog shownDialog = fragment.askDeleteDialog;
                     shownDialog.negativeListener = new CoworkerClickListener(fragment, 0);
                     // The positive listener holds the coworker id read at click time, not a later

@@ -13,10 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.citypicker.CityPickerDialog;
-import app.util.KeyboardUtils;
-import app.util.SearchTextListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import util.ErrorParser;
+import util.SearchTextListener;
 
 public final class ProvinceSelectBinding extends RecyclerBinding implements ClickListener.ClickHandler
 {
@@ -85,12 +86,12 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
         this.showInputListener = new ClickListener(this, 1);
         this.stateSelectListener = new ClickListener(this, 2);
 
-        u();
+        invalidateAll();
     }
 
     
     @Override
-    public final void handleClick(final int sourceId, final View view)
+    public final void onClick(final int sourceId, final View view)
     {
         switch (sourceId) {
             case 1:
@@ -105,7 +106,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
                 viewModelNonNull0 = (cityPicker1) != (null);
                 if (viewModelNonNull0) {
 
-                    cityPicker1.binding.titleView.setVisibility(View.GONE);
+                    cityPicker1.binding.emptyText.setVisibility(View.GONE);
                     cityPicker1.binding.searchInput.setVisibility(View.VISIBLE);
                     cityPicker1.binding.searchIcon.setVisibility(View.GONE);
                     View input = cityPicker1.binding.searchInput;
@@ -118,7 +119,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
                         inputManager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
                         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, 0);
                         // force the keyboard open when the requests above did not show it
-                        if (!KeyboardUtils.isKeyboardVisible(input)) {
+                        if (!ErrorParser.isKeyboardVisible(input)) {
                             inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                         }
                     }
@@ -142,18 +143,18 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
                     // hides, the keyboard closes and the states are requested again.
                     if (cityPicker1.searchMode == 1) {
                         // %S upper-cases the state name; a null name prints as NULL.
-                        cityPicker1.binding.titleView.setText(String.format("\u0627\u0646\u062a\u062e\u0627\u0628 \u0627\u0633\u062a\u0627\u0646 %S",
-                                cityPicker1.stateName));
+                        cityPicker1.binding.emptyText.setText(String.format("\u0627\u0646\u062a\u062e\u0627\u0628 \u0627\u0633\u062a\u0627\u0646 %S",
+                                cityPicker1.dialogTitle));
                         cityPicker1.resetSearch();
-                        cityPicker1.binding.titleView.setVisibility(View.VISIBLE);
+                        cityPicker1.binding.emptyText.setVisibility(View.VISIBLE);
                         cityPicker1.binding.searchInput.setVisibility(View.GONE);
                         cityPicker1.binding.searchIcon.setVisibility(View.VISIBLE);
-                        if (KeyboardUtils.isKeyboardVisible(cityPicker1.binding.v)) {
-                            KeyboardUtils.hideKeyboard(cityPicker1.binding.v);
+                        if (ErrorParser.isKeyboardVisible(cityPicker1.binding.getRoot())) {
+                            ErrorParser.hideKeyboard(cityPicker1.binding.getRoot());
                         }
-                        cityPicker1.viewModel.repository.getStates().d(cityPicker1, new p1.c0(cityPicker1, 4));
+                        cityPicker1.viewModel.stateDao.getStates().observe(cityPicker1, new app.callbacks2.CallbackHandler2(cityPicker1, 4));
                     } else {
-                        cityPicker1.m0(false, false);
+                        cityPicker1.dismiss();
                     }
                 }
                 break;
@@ -165,7 +166,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
      * Flags are copied and cleared under the lock, then views are updated outside it. A change
      * made meanwhile sets new bits for the next pass.
      */
-    public final void f()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -202,7 +203,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
 
         if (((dirtyFlags) & (0x11L)) != (0x0L)) {
 
-            w0.c_2.c(this.searchInput, viewModelTextAndroidx, null);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelTextAndroidx, null, null);
         }
 
         // Listeners are attached only on the first pass after u(). Setters never set 0x10.
@@ -222,8 +223,8 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= (0x2L);
         }
-        this.d(29);
-        A();
+        this.notifyPropertyChanged(29);
+        requestRebind();
     }
 
     
@@ -235,14 +236,14 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= (0x1L);
         }
-        this.d(69);
-        A();
+        this.notifyPropertyChanged(69);
+        requestRebind();
     }
 
     /**
      * True while any change waits for f().
      */
-    public final boolean r()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.dirtyFlags != (0L);
@@ -251,19 +252,19 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
 
     
     @Override
-    public final void u()
+    public final void invalidateAll()
     {
         synchronized (this) {
             // Sets only the first-pass bit. That bit also matches the 0x11 mask, so f() attaches
             // the text watcher as well.
             this.dirtyFlags = 0x10L;
         }
-        A();
+        requestRebind();
     }
 
     
     @Override
-    public final boolean y(
+    public final boolean onFieldChange(
             final int localFieldId,
             final Object object,
             final int fieldId
@@ -277,7 +278,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
      * f() hands this to the input only after setting listener, so listener is non-null once
      * attached.
      */
-    public static final class SearchTextWatcher implements w0.c_2.c_3 {
+    public static final class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged {
 
         public SearchTextListener listener;
 
@@ -285,5 +286,10 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
         public final void onTextChanged(CharSequence text, int start, int before, int count) {
             listener.onTextChanged(text, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

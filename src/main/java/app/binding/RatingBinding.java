@@ -21,7 +21,9 @@ public abstract class RatingBinding extends ViewDataBinding {
      */
     public ResultMyRating rating;
 
-    public abstract void bindData();
+    public abstract void updateItem();
+
+    public abstract boolean setRating(Object rating);
 
     public final CircleImageView avatarImage;
     public final RatingBar ratingBar;

@@ -66,7 +66,7 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
     /**
      * A rate text.
      */
-    public final AppCompatTextView rateText;
+    public final AppCompatTextView ratingText;
     /**
      * A vehicle text.
      */
@@ -109,7 +109,7 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
         this.destinationText = destinationText;
         this.phoneText = phoneText;
         this.nameText = nameText;
-        this.rateText = rateText;
+        this.ratingText = rateText;
         this.vehicleText = vehicleText;
     }
 }

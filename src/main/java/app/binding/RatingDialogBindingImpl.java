@@ -115,6 +115,11 @@ public final class RatingDialogBindingImpl extends RatingDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so clearing the flags ends the pending state.

@@ -20,9 +20,9 @@ public abstract class RatingDriverBinding extends ViewDataBinding {
   /**
    * No setter is declared for mDriver; only mViewModel has one.
    */
-  public RatingDriverResult mDriver;
+  public RatingDriverResult driver;
 
-  public RatingDriverAdapter.RatingViewHolder mViewModel;
+  public RatingDriverAdapter.RatingViewHolder viewModel;
 
   public final MaterialButton submitButton;
 
@@ -55,4 +55,6 @@ public abstract class RatingDriverBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RatingDriverAdapter.RatingViewHolder ViewModel);
+
+  public abstract boolean setItem(Object item);
 }

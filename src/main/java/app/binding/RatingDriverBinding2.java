@@ -6,9 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-
-import app.timing.Providers;
+import androidx.databinding.DataBindingComponent;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -21,19 +19,19 @@ import co.caldefen.loadowner.utils.CircleImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
-import common.ProgressDialog;
-import handlers.ErrorCallback;
-import handlers.ResultCallback;
-import listener.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import progress.ProgressDialog;
+import app.callback2.ScreenActionHandler;
+import app.callback2.RetryCallback;
+import callback.ClickListener;
 import rating.RatingDriverAdapter.RatingViewHolder;
 import rating.RatingViewPointHandler;
-import removal.RemoveRateErrorCallback;
-import rxdisposables.DisposableBag;
-import rxdisposables.DisposableHandle;
-import rxholders.DisposableHolder;
-import rxmain.MainSchedulerHolder;
-import urls.ImageUrlHelper;
+import app.viewmodels.ErrorToastHandler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import util.ImageUrlHelper;
 
 import java.util.Objects;
 
@@ -62,11 +60,11 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
     /**
      * Indices 9 and 10 come from sViewsWithIds, and 0 to 8 are the bound views.
      */
-    public RatingDriverBinding2(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, x(bindingComponent, root, 11, null, sViewsWithIds));
+    public RatingDriverBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     
-    private RatingDriverBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private RatingDriverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton)bindings[8], (CircleImageView)bindings[1], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[5],
                 (TextView)bindings[3], (TextView)bindings[2], (AppCompatTextView)bindings[6]);
         this.submitButton.setTag(null);
@@ -84,11 +82,11 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
         // loads viewpoints.
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -138,7 +136,7 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
             // %S upper-cases its argument and prints null as "NULL", so vehicle "truck" with
             // barbar null gives "TRUCK - NULL".
             vehicleText = String.format("%S - %S", vehicle, barbar);
-            profileImage = ImageUrlHelper.join("https://files.example/parse/files/YOUR_PARSE_APP_ID/", profileImage);
+            profileImage = ImageUrlHelper.concat("https://files.example/parse/files/YOUR_PARSE_APP_ID/", profileImage);
         } else {
             username = null;
             loadingCity = null;
@@ -152,24 +150,29 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
         } 
         if (driverDirty != 0L) {
             BindingAdapters.loadImage(this.driverImage, profileImage);
-            TextBindingAdapter.setText(this.driverName, destinationCity);
-            TextBindingAdapter.setText(this.driverPlate, loadingCity);
-            TextBindingAdapter.setText(this.ratingLabel, username);
-            TextBindingAdapter.setText(this.commentLabel, name);
-            TextBindingAdapter.setText(this.dateLabel, vehicleText);
+            TextViewBindingAdapter.setText(this.driverName, destinationCity);
+            TextViewBindingAdapter.setText(this.driverPlate, loadingCity);
+            TextViewBindingAdapter.setText(this.ratingLabel, username);
+            TextViewBindingAdapter.setText(this.commentLabel, name);
+            TextViewBindingAdapter.setText(this.dateLabel, vehicleText);
         } 
     }
     
     @Override
-    public final boolean setDriver(Object driver) {
+    public boolean setVariable(int variableId, Object variable) {
+        return setItem(variable);
+    }
+
+    @Override
+    public final boolean setItem(Object driver) {
         // Anything other than a RatingDriverResult throws ClassCastException; otherwise this
         // always returns true.
         this.driver = (RatingDriverResult)driver;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         } 
-        d(67);
-        A();
+        notifyPropertyChanged(67);
+        requestRebind();
         return true;
     }
     
@@ -179,27 +182,27 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         } 
-        d(63);
-        A();
+        notifyPropertyChanged(63);
+        requestRebind();
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         } 
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         } 
-        A();
+        requestRebind();
     }
     
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notices never mark anything dirty.
         return false;
     }
@@ -217,18 +220,18 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
                     ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
                     // Each click gets its own bag, and the same bag is handed to the success
                     // handler.
-                    DisposableBag disposables = new DisposableBag();
+                    CompositeDisposable disposables = new CompositeDisposable();
                     ProgressDialog progressDialog = new ProgressDialog();
                     progressDialog.message = "\u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...";
-                    progressDialog.p0(false);
-                    if (!progressDialog.G()) {
+                    progressDialog.setCancelable(false);
+                    if (!progressDialog.isAdded()) {
                         // The clicked view's context must be the activity type cast here, or this
                         // throws ClassCastException.
-                        progressDialog.r0(((androidx.fragment.app.v_2) callbackArg_0.getContext()).G(), "progress_fragment");
+                        progressDialog.show(((androidx.fragment.app.FragmentActivity) callbackArg_0.getContext()).getSupportFragmentManager(), "progress_fragment");
                     } 
-                    disposables.add(api.getDriverViewpoints().subscribeOn(Providers.secondary).observeOn(MainSchedulerHolder.get())
+                    disposables.add(api.getDriverViewpoints().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new RatingViewPointHandler(ratingViewHolder, progressDialog, callbackArg_0, disposables, api),
-                                    new ErrorCallback(progressDialog, callbackArg_0, 2)));
+                                    new ScreenActionHandler(progressDialog, callbackArg_0, 2)));
                 } 
                 return;
             case 1:
@@ -240,22 +243,18 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
             ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
             ProgressDialog progressDialog = new ProgressDialog();
             progressDialog.message = "\u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...";
-            progressDialog.p0(false);
-            if (!progressDialog.G()) {
-                progressDialog.r0(((androidx.fragment.app.v_2) callbackArg_0.getContext()).G(), "progress_fragment");
+            progressDialog.setCancelable(false);
+            if (!progressDialog.isAdded()) {
+                progressDialog.show(((androidx.fragment.app.FragmentActivity) callbackArg_0.getContext()).getSupportFragmentManager(), "progress_fragment");
             } 
             // The request removes exactly one rating, whose id is passed as a single-element
             // array.
-            DisposableHandle disposable = api.removeOwnerComments(new ReqRemoveRate(new String[] { ratingViewHolder.rating.getId() }))
-                    .subscribeOn(Providers.secondary).observeOn(MainSchedulerHolder.get())
-                    .subscribe(new ResultCallback(ratingViewHolder, progressDialog, 1),
-                            new RemoveRateErrorCallback(ratingViewHolder, progressDialog, callbackArg_0));
+            Disposable disposable = api.removeOwnerComments(new ReqRemoveRate(new String[] { ratingViewHolder.rating.getId() }))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RetryCallback(ratingViewHolder, progressDialog, 1),
+                            new ErrorToastHandler(ratingViewHolder, progressDialog, callbackArg_0));
             // The subscription goes into a fresh holder rather than a shared container
-            try {
-                new DisposableHolder<>().hold(disposable);
-            } catch (Throwable e) {
-                throw e;
-            }
+            new CompositeDisposable().add(disposable);
         } 
     }
 }

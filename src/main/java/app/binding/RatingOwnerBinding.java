@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.listener.ClickListener;
+import callback.ClickListener;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.rating.RatingOwnerToDriverActivity;
 
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Rating screen binding whose one behaviour is the icon click finishing the activity.
  */
-public final class RatingOwnerBinding extends RatingActivityBinding implements ClickListener.Listener {
+public final class RatingOwnerBinding extends RatingActivityBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -102,7 +102,12 @@ public final class RatingOwnerBinding extends RatingActivityBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg) {
         boolean hasActivity;
         hasActivity = false;
         Activity activity = this.mActivity;

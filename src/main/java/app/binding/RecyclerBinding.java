@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.citypicker.CityPickerDialog;
-import app.utils.SearchTextListener;
+import util.SearchTextListener;
 
 /**
  * Base binding for a search field above a list with an empty-state text. The subclass supplies

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.historyload.HistoryLoadAdapter;
 import app.historyload.HistoryLoadFragment;
-import app.historyload.HistoryLoadTertiaryAdapter;
+import app.historyload.HistoryLoadViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -33,7 +33,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton retryButton;
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout errorLayout;
   @NonNull
   public final LinearLayout loadingLayout;
   @NonNull
@@ -55,7 +55,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   @Bindable
   public HistoryLoadFragment primary;
   @Bindable
-  public HistoryLoadTertiaryAdapter tertiary;
+  public HistoryLoadViewModel tertiary;
 
   static {
     DEFAULT_VALUE = 0;
@@ -71,18 +71,44 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     // One local field is observed.
     super(_bindingComponent, _root, 1);
     this.retryButton = materialButton;
-    this.emptyLayout = linearLayout;
+    this.errorLayout = linearLayout;
     this.loadingLayout = linearLayout2;
     this.contentLayout = linearLayout3;
     this.loadingAnimation = lottieAnimationView;
     this.itemList = recyclerView;
     this.refreshLayout = swipeRefreshLayout;
     this.messageText = textView;
+    this.emptyLayout = linearLayout2;
+    this.listView = recyclerView;
+    this.recyclerView = recyclerView;
+    this.loadingView = lottieAnimationView;
+    this.contentView = linearLayout3;
+    this.swipeRefresh = swipeRefreshLayout;
+  }
+
+  /** The same views under the names the history fragment and its load-state observer use. */
+  public final LinearLayout emptyLayout;
+  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
+  public final LottieAnimationView loadingView;
+  public final LinearLayout contentView;
+  public final SwipeRefreshLayout swipeRefresh;
+
+  public void setAdapter(@Nullable HistoryLoadAdapter adapter) {
+    setSecondary(adapter);
+  }
+
+  public void setFragment(@Nullable HistoryLoadFragment fragment) {
+    setPrimary(fragment);
+  }
+
+  public void setViewModel(@Nullable HistoryLoadViewModel viewModel) {
+    setTertiary(viewModel);
   }
 
   public abstract void setSecondary(@Nullable HistoryLoadAdapter secondary);
 
   public abstract void setPrimary(@Nullable HistoryLoadFragment primary);
 
-  public abstract void setTertiary(@Nullable HistoryLoadTertiaryAdapter tertiary);
+  public abstract void setTertiary(@Nullable HistoryLoadViewModel tertiary);
 }

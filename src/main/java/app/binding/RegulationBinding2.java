@@ -161,6 +161,13 @@ public final class RegulationBinding2 extends RegulationBinding implements Click
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 29) return false;
+        setFragment((RegulationFragment) variable);
+        return true;
+    }
+
+    @Override
     public final void setFragment(RegulationFragment Fragment) {
         // The fragment is stored before the flag and rebind request, so any rebind already sees
         // it. Bit 0 only reports a pending binding. The fragment is read when a button is clicked,
@@ -198,15 +205,15 @@ public final class RegulationBinding2 extends RegulationBinding implements Click
                 if (fragmentView != null) {
                     // Navigates along the action from the regulation fragment to the user type
                     // fragment.
-                    i1.z_2.b(fragmentView.binding.v)
-                            .k(R.id.action_regulationFragment2_to_userTypeFragment2, null, null);
+                    androidx.navigation.Navigation.findNavController(fragmentView.binding.getRoot())
+                            .navigate(R.id.action_regulationFragment2_to_userTypeFragment2, null, null);
                 }
                 break;
             }
             case 2: {
                 RegulationFragment fragmentView = regulationFragment;
                 if (fragmentView != null) {
-                    fragmentView.e0()
+                    fragmentView.requireActivity()
                             .finish();
                 }
                 break;

@@ -59,8 +59,7 @@ public final class RejectedPublishedFilterBinding extends RejectedPublishedBindi
         final FilterLoadDialogFragment mTarget = this.mTarget;
         final boolean hasTarget = mTarget != null;
         if (hasTarget) {
-            mTarget.m0(false, false);
-            throw null;
+            mTarget.dismiss();
         }
     }
 
@@ -134,5 +133,14 @@ public final class RejectedPublishedFilterBinding extends RejectedPublishedBindi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setFilter((FilterLoadDialogFragment) variable);
+            return true;
+        }
+        return false;
     }
 }

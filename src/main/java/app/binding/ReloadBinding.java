@@ -77,4 +77,9 @@ public final class ReloadBinding extends AbstractReloadBinding  {
     public final boolean onFieldChange(int localFieldId, Object data, int callbackId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

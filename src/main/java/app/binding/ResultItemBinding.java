@@ -26,8 +26,13 @@ public abstract class ResultItemBinding extends ViewDataBinding {
     /**
      * Neither field is set by the constructor, so both start null.
      */
-    public ResultItem item;
-    public CoworkerListAdapter.CoworkerViewHolder presenter;
+    public ResultItem mItem;
+    public CoworkerListAdapter.CoworkerViewHolder mPresenter;
+    // ProfileItemBinding's names for the same views.
+    public final MaterialButton btnAccept, btnReject;
+    public final AppCompatTextView txtName, txtPrice;
+    public final CircleImageView profileImg;
+    public final TextView txtDate;
 
     public ResultItemBinding(Object component, View view,
                              MaterialButton acceptButton,
@@ -42,7 +47,11 @@ public abstract class ResultItemBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.dateText = dateText;
         this.priceText = priceText;
+        this.btnAccept = acceptButton; this.btnReject = rejectButton; this.txtName = nameText;
+        this.profileImg = avatarImage; this.txtDate = dateText; this.txtPrice = priceText;
     }
 
     public abstract void setPresenter(CoworkerListAdapter.CoworkerViewHolder presenter);
+
+    public abstract boolean setItem(Object item);
 }

@@ -129,4 +129,9 @@ public final class RetryBindingImpl extends RetryBinding {
         // No observable is ever registered, so field changes are not handled.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,16 +10,16 @@ import com.google.android.material.textview.MaterialTextView;
 
 public abstract class SingleTextBinding extends ViewDataBinding {
 
-  public final MaterialTextView textView;
+  public final MaterialTextView singleText;
 
-  public NotificationModel mItem;
+  public NotificationModel item;
 
   /**
    * One local field slot, so the item set through setItem may be observed for changes.
    */
   public SingleTextBinding(Object _bindingComponent, View _root, MaterialTextView textView) {
     super(_bindingComponent, _root, 1);
-    this.textView = textView;
+    this.singleText = textView;
   }
 
   public abstract void setItem(NotificationModel Item);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -17,20 +17,20 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback3.AuthListener;
-import auth.ErrorCallback;
+import app.callbacks.MultiCallback;
 import app.callback3.LicenseCallback;
-import click.ClickListener;
-import disposables.DisposableBag;
-import handlers.DialogClickHandler;
-import http.ContentType;
-import http.MultipartForm;
-import http.RequestPayload;
-import navigation.NavigationFinder;
-import observers.CallbackObserver;
-import rx.ApiSingle;
-import schedulers.SchedulerHolder;
+import callback.ClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import listeners.FragmentListener;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import androidx.navigation.Navigation;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import util.ErrorParser;
 
 /**
@@ -69,22 +69,22 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
      * field id that onClick-independent onChangeViewModel maps to a dirty bit, e.g. name uses 7,
      * which sets bit 16. If viewModel is null, the typed text is dropped.
      */
-    public h_2 nameWatcher = new h_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String name = TextBindingAdapter.getTextString(edtName);
+        public final void onChange() {
+            String name = TextViewBindingAdapter.getTextString(edtName);
             AuthListener view = viewModel;
             final boolean hasViewModel = view != null;
             if (hasViewModel) {
-                view.name = name;
+                view.barbariName = name;
                 view.notifyPropertyChanged(7);
             }
         }
     };
-    public h_2 addressWatcher = new h_2() {
+    public InverseBindingListener addressWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String address = TextBindingAdapter.getTextString(edtAddress);
+        public final void onChange() {
+            String address = TextViewBindingAdapter.getTextString(edtAddress);
             AuthListener view = viewModel;
             final boolean hasViewModel = view != null;
             if (hasViewModel) {
@@ -93,34 +93,34 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
             }
         }
     };
-    public h_2 serialWatcher = new h_2() {
+    public InverseBindingListener serialWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String serial = TextBindingAdapter.getTextString(edtSci);
+        public final void onChange() {
+            String serial = TextViewBindingAdapter.getTextString(edtSci);
             AuthListener view = viewModel;
             final boolean hasViewModel = view != null;
             if (hasViewModel) {
-                view.serial = serial;
+                view.shenaseh = serial;
                 view.notifyPropertyChanged(51);
             }
         }
     };
-    public h_2 phoneWatcher = new h_2() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String phone = TextBindingAdapter.getTextString(edtPhone);
+        public final void onChange() {
+            String phone = TextViewBindingAdapter.getTextString(edtPhone);
             AuthListener view = viewModel;
             final boolean hasViewModel = view != null;
             if (hasViewModel) {
-                view.phone = phone;
+                view.fullName = phone;
                 view.notifyPropertyChanged(30);
             }
         }
     };
-    public h_2 nationalCodeWatcher = new h_2() {
+    public InverseBindingListener nationalCodeWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String nationalCode = TextBindingAdapter.getTextString(edtSsc);
+        public final void onChange() {
+            String nationalCode = TextViewBindingAdapter.getTextString(edtSsc);
             AuthListener view = viewModel;
             final boolean hasViewModel = view != null;
             if (hasViewModel) {
@@ -131,11 +131,11 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
     };
     public long dirtyFlags = -1L;
 
-    public SpecificationFragmentBinding(f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.x(dataBindingComponent, root, 24, null, viewIds));
+    public SpecificationFragmentBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 24, null, viewIds));
     }
 
-    private SpecificationFragmentBinding(f_2 dataBindingComponent, View root, Object[] bindings) {
+    private SpecificationFragmentBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root,
                 (MaterialButton) bindings[10],
                 (MaterialButton) bindings[11],
@@ -171,7 +171,7 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
         navigateListener = new ClickListener(this, 6);
         backListener = new ClickListener(this, 3);
         // 512 is bit 9 (full rebind), so the first f() wires the listeners and fills every field.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -217,9 +217,9 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
                 if (fragmentSpecification != null) {
                     // onAction is set before the network check, so it is in place whether or not
                     // the upload runs.
-                    fragmentSpecification.authenticationDialogFragment.onAction = new DialogClickHandler(fragmentSpecification, 1);
+                    fragmentSpecification.authenticationDialogFragment.onCancelClickListener = new FragmentListener(fragmentSpecification, 1);
 
-                    boolean check = ErrorParser.isNetworkAvailable(fragmentSpecification.e0());
+                    boolean check = ErrorParser.isNetworkAvailable(fragmentSpecification.requireActivity());
                     if (check) {
                         // Every check runs even after one fails, so each failing field shows its
                         // own snackbar. The upload starts only if all checks pass. For the fields
@@ -227,71 +227,71 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
                         boolean validData = true;
                         if (fragmentSpecification.binding.edtName.getText() != null)
                             if (fragmentSpecification.binding.edtName.getText().toString().isEmpty()) {
-                                ErrorParser.makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u0646\u0627\u0645 \u0628\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                                ErrorParser.makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u0646\u0627\u0645 \u0628\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                                 validData = false;
                             }
                         if (fragmentSpecification.binding.edtAddress.getText().toString().isEmpty()) {
-                            ErrorParser.makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u0622\u062f\u0631\u0633 \u062f\u0642\u06cc\u0642 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u0622\u062f\u0631\u0633 \u062f\u0642\u06cc\u0642 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             validData = false;
                         }
                         if (fragmentSpecification.binding.edtPhone.getText() != null) if (fragmentSpecification.binding.edtPhone.getText().toString().isEmpty()) {
-                            ErrorParser.makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             validData = false;
                         }
 
                         if (fragmentSpecification.binding.edtSsc.getText() != null) if (fragmentSpecification.binding.edtSsc.getText().toString().isEmpty()) {
-                            ErrorParser.makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u06a9\u062f \u0645\u0644\u06cc  \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u06a9\u062f \u0645\u0644\u06cc  \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             validData = false;
                         }
                         if (fragmentSpecification.binding.edtSci.getText() != null)
                             if (fragmentSpecification.binding.edtSci.getText().toString().isEmpty()) {
-                                ErrorParser.makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u0634\u0646\u0627\u0633\u0647 \u0645\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                                ErrorParser.makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u0634\u0646\u0627\u0633\u0647 \u0645\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                                 validData = false;
                             }
 
                         // A null file means that picker never returned an image.
                         if (fragmentSpecification.personalPhotoFile == null) {
                             ErrorParser
-                                    .makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u0639\u06a9\u0633 \u067e\u0631\u0648\u0627\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                                    .k();
+                                    .makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u0639\u06a9\u0633 \u067e\u0631\u0648\u0627\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
+                                    .show();
                             validData = false;
                         }
                         if (fragmentSpecification.nationalCardFile == null) {
-                            ErrorParser.makeSnackbar(fragmentSpecification.binding.v, fragmentSpecification.f0(), "\u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").k();
+                            ErrorParser.makeSnackbar(fragmentSpecification.binding.getRoot(), fragmentSpecification.requireContext(), "\u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f").show();
                             validData = false;
                         }
                         if (validData) {
                             //loading
-                            fragmentSpecification.progressDialogFragment.r0(fragmentSpecification.x(), "");
+                            fragmentSpecification.progressDialogFragment.show(fragmentSpecification.getParentFragmentManager(), "");
 
                             ServiceApi driverApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
 
-                            RequestPayload requestNationalCard = RequestPayload.create(ContentType.parse("*/*"), fragmentSpecification.nationalCardFile);
-                            MultipartForm.FilePart nationalCardFileImage =
-                                    MultipartForm.FilePart.createFormData("cardImage", fragmentSpecification.nationalCardFile.getName(), requestNationalCard);
+                            RequestBody requestNationalCard = RequestBody.create(MediaType.parse("*/*"), fragmentSpecification.nationalCardFile);
+                            MultipartBody.Part nationalCardFileImage =
+                                    MultipartBody.Part.createFormData("cardImage", fragmentSpecification.nationalCardFile.getName(), requestNationalCard);
 
                             // upload the national card image
-                            DisposableBag cd = fragmentSpecification.disposables;
+                            CompositeDisposable cd = fragmentSpecification.disposables;
 
                             // Only the national card is sent here. LicenseCallback is given the
                             // same ServiceApi instance.
-                            ApiSingle apiSingleResRegisterBarbari = driverApi.uploadNationalCard(nationalCardFileImage).subscribeOn(SchedulerHolder.background);
+                            Single apiSingleResRegisterBarbari = driverApi.uploadNationalCard(nationalCardFileImage).subscribeOn(Schedulers.io());
 
-                            CallbackObserver observer = new CallbackObserver<>(new LicenseCallback(fragmentSpecification, driverApi), ErrorCallback.specificationLogger);
-                            apiSingleResRegisterBarbari.subscribe(observer);
+                            Disposable observer = apiSingleResRegisterBarbari.subscribe(new LicenseCallback(fragmentSpecification, driverApi), MultiCallback.LOG_ERROR);
+
                             // The observer goes into the fragment's DisposableBag, so disposing
                             // the bag cancels the request.
                             cd.add(observer);
                         }
                     } else ErrorParser.makeSnackbar(
-                            fragmentSpecification.binding.v, fragmentSpecification.e0(), "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").k();
+                            fragmentSpecification.binding.getRoot(), fragmentSpecification.requireActivity(), "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").show();
                 }
                 break;
             case 6: {
                 fragmentSpecification = this.fragment;
                 final boolean hasFragment = fragmentSpecification != null;
                 // With no fragment set, case 6 does nothing.
-                if (hasFragment) NavigationFinder.findNavController(fragmentSpecification.binding.v)
+                if (hasFragment) Navigation.findNavController(fragmentSpecification.binding.getRoot())
                         .navigate(R.id.action_specificationFragmentBarbari_to_userTypeFragment2, null, null);
                 break;
             }
@@ -299,7 +299,7 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -322,22 +322,22 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
                 address = vm.address;
             }
             if ((j & 0x211) != 0 && vm != null) {
-                name = vm.name;
+                name = vm.barbariName;
             }
             if ((j & 0x205) != 0 && vm != null) {
-                phone = vm.phone;
+                phone = vm.fullName;
             }
             if ((j & 0x209) != 0 && vm != null) {
                 code = vm.nationalCode;
             }
             if ((j & 0x221) != 0 && vm != null) {
-                sci = vm.serial;
+                sci = vm.shenaseh;
             }
             if ((j & 0x301) != 0 && vm != null) {
-                cardImage = vm.nationalCardUrl;
+                cardImage = vm.firstImage;
             }
             if ((j & 0x281) != 0 && vm != null) {
-                image = vm.personalPhotoUrl;
+                image = vm.secondImage;
             }
             // Click listeners and text watchers are attached only on a full rebind.
             if ((j & 0x200) != 0) {
@@ -345,36 +345,44 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
                 this.btnNext.setOnClickListener(this.navigateListener);
                 this.btnback.setOnClickListener(this.previousListener);
                 this.btnDismiss.setOnClickListener(this.dismissListener);
-                TextBindingAdapter.setTextWatcher(this.edtAddress, null, this.addressWatcher);
-                TextBindingAdapter.setTextWatcher(this.edtName, null, this.nameWatcher);
-                TextBindingAdapter.setTextWatcher(this.edtPhone, null, this.phoneWatcher);
-                TextBindingAdapter.setTextWatcher(this.edtSsc, null, this.nationalCodeWatcher);
-                TextBindingAdapter.setTextWatcher(this.edtSci, null, this.serialWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.edtAddress, null, null, null, this.addressWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.edtName, null, null, null, this.nameWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.edtPhone, null, null, null, this.phoneWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.edtSsc, null, null, null, this.nationalCodeWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.edtSci, null, null, null, this.serialWatcher);
                 this.nationCardImage.setOnClickListener(this.backListener);
                 this.personalPhotoImage.setOnClickListener(this.nextListener);
             }
             if ((j & 0x241) != 0) {
-                TextBindingAdapter.setText(this.edtAddress, address);
+                TextViewBindingAdapter.setText(this.edtAddress, address);
             }
             if ((j & 0x211) != 0) {
-                TextBindingAdapter.setText(this.edtName, name);
+                TextViewBindingAdapter.setText(this.edtName, name);
             }
             if ((j & 0x205) != 0) {
-                TextBindingAdapter.setText(this.edtPhone, phone);
+                TextViewBindingAdapter.setText(this.edtPhone, phone);
             }
             if ((j & 0x209) != 0) {
-                TextBindingAdapter.setText(this.edtSsc, code);
+                TextViewBindingAdapter.setText(this.edtSsc, code);
             }
             if ((j & 0x221) != 0) {
-                TextBindingAdapter.setText(this.edtSci, sci);
+                TextViewBindingAdapter.setText(this.edtSci, sci);
             }
             // 0x301 = 512 + 256 (field 85) + 1, so the card image reloads on field 85.
-            if ((j & 0x301) != 0) { ImageBindingAdapter.loadImage(this.nationCardImage, cardImage); }
+            if ((j & 0x301) != 0) { BindingAdapters.loadImage(this.nationCardImage, cardImage); }
             // 0x281 = 512 + 128 (field 86) + 1, so the photo reloads on field 86.
             if ((j & 0x281) != 0) {
-                ImageBindingAdapter.loadImage(this.personalPhotoImage, image);
+                BindingAdapters.loadImage(this.personalPhotoImage, image);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) setFragment((SpecificationFragmentBarbari) variable);
+        else if (variableId == 101) setViewModel((AuthListener) variable);
+        else return false;
+        return true;
     }
 
     @Override
@@ -383,40 +391,40 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d(29);
-        A();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(AuthListener viewModel) {
         // D(0, ...) registers the view model as local field 0, so its change notifications reach
         // y() case 0.
-        D(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(101);
-        A();
+        notifyPropertyChanged(101);
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0);
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 512;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(object, fieldId);

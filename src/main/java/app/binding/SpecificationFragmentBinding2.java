@@ -11,11 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.click.ClickListener;
-import app.support.ErrorCallback;
-import app.support.SuccessCallback;
-import app.ui.common.UiUtils;
-import app.ui.handlers.FragmentCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
+import app.support.CallbackDispatcher;
+import app.support.DispatchCallback;
+import util.ErrorParser;
+import app.ui.handlers.ActionClickListener;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
@@ -117,7 +118,7 @@ final public class SpecificationFragmentBinding2
     public InverseBindingListener addressListener =  new InverseBindingListener() {
         @Override
         final public void onChange() {
-            String textString = w0.c_2.a(SpecificationFragmentBinding2.this.nameInput);
+            String textString = TextViewBindingAdapter.getTextString(SpecificationFragmentBinding2.this.nameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -142,7 +143,7 @@ final public class SpecificationFragmentBinding2
     public InverseBindingListener nameListener =  new InverseBindingListener() {
         @Override
         final public void onChange() {
-            String textString = w0.c_2.a(SpecificationFragmentBinding2.this.addressInput);
+            String textString = TextViewBindingAdapter.getTextString(SpecificationFragmentBinding2.this.addressInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -167,7 +168,7 @@ final public class SpecificationFragmentBinding2
     public InverseBindingListener nationalCodeListener =  new InverseBindingListener() {
         @Override
         final public void onChange() {
-            String textString = w0.c_2.a(SpecificationFragmentBinding2.this.phoneInput);
+            String textString = TextViewBindingAdapter.getTextString(SpecificationFragmentBinding2.this.phoneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -237,67 +238,67 @@ final public class SpecificationFragmentBinding2
 
                 authenticationFragmentJavaLangObjectNull5 = (fragment) != (null);
                 if (authenticationFragmentJavaLangObjectNull5) {
-                    fragment.hostActivity.callback = new FragmentCallback(fragment, 3);
-                    if (UiUtils.isNetworkAvailable(fragment.e0())) {
+                    fragment.authenticationDialogFragment.onCancelClickListener = new ActionClickListener(fragment, 3);
+                    if (ErrorParser.isNetworkAvailable(fragment.requireActivity())) {
                         // every empty or missing field shows its own message
                         boolean isValid = true;
                         // A null getText() does not count as empty, and whitespace-only text
                         // passes. Every check runs, so several messages can appear at once.
                         if (fragment.binding.phoneInput.getText() != null && fragment.binding.phoneInput.getText().toString().isEmpty()) {
-                            UiUtils.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+                            ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                                     "\u06a9\u062f \u0645\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                                    .k();
+                                    .show();
                             isValid = false;
                         }
                         if (fragment.binding.nameInput.getText() != null && fragment.binding.nameInput.getText().toString().isEmpty()) {
-                            UiUtils.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+                            ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                                     "\u0622\u062f\u0631\u0633 \u062f\u0642\u06cc\u0642 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                                    .k();
+                                    .show();
                             isValid = false;
                         }
                         if (fragment.binding.addressInput.getText() != null && fragment.binding.addressInput.getText().toString().isEmpty()) {
-                            UiUtils.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+                            ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                                     "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                                    .k();
+                                    .show();
                             isValid = false;
                         }
                         // The personal photo must be chosen, but only the card image is uploaded
                         // in this step.
                         if (fragment.personalPhotoFile == null) {
-                            UiUtils.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+                            ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                                     "\u0639\u06a9\u0633 \u0628\u0647 \u0647\u0645\u0631\u0627\u0647 \u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                                    .k();
+                                    .show();
                             isValid = false;
                         }
                         if (fragment.nationalCardFile == null) {
-                            UiUtils.makeMessage(fragment.binding.getRoot(), fragment.f0(),
+                            ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
                                     "\u06a9\u0627\u0631\u062a \u0645\u0644\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f")
-                                    .k();
+                                    .show();
                             isValid = false;
                         }
                         if (isValid) {
                             // Both warnings are hidden only once every check has passed.
                             fragment.binding.warningName.setVisibility(View.GONE);
                             fragment.binding.warningNationalCode.setVisibility(View.GONE);
-                            fragment.loadingDialog.r0(fragment.x(), "");
+                            fragment.progressDialogFragment.show(fragment.getParentFragmentManager(), "");
                             // the national card image is sent as the multipart part "cardImage"
-                            yg.d0_2 requestBody = yg.d0_2.c(yg.v_2.b("*/*"), fragment.nationalCardFile);
+                            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("*/*"), fragment.nationalCardFile);
                             // The server sees the file's own name as the part's file name.
-                            yg.w_2.b_2 part = yg.w_2.b_2.b("cardImage", fragment.nationalCardFile.getName(), requestBody);
-                            ce.a_2 disposables = fragment.disposables;
-                            ae.k_2 single = fragment.apiService.uploadNationalCard(part).g(se.a_2.b);
-                            SuccessCallback onSuccess = new SuccessCallback(fragment, 2);
-                            ErrorCallback onError = new ErrorCallback(fragment, 2);
-                            ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
-                            single.a(observer);
+                            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("cardImage", fragment.nationalCardFile.getName(), requestBody);
+                            io.reactivex.disposables.CompositeDisposable disposables = fragment.disposables;
+                            io.reactivex.Single single = fragment.serviceApi.uploadNationalCard(part).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                            DispatchCallback onSuccess = new DispatchCallback(fragment, 2);
+                            CallbackDispatcher onError = new CallbackDispatcher(fragment, 2);
+                            io.reactivex.disposables.Disposable observer = single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
+
                             // The observer is also handed to fragment.disposables, next to the
                             // subscription it was given.
-                            disposables.a(observer);
+                            disposables.add(observer);
                         }
                     } else {
-                        UiUtils.makeMessage(fragment.binding.getRoot(), fragment.e0(),
+                        ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireActivity(),
                                 "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f")
-                                .k();
+                                .show();
                     }
                 }
                 break;
@@ -307,8 +308,8 @@ final public class SpecificationFragmentBinding2
 
                 fragmentJavaLangObjectNull4 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull4) {
-                    i1.z_2.b(fragment.binding.getRoot())
-                            .k(R.id.action_specificationFragment2_to_userTypeFragment2, null, null);
+                    androidx.navigation.Navigation.findNavController(fragment.binding.getRoot())
+                            .navigate(R.id.action_specificationFragment2_to_userTypeFragment2, null, null);
                 }
                 break;
             }
@@ -436,32 +437,32 @@ final public class SpecificationFragmentBinding2
             this.confirmButton.setOnClickListener(this.clickCallback6);
             this.addButton.setOnClickListener(this.clickCallback2);
             this.removeButton.setOnClickListener(this.clickCallback4);
-            w0.c_2.c(this.nameInput, null, addressListener);
-            w0.c_2.c(this.addressInput, null, nameListener);
-            w0.c_2.c(this.phoneInput, null, nationalCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, nationalCodeListener);
             this.leadingIcon.setOnClickListener(this.clickCallback1);
             this.trailingIcon.setOnClickListener(this.clickCallback3);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            w0.c_2.b(this.nameInput, viewModelAddress);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelAddress);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            w0.c_2.b(this.addressInput, viewModelName);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelName);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            w0.c_2.b(this.phoneInput, viewModelNationalCode);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelNationalCode);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
             // Leading icon shows the national card image, trailing icon the personal photo.
-            ImageBindingAdapter.loadImage(this.leadingIcon, viewModelUriNationalCart);
+            BindingAdapters.loadImage(this.leadingIcon, viewModelUriNationalCart);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.trailingIcon, viewModelUriPersonalPhoto);
+            BindingAdapters.loadImage(this.trailingIcon, viewModelUriPersonalPhoto);
         }
     }
 
@@ -473,6 +474,14 @@ final public class SpecificationFragmentBinding2
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) setFragment((SpecificationFragmentPrivate) variable);
+        else if (variableId == 101) setViewModel((SpecificationPrivateViewModel) variable);
+        else return false;
+        return true;
     }
 
     @Override

@@ -14,10 +14,10 @@ import co.caldefen.loadowner.ui.SupportActivity;
  * Toolbar binding whose only behaviour is a back image that finishes the activity.
  */
 public final class SupportBinding extends SupportToolbarBinding implements
-        app.ui.listeners.ClickListener.ClickHandler {
+        callback.ClickListener.ClickHandler {
 
     public final android.widget.ImageView mboundView01;
-    public final app.ui.listeners.ClickListener mCallback6;
+    public final callback.ClickListener mCallback6;
 
     public SupportBinding(DataBindingComponent bindingComponent, View root) {
         // No id table is passed. Both slots, root and image, are found by binding tags.
@@ -30,7 +30,7 @@ public final class SupportBinding extends SupportToolbarBinding implements
         this.mboundView01 = (ImageView) bindings[1];
         this.mboundView01.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback6 = new app.ui.listeners.ClickListener(this, 1);
+        mCallback6 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public final class SupportBinding extends SupportToolbarBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         Activity activity = mActivity;
         // A click before setActivity, or after it was given null, does nothing.
         if (activity != null) {
@@ -92,4 +92,9 @@ public final class SupportBinding extends SupportToolbarBinding implements
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

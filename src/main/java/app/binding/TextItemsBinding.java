@@ -15,8 +15,8 @@ public abstract class TextItemsBinding extends androidx.databinding.ViewDataBind
     public final android.widget.TextView labelFirst;
     public final android.widget.TextView labelSecond;
     public final android.widget.TextView labelThird;
-    public HistoryLoadDialogFragment mFragment;
-    public FilterViewModel mViewModel;
+    public HistoryLoadDialogFragment firstItem;
+    public FilterViewModel secondItem;
 
     /**
      * Argument order differs from field order: the action button is the third argument.
@@ -35,8 +35,8 @@ public abstract class TextItemsBinding extends androidx.databinding.ViewDataBind
         this.labelThird = labelThird;
     }
 
-    public abstract void setFragment(HistoryLoadDialogFragment Fragment);
+    public abstract void setFirstItem(HistoryLoadDialogFragment Fragment);
 
-    public abstract void setViewModel(FilterViewModel ViewModel);
+    public abstract void setSecondItem(FilterViewModel ViewModel);
 
 }

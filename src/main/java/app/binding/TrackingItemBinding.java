@@ -65,7 +65,24 @@ public abstract class TrackingItemBinding extends ViewDataBinding {
     this.phoneText = textView2;
     this.statusText = textView3;
     this.divider = view;
+    this.statusTag = this.statusLabel = textView;
+    this.inProgressIcon = this.firstIcon = materialButton;
+    this.inProgressLabel = this.secondIcon = materialButton2;
+    this.editButton = this.thirdIcon = materialButton3;
+    this.cancelButton = this.fourthIcon = materialButton4;
+    this.progressDivider = view;
   }
 
+  // The names the row-update runnables (ActionRunnable, LauncherRunnable) use for the status tag,
+  // the four buttons and the divider.
+  public final TextView statusTag, statusLabel;
+  public final MaterialButton inProgressIcon, inProgressLabel, editButton, cancelButton;
+  public final MaterialButton firstIcon, secondIcon, thirdIcon, fourthIcon;
+  public final View progressDivider;
+
+
   public abstract void setClickHandler(@Nullable TrackingViewHolder clickHandler);
+
+  public abstract boolean setItem(@Nullable Object item);
+
 }

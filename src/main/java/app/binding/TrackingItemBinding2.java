@@ -26,15 +26,17 @@ import co.caldefen.loadowner.utils.CircleImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.ErrorConsumer;
+import app.callbacks2.CallbackHandler;
 
-import dialog.ProgressFragment;
+import progress.ProgressDialog;
 
-import shared.DialogConsumer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.tracking2.RequestCompletionTask;
 import app.tracking2.RequestDismissTask;
-import tracking.TrackingAdapter;
+import app.tracking2.RequestTrackingAdapter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.ImageUrlHelper;
 
@@ -42,7 +44,7 @@ import util.ImageUrlHelper;
  * Binds one tracking row: avatar, phone and status text from the item's user, plus four buttons
  * whose clicks all arrive in onClick, keyed by source id.
  */
-public final class TrackingItemBinding2 extends TrackingItemBindingBase implements ClickListener.ClickHandler {
+public final class TrackingItemBinding2 extends TrackingItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewIndexes;
@@ -125,7 +127,7 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
 
             // Runs even when the item, user or image is absent, so join then receives null as the
             // image part.
-            imagePrefix = ImageUrlHelper.join(
+            imagePrefix = ImageUrlHelper.concat(
                     "https://files.example/parse/files/YOUR_PARSE_APP_ID/", imagePrefix);
         }
 
@@ -138,10 +140,15 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
             this.fourthButton.setOnClickListener(this.doneCallback);
         }
         if (dirtyFlags8 != 0) {
-            ImageBindingAdapter.loadImage(this.avatar, imagePrefix);
-            w0.c_2.b(this.phoneText, username);
-            w0.c_2.b(this.statusText, name);
+            BindingAdapters.loadImage(this.avatar, imagePrefix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return setItem(variable);
     }
 
     @Override
@@ -158,7 +165,7 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
     }
 
     @Override
-    public void setClickHandler(@Nullable final TrackingAdapter.TrackingViewHolder clickHandler) {
+    public void setClickHandler(@Nullable final RequestTrackingAdapter.TrackingViewHolder clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             // No mask in executeBindings tests 0x2. A new handler takes effect on the next click.
@@ -192,7 +199,7 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
 
     @Override
     public void onClick(final int sourceId, final View callbackArg_0) {
-        final TrackingAdapter.TrackingViewHolder clickHandler;
+        final RequestTrackingAdapter.TrackingViewHolder clickHandler;
         final boolean clickableListener;
         // Every case does nothing while no click handler is set.
         switch (sourceId) {
@@ -203,7 +210,7 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
                     Intent intent = new Intent("android.intent.action.DIAL");
                     // Builds a tel: URI from the handler's phone. ACTION_DIAL only opens the
                     // dialer with the number; it does not place the call.
-                    intent.setData(Uri.parse(new StringBuilder("tel:").append(clickHandler.phone).toString()));
+                    intent.setData(Uri.parse(new StringBuilder("tel:").append(clickHandler.username).toString()));
                     callbackArg_0.getContext().startActivity(intent);
                 }
                 break;
@@ -212,8 +219,8 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
                 clickHandler = this.clickHandler;
                 clickableListener = clickHandler != null;
                 if (clickableListener) {
-                    ServiceApi api = LoadOwnerApplication.getClient().b(ServiceApi.class);
-                    ProgressFragment progress = new ProgressFragment();
+                    ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
+                    ProgressDialog progress = new ProgressDialog();
                     progress.message = "چند لحظه صبر کنید...";
                     // Non-cancelable, so the user can't dismiss the progress dialog while the
                     // request is pending. Both result handlers receive it.
@@ -221,12 +228,12 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
                     // The view's context must be a FragmentActivity, or this cast throws.
                     progress.show(((FragmentActivity) callbackArg_0.getContext()).getSupportFragmentManager(),
                             "progress_fragment");
-                    ce.a_2 disposables = new ce.a_2();
+                    CompositeDisposable disposables = new CompositeDisposable();
                     // The subscription goes into the same container that is handed to the success
                     // handler.
-                    disposables.a(api.cancelTrackingLoad(clickHandler.trackingId).g(se.a_2.b).c(be.a_2.a())
-                            .e(new RequestDismissTask(clickHandler, callbackArg_0, progress, disposables),
-                                    new DialogConsumer(progress, 10)));
+                    disposables.add(api.cancelTrackingLoad(clickHandler.objectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RequestDismissTask(clickHandler, callbackArg_0, progress, disposables),
+                                    new CallbackHandler(progress, 10)));
                 }
                 break;
             }
@@ -234,18 +241,18 @@ public final class TrackingItemBinding2 extends TrackingItemBindingBase implemen
                 clickHandler = this.clickHandler;
                 clickableListener = clickHandler != null;
                 if (clickableListener) {
-                    ServiceApi api = LoadOwnerApplication.getClient().b(ServiceApi.class);
-                    ProgressFragment progress = new ProgressFragment();
+                    ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
+                    ProgressDialog progress = new ProgressDialog();
                     progress.message = "چند لحظه صبر کنید...";
                     progress.setCancelable(false);
                     progress.show(((FragmentActivity) callbackArg_0.getContext()).getSupportFragmentManager(),
                             "progress_fragment");
-                    ce.a_2 disposables = new ce.a_2();
+                    CompositeDisposable disposables = new CompositeDisposable();
                     // Same flow as cancel, but calls doneTrackingLoad with RequestCompletionTask
                     // and ErrorConsumer.
-                    disposables.a(api.doneTrackingLoad(clickHandler.trackingId).g(se.a_2.b).c(be.a_2.a())
-                            .e(new RequestCompletionTask(clickHandler, callbackArg_0, progress, disposables),
-                                    new ErrorConsumer(progress, 11)));
+                    disposables.add(api.doneTrackingLoad(clickHandler.objectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RequestCompletionTask(clickHandler, callbackArg_0, progress, disposables),
+                                    new CallbackHandler(progress, 10)));
                 }
                 break;
             }

@@ -92,6 +92,11 @@ public final class TrackingMapBinding extends TrackingItemBinding3 implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void setActivity(TrackingMapActivity activity) {
         // Bit 1 is never read in executeBindings. The activity is read only at click time, so
         // changing it needs no rebinding.
@@ -149,8 +154,8 @@ public final class TrackingMapBinding extends TrackingItemBinding3 implements Cl
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.loadImage(this.imgProfile, userProfileImage);
-            w0.c_2.b(this.txtName, userName);
-            w0.c_2.b(this.txtDetail, userUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDetail, userUsername);
         }
     }
 

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CallbackDispatcher;
 import app.callback2.RequestCallbackDispatcher;
 import app.callbacks2.CallbackHandler2;
 import app.citypicker.CityPickerDialog;
 import app.historyload.HistoryLoadFragment;
-import app.timing.Providers;
+import io.reactivex.schedulers.Schedulers;
 import app.vehicle.VehicleDialogFragment;
 import consumers.ActivityErrorConsumer;
-import disposables.CompositeDisposable;
-import listener.ClickListener;
-import observers.CallbackObserver;
-import singles.ApiSingle;
+import io.reactivex.disposables.CompositeDisposable;
+import callback.ClickListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import ui.filter.FilterViewModel;
 import ui.filter.HistoryLoadDialogFragment;
 import co.caldefen.loadowner.data.database.DatabaseRepository;
@@ -99,8 +99,8 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
           parent.destinationFilter = null;
           parent.setFilters(null, null);
           fragment.selectedVehicles.clear();
-          ((HistoryLoadFragment) fragment.historyCallback).updateTitle();
-          fragment.m0(false, false);
+          ((HistoryLoadFragment) fragment.listener).updateTitle();
+          fragment.dismiss();
         }
         break;
       }
@@ -108,16 +108,14 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
         final HistoryLoadDialogFragment fragment = this.firstItem;
         if (fragment != null) {
           (fragment.vehiclePanel = CityPickerDialog.newInstance("مقصد")).setCityPickedListener(fragment);
-          fragment.vehiclePanel.p0(true);
+          fragment.vehiclePanel.setCancelable(true);
           // The observer goes into selectionState, so it is disposed with the fragment's other
           // subscriptions.
           final CompositeDisposable disposables = fragment.selectionState;
-          final ApiSingle single = new DatabaseRepository(fragment.e0().getApplication()).countCities().subscribeOn(Providers.secondary);
+          final Single single = new DatabaseRepository(fragment.requireActivity().getApplication()).countCities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
           final RequestCallbackDispatcher onSuccess = new RequestCallbackDispatcher(fragment, 6);
           final CallbackDispatcher onError = new CallbackDispatcher(fragment, 6);
-          final CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-          single.subscribe(observer);
-          disposables.add(observer);
+          disposables.add(single.subscribe(onSuccess, onError));
           // pickMode 2 marks a pick started from labelFirst, and case 3 sets 1 for labelSecond.
           fragment.pickMode = 2;
         }
@@ -127,14 +125,12 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
         final HistoryLoadDialogFragment fragment = this.firstItem;
         if (fragment != null) {
           (fragment.vehiclePanel = CityPickerDialog.newInstance("مبداء")).setCityPickedListener(fragment);
-          fragment.vehiclePanel.p0(true);
+          fragment.vehiclePanel.setCancelable(true);
           final CompositeDisposable disposables = fragment.selectionState;
-          final ApiSingle single = new DatabaseRepository(fragment.e0().getApplication()).countCities().subscribeOn(Providers.secondary);
+          final Single single = new DatabaseRepository(fragment.requireActivity().getApplication()).countCities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
           final ActivityErrorConsumer onSuccess = new ActivityErrorConsumer(fragment, 11);
           final CallbackHandler2 onError = new CallbackHandler2(fragment, 8);
-          final CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-          single.subscribe(observer);
-          disposables.add(observer);
+          disposables.add(single.subscribe(onSuccess, onError));
           fragment.pickMode = 1;
         }
         break;
@@ -146,20 +142,20 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
           final Bundle bundle = new Bundle();
           // The picker starts from the current vehicle selection, passed under "selectedItem".
           bundle.putParcelableArrayList("selectedItem", fragment.selectedVehicles);
-          fragment.locationPicker.j0(bundle);
-          fragment.locationPicker.r0(fragment.p(), "");
+          fragment.locationPicker.setArguments(bundle);
+          fragment.locationPicker.show(fragment.getChildFragmentManager(), "");
           final VehicleDialogFragment locationPicker = fragment.locationPicker;
           // The callback and p0 are applied only after r0 has been called.
           locationPicker.callback = fragment;
-          locationPicker.p0(true);
+          locationPicker.setCancelable(true);
         }
         break;
       }
       case 5: {
         // Makes the same m0(false, false) call as case 1 but leaves the filters untouched.
-        final androidx.fragment.app.m_2 dialog = this.firstItem;
+        final androidx.fragment.app.DialogFragment dialog = this.firstItem;
         if (dialog != null) {
-          dialog.m0(false, false);
+          dialog.dismiss();
         }
         break;
       }
@@ -167,7 +163,7 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
         // Only refreshes the parent title. Selections already live on the fragment.
         final HistoryLoadDialogFragment fragment = this.firstItem;
         if (fragment != null) {
-          ((HistoryLoadFragment) fragment.historyCallback).updateTitle();
+          ((HistoryLoadFragment) fragment.listener).updateTitle();
         }
         break;
       }
@@ -300,13 +296,13 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
       this.labelThird.setOnClickListener(this.cancelListener);
     }
     if (destinationDirty != 0x0L) {
-      BindingAdapters.setText(this.labelFirst, destinationLabel);
+      TextViewBindingAdapter.setText(this.labelFirst, destinationLabel);
     }
     if (originDirty != 0x0L) {
-      BindingAdapters.setText(this.labelSecond, originText);
+      TextViewBindingAdapter.setText(this.labelSecond, originText);
     }
     if ((mDirtyFlags & 0xC1L) != 0x0L) {
-      BindingAdapters.setText(this.labelThird, value);
+      TextViewBindingAdapter.setText(this.labelThird, value);
     }
   }
 
@@ -394,5 +390,14 @@ public final class TripDetailsBinding extends TextItemsBinding implements ClickL
     }
     this.notifyPropertyChanged(101);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 29: setFirstItem((HistoryLoadDialogFragment) variable); return true;
+      case 101: setSecondItem((FilterViewModel) variable); return true;
+    }
+    return false;
   }
 }

@@ -83,4 +83,9 @@ public final class UpdateDialogBinding extends AbstractUpdateDialogBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.caldefen.loadowner.R;
 
@@ -16,13 +16,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class UserInfoToolbarBinding extends BaseToolbarBinding {
     public long dirtyFlags = -1L;
 
-    public UserInfoToolbarBinding(f_2 dataBindingComponent, View root) {
+    public UserInfoToolbarBinding(DataBindingComponent dataBindingComponent, View root) {
         super(dataBindingComponent, root,
-                (MaterialToolbar) ViewDataBinding.x(dataBindingComponent, root, 1, null, null)[0]
+                (MaterialToolbar) ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null, null)[0]
         );
         toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class UserInfoToolbarBinding extends BaseToolbarBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(83);
-        A();
+        notifyPropertyChanged(83);
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -50,22 +50,27 @@ public final class UserInfoToolbarBinding extends BaseToolbarBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0);
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

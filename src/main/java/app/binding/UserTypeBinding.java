@@ -17,7 +17,7 @@ public abstract class UserTypeBinding extends androidx.databinding.ViewDataBindi
     /**
      * Set through setFragment and null until then.
      */
-    public UserTypeFragment mFragment;
+    public UserTypeFragment fragment;
 
     public UserTypeBinding(Object _bindingComponent, View _root
         , com.google.android.material.button.MaterialButton btnFirst

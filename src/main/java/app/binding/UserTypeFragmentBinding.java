@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.caldefen.loadowner.ui.authentication.UserTypeFragment;
-import listener.ClickListener;
-import navigation.Navigation;
+import callback.ClickListener;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -89,7 +89,7 @@ public final class UserTypeFragmentBinding extends UserTypeBinding implements Cl
             case 5: {
                 final UserTypeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    Navigation.findNavController(fragment.binding.v).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_regulationFragment2, null, null);
+                    Navigation.findNavController(fragment.binding.getRoot()).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_regulationFragment2, null, null);
                 }
                 return;
             }
@@ -100,13 +100,13 @@ public final class UserTypeFragmentBinding extends UserTypeBinding implements Cl
                 if (fragment != null) {
                     // Navigate to the specification screen matching the selected user type
                     if (fragment.selectedType == 0) {
-                        Navigation.findNavController(fragment.binding.v).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_specificationFragment2, null, null);
+                        Navigation.findNavController(fragment.binding.getRoot()).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_specificationFragment2, null, null);
                     }
                     if (fragment.selectedType == 1) {
-                        Navigation.findNavController(fragment.binding.v).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_specificationFragmentCompany, null, null);
+                        Navigation.findNavController(fragment.binding.getRoot()).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_specificationFragmentCompany, null, null);
                     }
                     if (fragment.selectedType == 2) {
-                        Navigation.findNavController(fragment.binding.v).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_specificationFragmentBarbari, null, null);
+                        Navigation.findNavController(fragment.binding.getRoot()).navigate(co.caldefen.loadowner.R.id.action_userTypeFragment2_to_specificationFragmentBarbari, null, null);
                         return;
                     }
                 }
@@ -139,6 +139,13 @@ public final class UserTypeFragmentBinding extends UserTypeBinding implements Cl
             this.labelSecond.setOnClickListener((View.OnClickListener)this.specificationListener);
             this.labelThird.setOnClickListener((View.OnClickListener)this.companyListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 29) return false;
+        setFragment((UserTypeFragment) variable);
+        return true;
     }
 
     @Override

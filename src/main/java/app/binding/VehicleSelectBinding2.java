@@ -94,7 +94,12 @@ public final class VehicleSelectBinding2 extends VehicleSelectBinding {
         selectedVehicle = this.selectedVehicle;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            w0.c_2.b(this.txtSecond, selectedVehicle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSecond, selectedVehicle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,17 +18,17 @@ import com.google.android.material.button.MaterialButton;
 public abstract class VerifyCodeBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public LoginViewModel mViewModel;
+  public LoginViewModel viewModel;
 
-  public VerifyCodeFragment mFragment;
+  public VerifyCodeFragment fragment;
 
-  public String mCode;
+  public String code;
 
   /**
    * Boxed, so it stays null until setEnabled gives it a value, and unboxing it before then throws
    * NullPointerException.
    */
-  public Boolean mEnabled;
+  public Boolean enabled;
 
   public final MaterialButton confirmButton;
 

@@ -10,12 +10,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.login.callbacks.ResendCountdownTimer;
 import app.login.callbacks.VerifyLoginObserver;
-import app.timing.Providers;
+import app.callback2.ScreenActionHandler;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.login.LoginViewModel;
@@ -24,17 +25,15 @@ import co.caldefen.loadowner.utils.PinEntryEditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
-import common.ProgressDialog;
-import compat.DrawableLoader;
-import handlers.ErrorCallback;
-import listener.ClickListener;
-import rxcore.SingleTask;
-import rxcore.TaskScheduler;
-import rxdisposables.DisposableBag;
-import rxmain.MainSchedulerHolder;
-import rxobservers.CallbackObserver;
-import rxoperators.ObserveOnTask;
+import androidx.appcompat.content.res.AppCompatResources;
+import progress.ProgressDialog;
+import callback.ClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import util.ErrorParser;
 import util.StateLiveData;
 
@@ -49,10 +48,10 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
     public static final SparseIntArray sViewsWithIds;
     
     // Writes the pin entered by the user back into the view model
-    public h_2 codejava_lang_StringAttrChanged = new h_2() {
+    public InverseBindingListener codejava_lang_StringAttrChanged = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String callbackArg_0 = TextBindingAdapter.getText(VerifyCodeBinding2.this.pinEntry);
+            public final void onChange() {
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(VerifyCodeBinding2.this.pinEntry);
                 LoginViewModel loginViewModel = VerifyCodeBinding2.this.viewModel;
                 if (loginViewModel != null) {
                     loginViewModel.code = callbackArg_0;
@@ -78,11 +77,11 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
         sViewsWithIds.put(R.id.tv_error_message, 8);
     }
     
-    public VerifyCodeBinding2(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 9, null, sViewsWithIds));
+    public VerifyCodeBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     
-    private VerifyCodeBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private VerifyCodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton)bindings[4], (MaterialButton)bindings[5], (PinEntryEditText)bindings[2], (AppCompatImageView)bindings[6], (TextView)bindings[1], (TextView)bindings[3]);
         this.confirmButton.setTag((Object)null);
         this.resendButton.setTag((Object)null);
@@ -96,11 +95,11 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
         this.mCallback1 = new ClickListener(this, 3);
         this.mCallback2 = new ClickListener(this, 1);
         this.mCallback3 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -119,7 +118,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
             // When enabled the button gets the primary color and no icon. When disabled it gets
             // the faded color and the restart icon. The same color is used for text, icon tint and
             // stroke.
-            isEnabled = ViewDataBinding.B(enabledValue);
+            isEnabled = ViewDataBinding.safeUnbox(enabledValue);
             if (enabledDirty != 0L) {
                 if (isEnabled) {
                     flags = flags | 0x100L | 1024L;
@@ -127,8 +126,8 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
                     flags = flags | 0x80L | 512L;
                 }  
             }
-            color = ViewDataBinding.o(this.confirmButton, isEnabled ? R.color.colorPrimary : R.color.color_primary_25);
-            icon = isEnabled ? null : DrawableLoader.getDrawable(this.confirmButton.getContext(), R.drawable.ic_restart_alt_black_24dp);
+            color = ViewDataBinding.getColorFromResource(this.confirmButton, isEnabled ? R.color.colorPrimary : R.color.color_primary_25);
+            icon = isEnabled ? null : AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.ic_restart_alt_black_24dp);
         } else {
             icon = null;
             isEnabled = false;
@@ -151,7 +150,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
         if ((flags & 0x40L) != 0L) {
             this.confirmButton.setOnClickListener(this.mCallback3);
             this.resendButton.setOnClickListener(this.mCallback1);
-            TextBindingAdapter.setTextWatcher(this.pinEntry, null, this.codejava_lang_StringAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pinEntry, null, null, null, this.codejava_lang_StringAttrChanged);
             this.timerText.setOnClickListener(this.mCallback2);
         } 
         if ((flags & 0x48L) != 0L) {
@@ -162,32 +161,32 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
             this.confirmButton.setStrokeColor(ColorStateList.valueOf(color));
         } 
         if ((flags & 0x42L) != 0L)
-            TextBindingAdapter.setText(this.confirmButton, codeValue); 
+            TextViewBindingAdapter.setText(this.confirmButton, codeValue); 
         if ((flags & 0x44L) != 0L)
             BindingAdapters.bindTextWatcher(this.pinEntry, codeWatcher); 
         if ((flags & 0x61L) != 0L)
-            TextBindingAdapter.setText(this.pinEntry, pinCode); 
+            TextViewBindingAdapter.setText(this.pinEntry, pinCode); 
         if ((flags & 0x51L) != 0L)
-            TextBindingAdapter.setText(this.messageText, sentMessage); 
+            TextViewBindingAdapter.setText(this.messageText, sentMessage); 
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         } 
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x40L;
         } 
-        A();
+        requestRebind();
     }
     
     @Override
-    public final boolean y(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0)
             return false; 
         LoginViewModel loginViewModel = (LoginViewModel)object;
@@ -213,13 +212,18 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void setFragment(VerifyCodeFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         } 
-        d(29);
-        super.A();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
     
     @Override
@@ -228,8 +232,8 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         } 
-        d(81);
-        super.A();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
     
     @Override
@@ -238,19 +242,19 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         } 
-        d(82);
-        super.A();
+        notifyPropertyChanged(82);
+        super.requestRebind();
     }
     
     @Override
     public final void setViewModel(LoginViewModel viewModel) {
-        D(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         } 
-        d(101);
-        super.A();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
     
     @Override
@@ -262,7 +266,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
             case 3:
                 verifyCodeFragment = this.fragment;
                 if (verifyCodeFragment != null) {
-                    verifyCodeFragment.onSubmit();
+                    verifyCodeFragment.submitCode();
                 } 
                 return;
             case 2:
@@ -273,46 +277,46 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
                     // happen even when there is no network or the number is rejected.
                     verifyCodeFragment.binding.setEnabled(Boolean.FALSE);
                     (new ResendCountdownTimer(verifyCodeFragment)).start();
-                    if (ErrorParser.isNetworkAvailable(verifyCodeFragment.e0())) {
+                    if (ErrorParser.isNetworkAvailable(verifyCodeFragment.requireContext())) {
                         // A request is sent only for a number of at least 11 characters. A null or
                         // shorter number only shows a toast.
                         if (phoneNumber != null && phoneNumber.length() >= 11) {
                             ProgressDialog progressDialog = new ProgressDialog();
-                            progressDialog.p0(false);
+                            progressDialog.setCancelable(false);
                             // The dialog is shown only if it is not already added.
-                            if (!progressDialog.G()) {
-                                progressDialog.r0(verifyCodeFragment.p(), "progress_dialog");
+                            if (!progressDialog.isAdded()) {
+                                progressDialog.show(verifyCodeFragment.getChildFragmentManager(), "progress_dialog");
                             } 
-                            DisposableBag disposables = verifyCodeFragment.disposables;
+                            CompositeDisposable disposables = verifyCodeFragment.disposables;
                             // The request runs on Providers.secondary, and its result is delivered
                             // on the main scheduler.
-                            SingleTask single = verifyCodeFragment.userApi.getVerifyCode(phoneNumber).subscribeOn(Providers.secondary);
-                            TaskScheduler mainScheduler = MainSchedulerHolder.get();
+                            Single<Object> single = verifyCodeFragment.userApi.getVerifyCode(phoneNumber).subscribeOn(Schedulers.io());
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
                             VerifyLoginObserver onSuccess = new VerifyLoginObserver(verifyCodeFragment, progressDialog);
-                            ErrorCallback onError = new ErrorCallback(verifyCodeFragment, progressDialog, 1);
-                            CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                            ScreenActionHandler onError = new ScreenActionHandler(verifyCodeFragment, progressDialog, 1);
+                            ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(onSuccess, onError);
                             Objects.requireNonNull(observer, "observer is null");
                             // A NullPointerException from subscribing propagates unchanged, and
                             // any other throwable is wrapped.
                             try {
-                                single.subscribeObserver(new ObserveOnTask.DeliveringObserver<>(observer, mainScheduler));
+                                single.observeOn(mainScheduler).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                throw ThrowableHelper.wrap(e, "subscribeActual failed", e);
+                                throw e;
                             }
                             // Adding the observer to the fragment's bag lets the fragment dispose
                             // of the pending request.
                             disposables.add(observer);
                         } else {
-                            Toast.makeText(verifyCodeFragment.e0(),
+                            Toast.makeText(verifyCodeFragment.requireContext(),
                                     "\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f",
                                     0).show();
                         } 
                     } else {
-                        ErrorParser.makeSnackbar(verifyCodeFragment.binding.v, verifyCodeFragment.e0(),
+                        ErrorParser.makeSnackbar(verifyCodeFragment.binding.getRoot(), verifyCodeFragment.requireContext(),
                                 "\u0644\u0637\u0641\u0627\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f ")
-                                .k();
+                                .show();
                     } 
                 } 
                 return;
@@ -323,7 +327,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
         verifyCodeFragment = this.fragment;
         if (verifyCodeFragment != null) {
             verifyCodeFragment.binding.pinEntry.setText("");
-            verifyCodeFragment.navController.m();
+            verifyCodeFragment.navController.navigateUp();
         } 
     }
 }

@@ -36,6 +36,11 @@ public final class WebViewBinding extends LottieWebViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag. hasPendingBindings stays true until executeBindings clears it.

@@ -28,20 +28,20 @@ public final class WebViewLoadingBinding extends WebViewBaseBinding {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value makes r() report pending work until f() clears it.
                 mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class WebViewLoadingBinding extends WebViewBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // No view depends on data, so f() only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

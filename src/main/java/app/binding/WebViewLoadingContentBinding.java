@@ -44,6 +44,11 @@ public final class WebViewLoadingContentBinding extends WebViewLoadingBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -17,7 +17,9 @@ import co.caldefen.loadowner.data.network.response.ResPaymentStatus;
 import co.caldefen.loadowner.data.network.response.ResSubscription;
 import co.caldefen.loadowner.data.network.response.ResVehicleItem;
 import co.caldefen.loadowner.data.network.response.ResultPaymentStatus;
+/* Left out of the build: the support screen (see README)
 import co.caldefen.loadowner.ui.SupportActivity;
+*/
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.companies.CompaniesFragment;
@@ -25,16 +27,22 @@ import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
+/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 import co.caldefen.loadowner.ui.tracking.TrackingRequestActivity;
 import co.caldefen.loadowner.ui.vehicle.VehicleItem;
 import co.caldefen.loadowner.ui.web.WebViewBrowserActivity;
 
+/* Left out of the build: library-internal code below (see README)
 import com.canhub.cropper.CropImageActivity;
+*/
 
 import app.citypicker.CityPickerDialog;
+/* Left out of the build: unused by the code that is built (see README)
 import tracking2.TrackingRequestState;
+*/
 import app.vehicle.VehicleDialogFragment;
 
 import java.io.File;
@@ -44,13 +52,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import m1.m1_2;
-import m1.p1_2;
 
 import payment.PaymentDetailItem;
 
 import session.Session;
-import session.VehicleStore;
+import prefs.AppPrefs;
 
 /**
  * One class serves several listener interfaces. The `type` given at construction picks the branch,
@@ -58,10 +64,9 @@ import session.VehicleStore;
  * fails with a ClassCastException.
  */
 public final class ActionCallback implements
-        ee.b_2,
+        io.reactivex.functions.Consumer,
         ActivityResultCallback,
-        Observer,
-        x9.a_2 {
+        Observer {
 
     public final Object callback;
     public final int type;
@@ -90,18 +95,20 @@ public final class ActionCallback implements
                 if (resultCode == Activity.RESULT_OK) {
                     Uri data = result.getData().getData();
                     specificationFragment.personalPhotoFile = new File(data.getPath());
-                    specificationFragment.specification.setUriPersonalPhoto(data.getPath());
+                    specificationFragment.viewModel.setUriPersonalPhoto(data.getPath());
                 } else if (resultCode == 64) {
-                    specificationFragment.handleImagePickerError(result);
+                    specificationFragment.showResultToast(result);
                 }
                 break;
             }
+            /* Left out of the build: the cropper's own permission callback, a copy of library internals (see README)
             default: {
                 CropImageActivity cropImageActivity = (CropImageActivity) callback;
                 // A true result passes the activity's R field to M, and false passes null.
                 cropImageActivity.M(((Boolean) object).booleanValue() ? cropImageActivity.R : null);
                 break;
             }
+            */
         }
     }
 
@@ -110,8 +117,9 @@ public final class ActionCallback implements
      * vehicle-dialog default.
      */
     @Override
-    public final void e(Object object) {
+    public final void accept(Object object) {
         switch (type) {
+            /* Left out of the build with the support screen (see README)
             case 0: {
                 SupportActivity supportActivity = (SupportActivity) callback;
                 if (supportActivity.loadingDialog.G()) {
@@ -123,6 +131,7 @@ public final class ActionCallback implements
                 supportActivity.binding.errorLayout.setVisibility(View.VISIBLE);
                 break;
             }
+            */
             case 2: {
                 BuySmsActivity buySmsActivity = (BuySmsActivity) callback;
                 HashMap map = (HashMap) object;
@@ -130,21 +139,21 @@ public final class ActionCallback implements
                 // A missing "result" key leaves the payment_token extra null. A non-String value
                 // fails the cast.
                 intent.putExtra("payment_token", (String) map.get("result"));
-                buySmsActivity.paymentLauncher.a(intent);
-                buySmsActivity.getBinding().contentLayout.setVisibility(View.VISIBLE);
-                buySmsActivity.getBinding().loadingLayout.setVisibility(View.GONE);
+                buySmsActivity.resultLauncher.launch(intent);
+                buySmsActivity.getBinding().sendButton.setVisibility(View.VISIBLE);
+                buySmsActivity.getBinding().loadingInitWeb.setVisibility(View.GONE);
                 break;
             }
             case 4: {
                 CompaniesFragment companiesFragment = (CompaniesFragment) callback;
-                m1_2 pagingData = (m1_2) object;
-                p1_2 adapter = companiesFragment.getAdapter();
+                androidx.paging.PagingData pagingData = (androidx.paging.PagingData) object;
+                androidx.paging.PagingDataAdapter adapter = companiesFragment.getCompaniesPagedAdapter();
                 Lifecycle lifecycle = companiesFragment.getLifecycle();
-                adapter.D(lifecycle, pagingData);
+                adapter.submitData(lifecycle, pagingData);
                 break;
             }
             case 5:
-                PhoneBookViewModel.handleAddResult((PhoneBookViewModel) callback, (ResAddPhoneContacts) object);
+                ((PhoneBookViewModel) callback).handleAddResult((ResAddPhoneContacts) object);
                 break;
             case 6: {
                 LoadDetailActivity loadDetailActivity = (LoadDetailActivity) callback;
@@ -153,10 +162,10 @@ public final class ActionCallback implements
                 // flag's observers see the outcome. The failure path in ResultCallback type 5 sets
                 // it to FALSE.
                 bundle.putString("delete_rejected_load", "not_publish");
-                loadDetailActivity.firebaseAnalytics.a("rejected", bundle);
-                LoadDetailViewModel.getFlagMutableLiveData().j(Boolean.TRUE);
-                if (loadDetailActivity.loadingDialog.G()) {
-                    loadDetailActivity.loadingDialog.m0(false, false);
+                loadDetailActivity.analytics.logEvent("rejected", bundle);
+                LoadDetailViewModel.getFlagMutableLiveData().setValue(Boolean.TRUE);
+                if (loadDetailActivity.progressDialog.isAdded()) {
+                    loadDetailActivity.progressDialog.dismiss();
                 }
                 loadDetailActivity.finish();
                 break;
@@ -166,9 +175,9 @@ public final class ActionCallback implements
                 // Each field below re-reads getResult() and null-checks it separately.
                 // String.valueOf turns a missing value into the text "null".
                 ResPaymentStatus status = (ResPaymentStatus) object;
-                paymentDetailActivity.getBinding().loadingLayout.setVisibility(View.GONE);
+                paymentDetailActivity.getBinding().shimmerLayout.setVisibility(View.GONE);
                 paymentDetailActivity.getBinding().contentLayout.setVisibility(View.VISIBLE);
-                PaymentDetailItem item = paymentDetailActivity.paymentDetail;
+                PaymentDetailItem item = paymentDetailActivity.viewModel;
                 ResultPaymentStatus result = status.getResult();
                 Plan plan = result != null ? result.getPlan() : null;
                 // %S upper-cases its argument, so a missing plan name shows as "NULL".
@@ -177,32 +186,33 @@ public final class ActionCallback implements
                 // Each delegated property is written with its own metadata index: 0 plan name, 1
                 // remaining days, 2 price, 3 drafts, 4 new loads, 5 SMS, 6 hamkar loads. The order
                 // of the writes does not have to match.
-                item.planName.b(PaymentDetailItem.delegatedProperties[0], planName);
+                item.planName.setValue(item, PaymentDetailItem.delegatedProperties[0], planName);
                 // Integer division drops the last digit. A raw 1234567 formats as 123,456 in an
                 // English locale, with grouping taken from the default locale.
-                long price = Long.parseLong(String.valueOf(plan != null ? plan.getPrice() : null));
+                long price = plan != null && plan.getPrice() != null ? plan.getPrice() : 0L;
                 // shown in tomans, a tenth of the raw price
                 String priceText = String.format("%S \u062a\u0648\u0645\u0627\u0646",
                         NumberFormat.getIntegerInstance().format(price / 10));
-                item.price.b(PaymentDetailItem.delegatedProperties[2], priceText);
+                item.price.setValue(item, PaymentDetailItem.delegatedProperties[2], priceText);
                 ResultPaymentStatus draftResult = status.getResult();
-                item.draftCount.b(PaymentDetailItem.delegatedProperties[3],
+                item.draftCount.setValue(item, PaymentDetailItem.delegatedProperties[3],
                         String.valueOf(draftResult != null ? draftResult.getDraftCount() : null));
                 ResultPaymentStatus newLoadResult = status.getResult();
-                item.newLoadCount.b(PaymentDetailItem.delegatedProperties[4],
+                item.newLoadCount.setValue(item, PaymentDetailItem.delegatedProperties[4],
                         String.valueOf(newLoadResult != null ? newLoadResult.getNewLoadCount() : null));
                 ResultPaymentStatus smsResult = status.getResult();
-                item.smsCount.b(PaymentDetailItem.delegatedProperties[5],
+                item.smsCount.setValue(item, PaymentDetailItem.delegatedProperties[5],
                         String.valueOf(smsResult != null ? smsResult.getSmsCount() : null));
                 ResultPaymentStatus hamkarResult = status.getResult();
-                item.hamkarLoadCount.b(PaymentDetailItem.delegatedProperties[6],
+                item.hamkarLoadCount.setValue(item, PaymentDetailItem.delegatedProperties[6],
                         String.valueOf(hamkarResult != null ? hamkarResult.getHamkarLoadCount() : null));
                 ResultPaymentStatus daysResult = status.getResult();
                 String remainingDays = String.format("%S \u0631\u0648\u0632 \u0628\u0627\u0642\u06cc \u0645\u0627\u0646\u062f\u0647",
                         String.valueOf(daysResult != null ? daysResult.getRemainingDays() : null));
-                item.remainingDays.b(PaymentDetailItem.delegatedProperties[1], remainingDays);
+                item.remainingDays.setValue(item, PaymentDetailItem.delegatedProperties[1], remainingDays);
                 break;
             }
+            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 8: {
                 ProfileFragment profileFragment = (ProfileFragment) callback;
                 ResSubscription subscription = (ResSubscription) object;
@@ -235,17 +245,18 @@ public final class ActionCallback implements
                         Integer.valueOf(smsSenderActivity.allowedSmsCount)));
                 break;
             }
+            */
             case 10: {
                 TrackingRequestActivity trackingRequestActivity = (TrackingRequestActivity) callback;
-                m1_2 pagingData = (m1_2) object;
+                Object pagingData = object;
                 // Null paging data skips the adapter, but the loading flag at index 2 is still
                 // cleared.
                 if (pagingData != null) {
-                    p1_2 adapter = trackingRequestActivity.getAdapter();
+                    androidx.paging.PagingDataAdapter adapter = trackingRequestActivity.getAdapter();
                     Lifecycle lifecycle = trackingRequestActivity.getLifecycle();
-                    adapter.D(lifecycle, pagingData);
+                    adapter.submitData(lifecycle, (androidx.paging.PagingData) pagingData);
                 }
-                trackingRequestActivity.getState().loading.b(TrackingRequestState.delegatedProperties[2], Boolean.FALSE);
+                trackingRequestActivity.getViewModel().loading.setValue(trackingRequestActivity.getViewModel(), app.tracking2.TrackingFragment.delegatedProperties[2], Boolean.FALSE);
                 break;
             }
             // Names and items are appended to the dialog's existing lists, and nothing here clears
@@ -255,17 +266,17 @@ public final class ActionCallback implements
                 List list = (List) object;
                 // The loop reads back from VehicleStore, so it iterates whatever the store holds
                 // after setVehicles.
-                VehicleStore.setVehicles(list);
-                for (ResVehicleItem vehicle : VehicleStore.getVehicles()) {
+                AppPrefs.saveVehicles(list);
+                for (ResVehicleItem vehicle : AppPrefs.getVehicles()) {
                     vehicleDialog.vehicleNames.add(vehicle.getVName());
                     ArrayList<String> barbars = vehicle.getBarbars();
                     for (String barbar : barbars) {
                         vehicleDialog.vehicleItems.add(new VehicleItem(vehicle.getVName(), barbar));
                     }
                 }
-                vehicleDialog.getAdapter().setItems(vehicleDialog.vehicleItems, vehicleDialog.vehicleNames);
-                vehicleDialog.getBinding().vehicleList.setAdapter(vehicleDialog.getAdapter());
-                vehicleDialog.getLoadingDialog().m0(false, false);
+                vehicleDialog.adapter.setData(vehicleDialog.vehicleItems, vehicleDialog.vehicleNames);
+                vehicleDialog.binding.listView.setAdapter(vehicleDialog.adapter);
+                vehicleDialog.progressDialog.dismiss();
                 break;
             }
         }
@@ -275,18 +286,20 @@ public final class ActionCallback implements
      * Here `callback` is a CountDownLatch. Every completed task counts it down once, whatever the
      * task's outcome.
      */
+    /* Left out of the build: a copy of a play-services task callback (see README)
     @Override
     public final Object g(x9.i_2 task) {
         CountDownLatch latch = (CountDownLatch) callback;
         latch.countDown();
         return null;
     }
+    */
 
     /**
      * The incoming object must be a List. The 2 is passed through unchanged.
      */
     @Override
     public final void onChanged(Object object) {
-        ((CityPickerDialog) callback).cityAdapter.updateItems((List) object, 2);
+        ((CityPickerDialog) callback).cityAdapter.setCities((List) object, 2);
     }
 }

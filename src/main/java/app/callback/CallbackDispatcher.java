@@ -7,10 +7,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.p_2;
 
-import app.coroutines.j_2;
-import app.coroutines.z_2;
+import retrofit2.HttpException;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.ui.MainActivity;
@@ -19,8 +17,10 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
+/* Left out of the build: the map picker and edit-profile screens (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 import co.caldefen.loadowner.ui.tracking.TrackingMapActivity;
 
 import com.google.gson.Gson;
@@ -30,24 +30,28 @@ import app.ui.handlers.ErrorCallback;
 import app.contact.CompaniesDataSource;
 import app.loads.LoadDataSource;
 import app.citypicker.CityPickerDialog;
-import app.loading.LoadingPresenter;
-import app.loading.LoadingViewModel;
-import app.session.Session;
+import app.load.LoadingPresenter;
+import app.load.LoadingViewModel;
+import session.Session;
+/* Left out of the build: the map picker below (see README)
 import app.util.Checker;
-import app.util.ErrorParser;
-import app.util.Logger;
+*/
+import util.ErrorParser;
+import util.Logger;
 
+/* Left out of the build: library-internal code below (see README)
 import fb.u2_2;
+*/
 
-import m1.m1_2;
-import m1.p1_2;
-import m1.s1_2;
+import androidx.paging.PagingSource;
 
 import ui.filter.HistoryLoadDialogFragment;
 
+/* Left out of the build: library-internal code below (see README)
 import x9.i_2;
+*/
 
-import yg.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +61,7 @@ import java.util.Objects;
  * One class serves many callbacks. The kind given at construction decides which type target is
  * cast to in each method.
  */
-public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback, ee.c_2, Checker.Callback, e8.b_2.a_2, x9.a_2 {
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer, ActivityResultCallback, io.reactivex.functions.Function {
 	
 	public final Object target;
 	public final int kind;
@@ -68,23 +72,24 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 	}
 	
 	@Override
-	public final Object b(Object o) {
-		f0_2 body = null;
+	public final Object apply(Object o) {
+		okhttp3.ResponseBody body = null;
 		switch (kind) {
 			case 4: {
 				CompaniesDataSource source = (CompaniesDataSource) this.target;
 				Throwable e = (Throwable) o;
-				if (e instanceof j_2) {
-					z_2 response = ((j_2) e).r;
+				if (e instanceof retrofit2.HttpException) {
+					retrofit2.Response response = ((retrofit2.HttpException) e).response();
+					okhttp3.ResponseBody errorBody = null;
 					if (response != null) {
-						body = response.c;
+						errorBody = response.errorBody();
 					}
 					// A ResError that fails to parse is printed and dropped. The wrapped error
 					// below is still returned.
 					TypeAdapter adapter = new Gson().getAdapter(ResError.class);
 					try {
-						ErrorCallback errorCallback = source.errorCallback;
-						Object error = adapter.fromJson(body.r());
+						ErrorCallback errorCallback = source.error;
+						Object error = adapter.fromJson(errorBody.string());
 						errorCallback.onError((ResError) error);
 					} catch (IOException e1) {
 						e1.printStackTrace();
@@ -92,42 +97,42 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 				}
 				// Every error is returned wrapped, whether or not an error body was passed to
 				// errorCallback.
-				return new s1_2.b_2.a_2<>(e);
+				return new androidx.paging.PagingSource.LoadResult.Error<>(e);
 			}
 			default: {
 				LoadDataSource source = (LoadDataSource) this.target;
 				Throwable e = (Throwable) o;
-				if (e instanceof j_2) {
-					z_2 response = ((j_2) e).r;
+				if (e instanceof retrofit2.HttpException) {
+					retrofit2.Response response = ((retrofit2.HttpException) e).response();
 					if (response != null) {
-						body = response.c;
+						body = response.errorBody();
 					}
 					TypeAdapter adapter = new Gson().getAdapter(ResError.class);
 					try {
 						ErrorCallback errorCallback = source.errorCallback;
-						Object error = adapter.fromJson(body.r());
+						Object error = adapter.fromJson(body.string());
 						errorCallback.onError((ResError) error);
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
 				}
 				// Any kind other than 4 lands here and treats target as a LoadDataSource.
-				return new s1_2.b_2.a_2<>(e);
+				return new PagingSource.LoadResult.Error<>(e);
 			}
 		}
 	}
 	
 	@Override
-	public final void e(Object o) {
+	public final void accept(Object o) {
 		switch (kind) {
 			case 0: {
 				MainActivity activity = (MainActivity) this.target;
 				Throwable e = (Throwable) o;
-				if (e instanceof j_2) {
-					f0_2 body = ((j_2) e).r.c;
+				if (e instanceof HttpException) {
+					ResponseBody body = ((HttpException) e).response().errorBody();
 					TypeAdapter adapter = new Gson().getAdapter(ResError.class);
 					try {
-						ResError error = (ResError) adapter.fromJson(body.r());
+						ResError error = (ResError) adapter.fromJson(body.string());
 						// These are two separate checks, so one error can both open login and
 						// reset the subscription.
 						if (Objects.equals(error.getError(), "3000")
@@ -145,20 +150,20 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 			break;
 			case 1: {
 				SpecificationFragmentCompany fragment = (SpecificationFragmentCompany) this.target;
-				fragment.loadingDialog.m0(false, false);
-				fragment.resultDialog.r0(fragment.x(), "");
+				fragment.progressDialogFragment.dismiss();
+				fragment.authenticationDialogFragment.show(fragment.getParentFragmentManager(), "");
 			}
 			break;
 			case 2: {
 				SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) this.target;
-				fragment.loadingDialog.m0(false, false);
-				ErrorParser.showMessage(fragment.binding.v, fragment.e0(),
-						"\u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642. \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f");
+				fragment.progressDialogFragment.dismiss();
+				util.ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireActivity(),
+						"\u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0627\u0645\u0648\u0641\u0642. \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").show();
 			}
 			break;
 			case 5: {
-				PhoneBookActivity.SearchWatcher watcher = (PhoneBookActivity.SearchWatcher) this.target;
-				Toast.makeText(watcher.this$0,
+				PhoneBookActivity watcher = (PhoneBookActivity) this.target;
+				Toast.makeText(watcher,
 						"\u062e\u0637\u0627 \u062f\u0631 \u06af\u0631\u0641\u062a\u0646 \u0645\u062e\u0627\u0637\u0628\u06cc\u0646",
 						1).show();
 			}
@@ -173,28 +178,28 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 				VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
 				Throwable e = (Throwable) o;
 				// The dialog is dismissed only when G() reports true, before the error is parsed.
-				if (fragment.loadingDialog.G()) {
-					fragment.loadingDialog.m0(false, false);
+				if (fragment.loadingDialog.isAdded()) {
+					fragment.loadingDialog.dismiss();
 				}
 				ResError error = ErrorParser.parse(e);
 				// Only error "1002" shows a message. Every error is still logged below.
 				if (Objects.equals(error.getError(), "1002")) {
-					ErrorParser.showMessage(fragment.binding.v, fragment.e0(),
+					ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireActivity(),
 							"\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0645\u06cc \u0628\u0627\u0634\u062f.")
-							.k();
+							.show();
 				}
-				Logger.log("validate_verify_code => error : " + error + " throwable : " + e, fragment.logContext);
+				Logger.log("validate_verify_code => error : " + error + " throwable : " + e, Session.username);
 			}
 			break;
 			case 11: {
 				LoadingPresenter presenter = (LoadingPresenter) this.target;
-				m1_2 pagingData = (m1_2) o;
+				androidx.paging.PagingData pagingData = (androidx.paging.PagingData) o;
 				LoadingViewModel ratingViewModel = presenter.ratingViewModel;
 				// Loading is cleared before the new page data is handed to the adapter.
 				ratingViewModel.setLoading(false);
-				p1_2 adapter = presenter.adapter;
-				p_2 lifecycle = presenter.f0_3;
-				adapter.D(lifecycle, pagingData);
+				androidx.paging.PagingDataAdapter adapter = presenter.adapter;
+				androidx.lifecycle.Lifecycle lifecycle = presenter.getLifecycle();
+				adapter.submitData(lifecycle, pagingData);
 			}
 			break;
 			default: {
@@ -216,7 +221,7 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 				String message;
 				// -1 is Activity.RESULT_OK. Any other result only logs.
 				if (result.getResultCode() == -1) {
-					dialog.getCurrentLocation();
+					dialog.requestLocationUpdate();
 					message = "222222222222222222222222222222222222";
 				} else {
 					message = "we can't determine your location";
@@ -224,6 +229,7 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 				Log.d("GPS_main", message);
 			}
 			break;
+			/* Left out of the build with the edit-profile screen (see README)
 			default: {
 				EditProfileActivity activity = (EditProfileActivity) this.target;
 				ActivityResult result = (ActivityResult) o;
@@ -242,9 +248,12 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 				}
 			}
 			break;
+			*/
 		}
 	}
 	
+	/* Left out of the build: copies of Firebase Crashlytics and library internals, and the map
+	   picker's location check (see README)
 	@Override
 	public final Object g(i_2 task) {
 		boolean enqueued;
@@ -283,4 +292,5 @@ public final class CallbackDispatcher implements ee.b_2, ActivityResultCallback,
 		// kind is ignored here as well.
 		return ((d8.d_2) target).n();
 	}
+	*/
 }

@@ -15,7 +15,9 @@ import androidx.lifecycle.Observer;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.data.network.response.ResUser;
+/* Left out of the build: the support screen (reached from the profile tab) (see README)
 import co.caldefen.loadowner.ui.SupportActivity;
+*/
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
@@ -23,15 +25,21 @@ import co.caldefen.loadowner.ui.barname.BarnameFragment;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.LoginActivity;
+/* Left out of the build: the map picker, edit-profile and profile screens (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
+*/
 import co.caldefen.loadowner.ui.tracking.TrackingRequestActivity;
 
+/* Left out of the build: library-internal code and the map picker below (see README)
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.gms.maps.model.LatLng;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import d8.r;
+*/
 
 import java.io.File;
 import java.util.HashSet;
@@ -42,8 +50,8 @@ import handlers.DialogCallback;
 import app.ui.handlers.ErrorDialogHandler;
 import app.tracking2.ScrollToTopObserver;
 
-import common.ErrorParser;
-import common.Logger;
+import util.ErrorParser;
+import util.Logger;
 
 import session.Session;
 
@@ -52,12 +60,16 @@ import session.Session;
  * classes of `callback` and the argument.
  */
 public final class ResultCallback implements
-        ee.b_2,
+        io.reactivex.functions.Consumer,
         ActivityResultCallback,
+/* Left out of the build: interfaces of the left-out code below (see README)
         p4.d_2.a_2,
-        Observer,
+*/
+        Observer {
+/*
         r.a_2,
         pc.a_2.a_3 {
+*/
 
     public final int type;
     public final Object callback;
@@ -82,6 +94,8 @@ public final class ResultCallback implements
                 }
                 break;
             }
+            /* Left out of the build with the edit-profile screen, and the cropper's own result
+               callback, a copy of library internals (see README)
             case 7: {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) callback;
                 ActivityResult result = (ActivityResult) object;
@@ -116,12 +130,14 @@ public final class ResultCallback implements
             default:
                 ((CropImageActivity) callback).M((Uri) object);
                 break;
+            */
         }
     }
 
     @Override
-    public final void e(Object object) {
+    public final void accept(Object object) {
         switch (type) {
+            /* Left out of the build with the support screen (see README)
             case 0: {
                 SupportActivity supportActivity = (SupportActivity) callback;
                 if (supportActivity.loadingDialog.G()) {
@@ -133,6 +149,7 @@ public final class ResultCallback implements
                 supportActivity.binding.errorLayout.setVisibility(View.GONE);
                 break;
             }
+            */
             case 1: {
                 AuthBarnameActivity authBarnameActivity = (AuthBarnameActivity) callback;
                 ResUser user = (ResUser) object;
@@ -142,15 +159,15 @@ public final class ResultCallback implements
                 // The result is set before the success dialog is shown, so it is already in place
                 // whenever the activity finishes.
                 authBarnameActivity.setResult(Activity.RESULT_OK, intent);
-                authBarnameActivity.getSuccessDialog().onConfirm = new DialogCallback(authBarnameActivity, 1);
-                authBarnameActivity.getSuccessDialog().r0(authBarnameActivity.G(), "");
+                authBarnameActivity.getAuthenticationDialogFragment().onCancelClickListener = new DialogCallback(authBarnameActivity, 1);
+                authBarnameActivity.getAuthenticationDialogFragment().show(authBarnameActivity.getSupportFragmentManager(), "");
                 break;
             }
             case 2: {
                 SpecificationFragmentBarbari specificationFragment = (SpecificationFragmentBarbari) callback;
                 ResUser user = (ResUser) object;
                 Session.saveUser(user);
-                specificationFragment.successDialog.r0(specificationFragment.x(), "");
+                specificationFragment.authenticationDialogFragment.show(specificationFragment.getParentFragmentManager(), "");
                 break;
             }
             case 3: {
@@ -158,31 +175,32 @@ public final class ResultCallback implements
                 // This failure only closes the loading dialog and logs the message. The user sees
                 // no error text.
                 Throwable throwable = (Throwable) object;
-                specificationFragment.loadingDialog.m0(false, false);
+                specificationFragment.progressDialogFragment.dismiss();
                 Log.d("TAGhghghg", "sendSpecifications: " + throwable.getMessage());
                 break;
             }
             case 5: {
                 LoadDetailActivity loadDetailActivity = (LoadDetailActivity) callback;
                 Throwable throwable = (Throwable) object;
-                if (loadDetailActivity.loadingDialog.G()) {
-                    loadDetailActivity.loadingDialog.m0(false, false);
+                if (loadDetailActivity.progressDialog.isAdded()) {
+                    loadDetailActivity.progressDialog.dismiss();
                 }
-                ErrorParser.createSnackbar(loadDetailActivity.binding.rootLayout, loadDetailActivity,
+                ErrorParser.makeSnackbar(loadDetailActivity.binding.rootLayout, loadDetailActivity,
                         "\u062e\u0637\u0627 \u0631\u062e \u062f\u0627\u062f\u0647 \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f")
-                        .k();
+                        .show();
                 // This pairs with the TRUE that ActionCallback type 6 posts on success.
-                LoadDetailViewModel.getFlagMutableLiveData().j(Boolean.FALSE);
+                LoadDetailViewModel.getFlagMutableLiveData().setValue(Boolean.FALSE);
                 ResError error = ErrorParser.parse(throwable);
                 // The error dialog appears only when the parsed error carries an error string. The
                 // log line is written either way.
                 if (error.getError() != null) {
-                    ErrorDialogHandler.show(loadDetailActivity, error.getError());
+                    ErrorDialogHandler.showErrorDialog(loadDetailActivity, error.getError());
                 }
                 Logger.log(" change_status_hamkar => error : " + error + " throwable : " + throwable.getMessage() + "ObjectId: "
-                        + loadDetailActivity.load.getObjectId(), Session.userId);
+                        + loadDetailActivity.loadItem.getObjectId(), Session.userId);
                 break;
             }
+            /* Left out of the build with the profile tab (see README)
             default: {
                 ProfileFragment profileFragment = (ProfileFragment) callback;
                 Throwable throwable = (Throwable) object;
@@ -194,9 +212,12 @@ public final class ResultCallback implements
                 }
                 break;
             }
+            */
         }
     }
 
+    /* Left out of the build: the map picker's location callback and a copy of Firebase
+       Crashlytics internals (see README)
     @Override
     public final void c(Location location) {
         MapActivity mapActivity = (MapActivity) callback;
@@ -217,6 +238,7 @@ public final class ResultCallback implements
         }
         nativeComponentProxy.b.set((tb.a_2) provider.get());
     }
+    */
 
     @Override
     public final void onChanged(Object object) {
@@ -224,11 +246,12 @@ public final class ResultCallback implements
         Boolean refresh = (Boolean) object;
         // Unboxing needs a non-null Boolean. False leaves the adapter untouched.
         if (refresh) {
-            trackingRequestActivity.getAdapter().B();
-            trackingRequestActivity.getAdapter().u(new ScrollToTopObserver(trackingRequestActivity));
+            trackingRequestActivity.getAdapter().refresh();
+            trackingRequestActivity.getAdapter().registerAdapterDataObserver(new ScrollToTopObserver(trackingRequestActivity));
         }
     }
 
+    /* Left out of the build: a copy of a library-internal event-store callback (see README)
     @Override
     public final Object b(Object object) {
         // Rows are read with column 0 as id, 1 as key and 2 as value. They are collected as a Set
@@ -249,4 +272,5 @@ public final class ResultCallback implements
         }
         return null;
     }
+    */
 }

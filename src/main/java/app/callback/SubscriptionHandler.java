@@ -1,7 +1,7 @@
 package app.callback;
 
-import app.coroutines.j_2;
-import app.coroutines.z_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.data.network.response.ResSubscription;
@@ -10,9 +10,9 @@ import com.google.firebase.components.ComponentRegistrar;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import app.session.Session;
+import session.Session;
 
-import yg.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * kind 0 handles subscription responses. Every other kind handles errors. The three shared
  * instances cover kinds 0 to 2.
  */
-public final class SubscriptionHandler implements ee.b_2, rb.f_2 {
+public final class SubscriptionHandler implements io.reactivex.functions.Consumer<Object> {
 	
 	public static final SubscriptionHandler SUBSCRIPTION_HANDLER = new SubscriptionHandler(0);
 	public static final SubscriptionHandler ERROR_HANDLER = new SubscriptionHandler(1);
@@ -30,7 +30,7 @@ public final class SubscriptionHandler implements ee.b_2, rb.f_2 {
 	public final int kind;
 	
 	@Override
-	public final void e(Object t) {
+	public final void accept(Object t) {
 		switch (this.kind) {
 			case 0: {
 				ResSubscription subscription = (ResSubscription) t;
@@ -44,12 +44,12 @@ public final class SubscriptionHandler implements ee.b_2, rb.f_2 {
 				// Kinds 1 and 2 behave alike here. A parse failure is printed and otherwise
 				// ignored.
 				Throwable e = (Throwable) t;
-				if (e instanceof j_2) {
-					z_2 response = ((j_2) e).r;
-					f0_2 body = response.c;
+				if (e instanceof HttpException) {
+					Response response = ((HttpException) e).response();
+					ResponseBody body = response.errorBody();
 					TypeAdapter adapter = new Gson().getAdapter(ResError.class);
 					try {
-						Object error = adapter.fromJson(body.r());
+						Object error = adapter.fromJson(body.string());
 						// result is not used
 						Objects.equals(((ResError) error).getError(), "2002");
 					} catch (IOException e1) {
@@ -65,8 +65,10 @@ public final class SubscriptionHandler implements ee.b_2, rb.f_2 {
 		this.kind = kind;
 	}
 	
+	/* Left out of the build: a copy of a Firebase component callback (see README)
 	@Override
 	public final List a(ComponentRegistrar registrar) {
 		return registrar.getComponents();
 	}
+	*/
 }

@@ -1,27 +1,26 @@
 package app.callback2;
 
-import rx.Scheduler;
-import rx.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import android.view.View;
 
 import app.binding.ExceptionFactory;
 import app.dialog2.DeleteDraftDialog;
-import app.timing.Providers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.Objects;
 
-import operators.SingleObserveOn;
 
 /**
  * On click, deletes one draft on the server. Both handlers receive the result on the main thread.
@@ -43,29 +42,29 @@ public final class DeleteDraftClickListener implements View.OnClickListener {
         AddNewLoadActivity addNewLoadActivity = this.activity;
         String draftId = this.draftId;
         DeleteDraftDialog deleteDraftDialog = this.dialog;
-        if (!addNewLoadActivity.progressDialog.G()) {
+        if (!addNewLoadActivity.progressDialog.isAdded()) {
 
-            addNewLoadActivity.progressDialog.r0(addNewLoadActivity.G(), "progress_AddNewLoadActivity");
+            addNewLoadActivity.progressDialog.show(addNewLoadActivity.getSupportFragmentManager(), "progress_AddNewLoadActivity");
         }
 
-        ServiceApi api = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+        ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         CompositeDisposable compositeDisposable = addNewLoadActivity.disposables;
 
         // The request runs on the io scheduler. Results are delivered through ObserveOnObserver on
         // the main scheduler, because both handlers touch views.
-        Single single = api.deleteDraft(draftId).subscribeOn(Providers.io);
+        Single single = api.deleteDraft(draftId).subscribeOn(Schedulers.io());
 
-        Scheduler mainInstance = MainSchedulerHolder.get();
+        Scheduler mainInstance = AndroidSchedulers.mainThread();
 
         // Kind 0 selects the delete-draft branch in both handlers.
         ScreenActionHandler successHandler = new ScreenActionHandler(addNewLoadActivity, deleteDraftDialog, 0);
 
-        ErrorResultConsumer errorHandler = new ErrorResultConsumer(addNewLoadActivity, deleteDraftDialog, 0);
-        CallbackObserver callBackObserver = new CallbackObserver<>(successHandler, errorHandler);
+        RetryCallback errorHandler = new RetryCallback(addNewLoadActivity, deleteDraftDialog, 0);
+        ConsumerSingleObserver callBackObserver = new ConsumerSingleObserver<>(successHandler, errorHandler);
 
         Objects.requireNonNull(callBackObserver, "observer is null");
         try {
-            single.subscribe(new SingleObserveOn.ObserveOnObserver<>(callBackObserver, mainInstance));
+            single.observeOn(mainInstance).subscribe(callBackObserver);
         } catch (NullPointerException nullPointerException) {
             throw nullPointerException;
         } catch (Throwable throwable) {

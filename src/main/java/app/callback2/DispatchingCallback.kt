@@ -11,21 +11,27 @@ import android.widget.RadioButton
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
-import app.common.ActionDispatcher
+import app.callback3.ClickHandler
+/* Left out of the build with the code below that uses them (see README):
 import app.common.ResultDispatcher
 import app.configs.ConfigsDispatcher
-import app.configs.IgnoreErrors
-import app.dialogs.ProgressDialogFragment
-import app.drivers.DriversFragment
+*/
+import io.reactivex.schedulers.Schedulers
+import progress.ProgressDialog
+import app.loads.PublishedLoadsFragment
+/*
 import app.errorhandling.ErrorDispatcher
-import app.errors.ErrorParser
+*/
+import util.ErrorParser
 import app.notpublished.LoadsFragment
+/*
 import app.location.LocationErrorConsumer
 import app.location.LocationFragment
-import app.login.UserResultDispatcher
-import app.messages.ErrorMessages
-import app.session.Session
-import app.coroutines.z_2
+*/
+import app.support.MultiStepCallback
+import app.ui.handlers.ErrorDialogHandler
+import session.Session
+import retrofit2.HttpException
 import co.caldefen.loadowner.R
 import co.caldefen.loadowner.base.LoadOwnerApplication
 import co.caldefen.loadowner.data.network.response.ResError
@@ -37,22 +43,29 @@ import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity
 import co.caldefen.loadowner.ui.citypicker.GeoLocation
+/* Left out of the build with the edit-load screen (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity
+*/
 import co.caldefen.loadowner.ui.launcher.LauncherActivity
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity
+/* Left out of the build with the profile tab (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment
+*/
 import com.github.drjacky.imagepicker.ImagePickerActivity
 import com.google.android.gms.location.LocationRequest
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
+/* Left out of the build: library-internal code below (see README)
 import i9.w_2
+*/
 import java.io.File
 import java.io.IOException
 import java.net.SocketException
 import java.text.NumberFormat
 import java.util.HashMap
 import java.util.Objects
+/* Left out of the build: library-internal code below (see README)
 import n9.l_2
 import q8.e2_2
 import q8.n_2
@@ -61,21 +74,41 @@ import q8.q1_2
 import q8.s1_2
 import q8.t1_2
 import r8.p_2
-import yg.f0_2
+*/
+import okhttp3.ResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 // Shared callback; [kind] selects which screen's handler runs.
 class DispatchingCallback(val targetObj: Any, val kind: Int) :
-    ee.b_2<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     ActivityResultCallback<Any?>,
-    x9.f_2<Any?>,
-    Observer<Any?>,
-    e8.b_2.a_2<Any?> {
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    Observer<Any?> {
 
     /**
      * This handler ignores kind and always treats targetObj as a LocationFragment; a null location
      * asks for a fresh update instead of looking up a province.
      */
-    override fun c(o1: Any?) {
+    override fun onSuccess(o1: Any?) {
+        if (targetObj is app.citypicker.CityPickerDialog) {
+            // The city picker (kind 3) looks up the province of its last known location; the
+            // answer fills its header (app.callback3.MultiCallback type 2).
+            val dialog = targetObj
+            val location = o1 as Location? ?: return
+            dialog.currentGeoLocation = GeoLocation("GeoPoint", location.latitude, location.longitude)
+            val body = HashMap<String, Any>()
+            body["location"] = dialog.currentGeoLocation
+            dialog.compositeDisposable.add(
+                LoadOwnerApplication.getApiClient().create(ServiceApi::class.java).getLocation(body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(app.callback3.MultiCallback(dialog, 2), app.citypicker.LocationCallbacks.SUCCESS_LOGGER)
+            )
+            return
+        }
+        /* Left out of the build: LocationFragment does not exist (the city picker branch above
+           serves its caller) and its else branch is inlined play-services internals (see README).
         val targetH0 = targetObj as LocationFragment
         val location = o1 as Location?
         if (location != null) {
@@ -154,9 +187,10 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
             val handler: Handler = apiManager.n
             handler.sendMessage(handler.obtainMessage(8, p1_2(registration, apiManager.i.get(), client)))
         }
+        */
     }
 
-    override fun e(data: Any?) {
+    override fun accept(data: Any?) {
         // Kind must match targetObj's real type or the cast in its branch throws
         // ClassCastException; every kind not listed here falls through to the
         // ProgressDialogFragment branch.
@@ -166,14 +200,14 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 val targetA1 = targetObj as AddNewLoadActivity
                 val data = data as Throwable
                 // hide progress bar
-                if (targetA1.progressDialog.G()) {
-                    targetA1.progressDialog.m0(false, false)
+                if (targetA1.progressDialog.isAdded) {
+                    targetA1.progressDialog.dismiss()
                 }
                 val t = ErrorParser.parse(data)
                 // A message is shown only when the parsed error is non-null; otherwise the failure
                 // just closes the progress dialog.
                 if (t.error != null) {
-                    ErrorMessages.show(
+                    ErrorDialogHandler.showErrorDialog(
                         targetA1,
                         t.error
                     )
@@ -184,27 +218,27 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
             2 -> {
                 val targetA2 = targetObj as BuySmsActivity
                 val data = data as ResSmsPlan
-                val itemCount = targetA2.binding.rdoSmsPackage.childCount
+                val itemCount = targetA2.binding.radioGroup.childCount
                 // The same index i picks both the child view and the result entry, so result needs
                 // an entry for every child index, including indexes held by non-RadioButton
                 // children.
                 for (i in 0 until itemCount) {
-                    val view = targetA2.binding.rdoSmsPackage.getChildAt(i)
+                    val view = targetA2.binding.radioGroup.getChildAt(i)
                     if (view is RadioButton) {
                         val checkbox = view
                         checkbox.text = data.result!![i]!!.title
                         // The raw price is stored in the tag and read back at 185, so it must
                         // parse as a Long.
                         checkbox.tag = data.result[i]!!.price
-                        targetA2.planIds[checkbox.id] = data.result[i]!!.objectId!!
+                        targetA2.planNames[checkbox.id] = data.result[i]!!.objectId!!
                     }
                 }
 
                 //init plan
-                val btn = targetA2.findViewById<View>(targetA2.binding.rdoSmsPackage.checkedRadioButtonId) as RadioButton
+                val btn = targetA2.findViewById<View>(targetA2.binding.radioGroup.checkedRadioButtonId) as RadioButton
                 // A button must already be checked; if none is, findViewById gets -1 and the cast
                 // to RadioButton fails.
-                targetA2.selectedPlanId = targetA2.planIds[btn.id].toString()
+                targetA2.currentValue = targetA2.planNames[btn.id].toString()
                 val a = btn.tag.toString().toLong()
 
                 // Integer division drops the last digit before formatting. For example, 50000
@@ -214,15 +248,16 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 val am = NumberFormat.getIntegerInstance().format(b)
 
                 // bind total price
-                targetA2.binding.btnPayment.text = String.format("پرداخت آنلاین (%S تومان)", am)
-                targetA2.binding.txtAmount.text = String.format("مبلغ : %S تومان", am)
+                targetA2.binding.sendButton.text = String.format("پرداخت آنلاین (%S تومان)", am)
+                targetA2.binding.tvPaymentPrice.text = String.format("مبلغ : %S تومان", am)
 
                 // show view
-                targetA2.binding.progressBar.visibility = View.GONE
-                targetA2.binding.btnPayment.visibility = View.VISIBLE
-                targetA2.binding.rdoSmsPackage.visibility = View.VISIBLE
+                targetA2.binding.loading.visibility = View.GONE
+                targetA2.binding.sendButton.visibility = View.VISIBLE
+                targetA2.binding.radioGroup.visibility = View.VISIBLE
             }
 
+            /* Left out of the build with the edit-load screen (see README)
             // EditLoadActivity
             4 -> {
                 val targetA4 = targetObj as EditLoadActivity
@@ -230,6 +265,7 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
 
                 targetA4.cityPickerDialog.r0(targetA4.G(), "CityPickerDialogFragment")
             }
+            */
 
             // LauncherActivity
             5 -> {
@@ -238,21 +274,21 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
 
                 // show Internet Connection Dialog
                 if (errorData is IOException || errorData is SocketException) {
-                    targetA5.networkDialog.p0(false)
+                    targetA5.networkDialog.isCancelable = false
                     val dialog = targetA5.networkDialog
-                    val retryListener = ActionDispatcher(targetA5, 4)
-                    dialog.retryListener = retryListener
-                    targetA5.networkDialog.r0(targetA5.G(), "network")
+                    val retryListener = ClickHandler(targetA5, 4)
+                    dialog.onRetryClickListener = retryListener
+                    targetA5.networkDialog.show(targetA5.supportFragmentManager, "network")
                 }
 
-                if (errorData is bi.j_2) {
-                    val response: z_2 = errorData.r!!
-                    val errorBody: f0_2? = response.c
+                if (errorData is HttpException) {
+                    val response = errorData.response()!!
+                    val errorBody: ResponseBody? = response.errorBody()
                     val type: TypeAdapter<ResError> = Gson().getAdapter(ResError::class.java)
                     try {
                         // A null error body throws here before the parse; a body that fails to
                         // parse is only logged.
-                        val error: ResError = type.fromJson(errorBody!!.r())
+                        val error: ResError = type.fromJson(errorBody!!.string())
                         // The screen navigates only when the error string is "3000" or the code is
                         // 209; every other server error returns without doing anything.
                         if (error.error != "3000") {
@@ -276,20 +312,20 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 val disposables = targetA8.disposables
                 // The configs request runs after the user result arrives, and IgnoreErrors drops
                 // its failures, so the UserResultDispatcher path runs only on success.
-                val single = targetA8.serviceApi.getConfigs().g(se.a_2.b)
-                val scheduler = be.a_2.a()
-                val onSuccess = UserResultDispatcher(targetA8, resUser, 1)
-                val onError = IgnoreErrors.INSTANCE
-                val observer = ie.b_2<Any?>(onSuccess, onError)
+                val single = targetA8.userApi.getConfigs().subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
+                val onSuccess = MultiStepCallback(targetA8, resUser, 1)
+                val onError = io.reactivex.functions.Consumer<Throwable> { }
+                val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    single.a(le.c_2.a_2<Any?>(observer, scheduler))
+                    single.observeOn(scheduler).subscribe(observer)
                 } catch (exception: NullPointerException) {
                     throw exception
                 } catch (exception: Throwable) {
-                    throw x2.b_2.a(exception, "subscribeActual failed", exception)
+                    throw exception
                 }
-                disposables.a(observer)
+                disposables.add(observer)
             }
 
             // CompleteUserInfo
@@ -300,9 +336,10 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 // session.
                 Session.saveUser(data)
                 MainActivity.start(targetA9)
-                targetA9.progressDialog.m0(false, false)
+                targetA9.progressDialog.dismiss()
             }
 
+            /* Left out of the build with the profile tab (see README)
             // Profile
             10 -> {
                 val targetA10 = targetObj as ProfileFragment
@@ -326,17 +363,18 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 }
                 disposables.a(observer)
             }
+            */
 
             else -> {
-                val targetA0: androidx.fragment.app.m_2 = targetObj as ProgressDialogFragment
+                val targetA0: androidx.fragment.app.DialogFragment = targetObj as ProgressDialog
                 val data = data as Throwable
-                targetA0.m0(false, false)
-                if (data is bi.j_2) {
-                    val errorBody = data.r.c
+                targetA0.dismiss()
+                if (data is HttpException) {
+                    val errorBody = data.response()!!.errorBody()!!
                     val gson = Gson()
                     val type: TypeAdapter<ResError> = gson.getAdapter(ResError::class.java)
                     try {
-                        type.fromJson(errorBody.r())
+                        type.fromJson(errorBody.string())
                     } catch (exception: IOException) {
                         exception.printStackTrace()
                     }
@@ -357,15 +395,15 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                         // On RESULT_OK the intent, its URI and the URI path must all be non-null,
                         // or the !! operators throw.
                         val fileUri = a.data!!.data
-                        targetC0.imageFile = File(fileUri!!.path!!)
+                        targetC0.nationalCardFile = File(fileUri!!.path!!)
 
-                        targetC0.model.imagePath = fileUri.path
+                        targetC0.viewModel.imageUrl = fileUri.path
 
                         // update ui
-                        targetC0.model.notifyPropertyChanged(86)
+                        targetC0.viewModel.notifyPropertyChanged(86)
                     }
                     64 -> {
-                        targetC0.onImagePickError(a)
+                        targetC0.showResultToast(a)
                     }
                 }
             }
@@ -381,25 +419,25 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                     // goes to d() instead.
                     val uri = intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                     if (uri != null) {
-                        val activity = cropProvider.a
-                        activity.V = uri
-                        if (activity.O != null) {
+                        val activity = cropProvider.activity
+                        activity.mCropUri = uri
+                        if (activity.mCameraProvider != null) {
                             uri.path
-                            activity.U = null
+                            activity.mImageUri = null
                         }
                         val compressionProvider = activity.mCompressionProvider
                         // The URI goes to compression only when f(uri) accepts it; otherwise it is
                         // passed straight to O(uri).
-                        if (compressionProvider.f(uri)) {
-                            activity.mCompressionProvider.e(uri)
+                        if (compressionProvider.isResizeRequired(uri)) {
+                            activity.mCompressionProvider.compress(uri)
                         } else {
-                            activity.O(uri)
+                            activity.setResult(uri)
                         }
                     } else {
-                        cropProvider.b(R.string.error_failed_to_crop_image)
+                        cropProvider.setError(R.string.error_failed_to_crop_image)
                     }
                 } else {
-                    cropProvider.d()
+                    cropProvider.setResultCancel()
                 }
             }
         }
@@ -412,23 +450,25 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 val data = value as Boolean
                 // Only true triggers B(); false is ignored.
                 if (data) {
-                    targetA6.listAdapter.B()
+                    targetA6.adapter.refresh()
                 }
             }
 
             else -> {
-                val targetA7 = targetObj as DriversFragment
+                val targetA7 = targetObj as PublishedLoadsFragment
                 val data = value as Boolean
                 if (data) {
-                    targetA7.listAdapter.B()
+                    targetA7.adapter.refresh()
                 }
             }
         }
     }
 
+    /* Left out of the build: a copy of a library-internal callback (see README)
     override fun d(): Any? {
         (targetObj as c8.m_2).i.e()
         // The result is always null; the only effect is the call on i.
         return null
     }
+    */
 }

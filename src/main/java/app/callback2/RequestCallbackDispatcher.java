@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import android.util.Log;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.loads.LoadDataSource;
 import app.loads2.HamkarLoadsFragment;
@@ -18,11 +18,15 @@ import ui.filter.HistoryLoadDialogFragment;
 import app.ui.handlers.ErrorDialogHandler;
 import app.callbacks.MultiCallback;
 import app.tracking2.TrackingFragment;
+/* Left out of the build: the map picker's location listener below (see README)
 import app.prefs.PreferenceStore;
-import app.prefs.Session;
+*/
+import session.Session;
+/*
 import app.utils.ActionCallbacks;
-import app.utils.ErrorParser;
-import app.utils.Logger;
+*/
+import util.ErrorParser;
+import util.Logger;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.response.ResError;
@@ -37,19 +41,25 @@ import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
+/* Left out of the build: the map picker and edit-profile screens (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import coworker.ui.CoworkerClickListener;
 
+/* Left out of the build: library-internal code below (see README)
 import d8.r;
+*/
 
 import driverrequest.DriversRequestAdapter;
 
+/* Left out of the build: library-internal code below (see README)
 import fb.u2_2;
+*/
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,14 +67,12 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m1.s1_2;
-
-import yg.f0_2;
+import androidx.paging.PagingSource;
 
 /**
  * Shared callback implementation; {@code switchId} selects which screen's handler runs.
  */
-   public final class RequestCallbackDispatcher implements ee.b_2, androidx.activity.result.b_2, v_2, ee.c_2, ActionCallbacks.Listener, r.a_2, pc.a_2.a_3 {
+   public final class RequestCallbackDispatcher implements io.reactivex.functions.Consumer, androidx.activity.result.ActivityResultCallback, Observer, io.reactivex.functions.Function {
    /**
     * Each interface method casts target to a different type chosen by switchId, so the target
     * passed in must match the branch that switchId selects. A mismatch fails with
@@ -73,6 +81,7 @@ import yg.f0_2;
    public final int switchId;
    public final Object target;
 
+   /* Left out of the build: a copy of Firebase Crashlytics internals (see README)
    @Override
    public final void a(pc.b_2 provider) {
       sb.a_2 proxy = (sb.a_2)this.target;
@@ -120,9 +129,10 @@ import yg.f0_2;
          u2_2.u.e("Could not register Firebase Analytics listener; a listener is already registered.", null);
       }
    }
+   */
 
    @Override
-   public final Object b(Object obj) {
+   public final Object apply(Object obj) {
       int caseId = this.switchId;
       String nextPageKey = null;
       // This method handles only case 10. Every other switchId goes to the cursor branch.
@@ -130,15 +140,15 @@ import yg.f0_2;
          case 10:
             LoadDataSource source = (LoadDataSource)this.target;
             ResLoad load = (ResLoad)obj;
-            h9.b_2.g(source, "this$0");
-            h9.b_2.g(load, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(load, "it");
             // The next-page key is the createdAt of the last item on the page. An empty page
             // leaves pendingKey unchanged.
             if (!load.getResult().isEmpty()) {
                source.pendingKey = ((ResultLoadItem)load.getResult().get(load.getResult().size() - 1)).getCreatedAt();
             }
 
-            s1_2.b_2 loadResult;
+            PagingSource.LoadResult loadResult;
             try {
                // lets the compiler accept the IOException handler below
                if (false) {
@@ -147,18 +157,19 @@ import yg.f0_2;
 
                // Example: a page of three items yields those items with the third item's createdAt
                // as the next key. An empty page yields an empty list with a null key.
-               loadResult = new s1_2.b_2.b_3<>(
-                  load.getResult(), !load.getResult().isEmpty() ? source.pendingKey : nextPageKey
+               loadResult = new PagingSource.LoadResult.Page<>(
+                  load.getResult(), null, !load.getResult().isEmpty() ? source.pendingKey : nextPageKey
                );
-            } catch (bi.j_2 httpError) {
+            } catch (retrofit2.HttpException httpError) {
                // HTTP and I/O failures are returned as an error result instead of being thrown.
-               loadResult = new s1_2.b_2.a_2<>(httpError);
+               loadResult = new PagingSource.LoadResult.Error<>(httpError);
             } catch (IOException ioError) {
-               loadResult = new s1_2.b_2.a_2<>(ioError);
+               loadResult = new PagingSource.LoadResult.Error<>(ioError);
             }
 
             return loadResult;
          default:
+            /* Left out of the build: a copy of a library-internal event-store callback (see README)
             r eventStore = (r)this.target;
             Cursor cursor = (Cursor)obj;
             s7.b_2 logger = r.w;
@@ -171,24 +182,25 @@ import yg.f0_2;
                String category = cursor.getString(1);
                eventStore.i(id, z7.c_2.a_2.MESSAGE_TOO_OLD, category);
             }
+            */
 
             return null;
       }
    }
 
    @Override
-   public final void e(Object obj) {
+   public final void accept(Object obj) {
       int caseId = this.switchId;
       switch (caseId) {
          case 0:
             AddNewLoadActivity addLoadActivity = (AddNewLoadActivity)this.target;
             int defaultCode = AddNewLoadActivity.defaultCode;
             Objects.requireNonNull(addLoadActivity);
-            AddNewLoadViewModel.getFlagMutableLiveData().j(true);
+            AddNewLoadViewModel.getFlagMutableLiveData().setValue(true);
             // A missing key counts as 0, so the first submission stores 1 and each later one adds
             // one.
-            int rateCount = PreferenceStore.preferences.getInt("bazaar_rate_value", 0) + 1;
-            PreferenceStore.edit().putInt("bazaar_rate_value", rateCount).apply();
+            int rateCount = prefs.AppPrefs.preferences.getInt("bazaar_rate_value", 0) + 1;
+            prefs.AppPrefs.editor().putInt("bazaar_rate_value", rateCount).apply();
             Bundle params = new Bundle();
             params.putString("loading_ostan", addLoadActivity.viewModel.getLoadingOstan());
             params.putString("loading_city", addLoadActivity.viewModel.getLoadingCity());
@@ -197,10 +209,10 @@ import yg.f0_2;
             // The two booleans are sent to analytics as the strings "yes" and "no".
             params.putString("get_calls", addLoadActivity.viewModel.getGetCalls() ? "yes" : "no");
             params.putString("get_SMS", !addLoadActivity.viewModel.getGetSms() ? "no" : "yes");
-            addLoadActivity.analytics.a("submitted_hamkar_load", params);
+            addLoadActivity.analytics.logEvent("submitted_hamkar_load", params);
             // Dismiss only while the dialog is showing. The activity finishes either way.
-            if (addLoadActivity.progressDialog.G()) {
-               addLoadActivity.progressDialog.m0(false, false);
+            if (addLoadActivity.progressDialog.isAdded()) {
+               addLoadActivity.progressDialog.dismiss();
             }
 
             addLoadActivity.finish();
@@ -209,7 +221,7 @@ import yg.f0_2;
             SpecificationFragmentCompany companyFragment = (SpecificationFragmentCompany)this.target;
             Throwable sendError = (Throwable)obj;
             // The failure is only logged and the dialog dismissed. The user sees no message here.
-            companyFragment.progressDialogFragment.m0(false, false);
+            companyFragment.progressDialogFragment.dismiss();
             Log.d("TAGhghghg", "sendSpecifications: " + sendError.getMessage());
             break;
          case 2:
@@ -220,23 +232,23 @@ import yg.f0_2;
             // The user is saved before the dialog opens, so the dialog starts after the session
             // holds it.
             Session.saveUser(user);
-            privateFragment.authenticationDialogFragment.r0(privateFragment.x(), "authenticationDialogFragment");
+            privateFragment.authenticationDialogFragment.show(privateFragment.getParentFragmentManager(), "authenticationDialogFragment");
             break;
          case 5:
             DriversRequestAdapter.ViewHolder holder = (DriversRequestAdapter.ViewHolder)this.target;
             Throwable error = (Throwable)obj;
-            if (holder.adapter.progressDialog.G()) {
-               holder.adapter.progressDialog.m0(false, false);
+            if (holder.adapter.progressDialog.isAdded()) {
+               holder.adapter.progressDialog.dismiss();
             }
 
-            // Only bi.j_2 errors have their body parsed. Any other error just dismisses the
+            // Only HttpException errors have their body parsed. Any other error just dismisses the
             // progress dialog.
-            if (error instanceof bi.j_2) {
+            if (error instanceof retrofit2.HttpException) {
                try {
-                  f0_2 errorBody = ((bi.j_2)error).r.c;
+                  okhttp3.ResponseBody errorBody = ((retrofit2.HttpException)error).response().errorBody();
                   ResError errorResponse = (ResError)new Gson()
                      .getAdapter(ResError.class)
-                     .fromJson(errorBody.r());
+                     .fromJson(errorBody.string());
                   // The dialog appears only when the body has a non-null error field. A failed
                   // body read is printed and shows nothing.
                   if (errorResponse.getError() != null) {
@@ -250,17 +262,17 @@ import yg.f0_2;
          case 6:
             HistoryLoadDialogFragment historyDialog = (HistoryLoadDialogFragment)this.target;
             Integer selectedPosition = (Integer)obj;
-            historyDialog.vehiclePanel.r0(historyDialog.p(), "CityPickerDialogFragment");
+            historyDialog.vehiclePanel.show(historyDialog.getChildFragmentManager(), "CityPickerDialogFragment");
             break;
          case 7:
             LauncherActivity launcherActivity = (LauncherActivity)this.target;
             Throwable launchError = (Throwable)obj;
-            LauncherActivity.Starter companion = LauncherActivity.Companion;
-            h9.b_2.g(launcherActivity, "this$0");
+            LauncherActivity.Companion companion = LauncherActivity.Companion;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
             // Show the dialog only if it is not already showing, so it is not added twice. The
             // retry listener is replaced on every failure.
-            if (!launcherActivity.updateDialog.G()) {
-               launcherActivity.updateDialog.r0(launcherActivity.G(), "errorDialog");
+            if (!launcherActivity.updateDialog.isAdded()) {
+               launcherActivity.updateDialog.show(launcherActivity.getSupportFragmentManager(), "errorDialog");
             }
 
             ErrorDialog updateDialog = launcherActivity.updateDialog;
@@ -271,21 +283,21 @@ import yg.f0_2;
          case 8:
             LoadDetailActivity detailActivity = (LoadDetailActivity)this.target;
             Throwable statusError = (Throwable)obj;
-            if (detailActivity.progressDialog.G()) {
-               detailActivity.progressDialog.m0(false, false);
+            if (detailActivity.progressDialog.isAdded()) {
+               detailActivity.progressDialog.dismiss();
             }
 
             // The snackbar is always shown. The error dialog is added only when the parsed
             // response carries an error field.
-            ErrorParser.makeSnackbar(detailActivity.binding.rootLayout, detailActivity, "\u062e\u0637\u0627 \u0631\u062e \u062f\u0627\u062f\u0647 \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").k();
-            LoadDetailViewModel.getFlagMutableLiveData().j(false);
-            ResError statusResponse = ErrorParser.parseError(statusError);
+            ErrorParser.makeSnackbar(detailActivity.binding.rootLayout, detailActivity, "\u062e\u0637\u0627 \u0631\u062e \u062f\u0627\u062f\u0647 \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").show();
+            LoadDetailViewModel.getFlagMutableLiveData().setValue(false);
+            ResError statusResponse = ErrorParser.parse(statusError);
             if (statusResponse.getError() != null) {
                ErrorDialogHandler.showErrorDialog(detailActivity, statusResponse.getError());
             }
 
             Logger.log(
-               "change_status => error : " + statusResponse + " throwable : " + statusError.getMessage() + "ObjectId: " + detailActivity.loadItem.getObjectId(), Session.TAG
+               "change_status => error : " + statusResponse + " throwable : " + statusError.getMessage() + "ObjectId: " + detailActivity.loadItem.getObjectId(), Session.username
             );
             break;
          case 11:
@@ -296,30 +308,31 @@ import yg.f0_2;
             // The token is stored before loadSessionToken so that the session load reads the new
             // value.
             String token = (String)response.get("result");
-            PreferenceStore.edit().putString("token", token).apply();
+            prefs.AppPrefs.editor().putString("token", token).apply();
             LoadOwnerApplication.loadSessionToken();
-            ce.a_2 disposables = verifyFragment.disposables;
-            ae.m_2 userRequest = verifyFragment.userApi.getUser().g(se.a_2.b);
-            ae.j_2 mainScheduler = be.a_2.a();
+            io.reactivex.disposables.CompositeDisposable disposables = verifyFragment.disposables;
+            io.reactivex.Single<ResUser> userRequest = verifyFragment.userApi.getUser().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             // Success goes to DispatchingCallback case 8 and failure to
             // MultiCallback.VERIFY_ERROR.
             DispatchingCallback onUser = new DispatchingCallback(verifyFragment, 8);
             MultiCallback onFailure = MultiCallback.VERIFY_ERROR;
-            ie.b_2 observer = new ie.b_2<>(onUser, onFailure);
+            io.reactivex.internal.observers.ConsumerSingleObserver<Object> observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onUser, onFailure);
             Objects.requireNonNull(observer, "observer is null");
             // A NullPointerException is rethrown unchanged. Any other failure is wrapped by
             // x2.b_2.a with "subscribeActual failed".
             try {
-               userRequest.a(new le.c_2.a_2<>(observer, mainScheduler));
+               userRequest.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException npe) {
                throw npe;
             } catch (Throwable failure) {
-               throw x2.b_2.a(failure, "subscribeActual failed", failure);
+               throw failure;
             }
 
             // The observer joins the fragment's disposables so it is disposed together with them.
-            disposables.a(observer);
+            disposables.add(observer);
             break;
+         /* Left out of the build with the edit-profile screen (see README)
          case 13:
             EditProfileActivity profileActivity = (EditProfileActivity)this.target;
             Throwable saveError = (Throwable)obj;
@@ -330,17 +343,18 @@ import yg.f0_2;
             profileActivity.getProgressDialog().m0(false, false);
             ErrorParser.makeSnackbar(profileActivity.getBinding().rootLayout, profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").k();
             break;
+         */
          default:
             // Every unmatched switchId ends up here, including 3, 4, 9, 10 and 12.
             TrackingFragment trackingFragment = (TrackingFragment)this.target;
-            h9.b_2.g(trackingFragment, "this$0");
-            trackingFragment.progressDialog.m0(false, false);
-            trackingFragment.loadingState.h(true);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingFragment, "this$0");
+            trackingFragment.progressDialog.dismiss();
+            trackingFragment.results.postValue(true);
       }
    }
 
    @Override
-   public final void f(Object result) {
+   public final void onActivityResult(Object result) {
       CityPickerDialog dialog = (CityPickerDialog)this.target;
       Boolean granted = (Boolean)result;
       int requestCode = CityPickerDialog.LOCATION_REQUEST_CODE;
@@ -349,13 +363,13 @@ import yg.f0_2;
       if (granted) {
          dialog.requestLocationUpdate();
       } else {
-         androidx.fragment.app.v_2 activity = dialog.e0();
-         int permissionCode = d0.b_2.c;
+         androidx.fragment.app.FragmentActivity activity = dialog.requireActivity();
+         int permissionCode = 0;
          boolean showRationale;
          // The rationale check runs only on API 23 and above. Below that it is treated as false,
          // and both outcomes only log.
          if (Build.VERSION.SDK_INT >= 23) {
-            showRationale = d0.b_2.c_2.c(activity, "android.permission.ACCESS_FINE_LOCATION");
+            showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
          } else {
             showRationale = false;
          }
@@ -369,7 +383,7 @@ import yg.f0_2;
    }
 
    @Override
-   public final void h(Object value) {
+   public final void onChanged(Object value) {
       int caseId = this.switchId;
       switch (caseId) {
          // Case 4 refreshes the hamkar adapter and every other id refreshes the history adapter,
@@ -380,7 +394,7 @@ import yg.f0_2;
             int defaultFlag = HamkarLoadsFragment.defaultFlag;
             Objects.requireNonNull(hamkarFragment);
             if (refresh) {
-               hamkarFragment.loadsAdapter.B();
+               hamkarFragment.loadsAdapter.refresh();
             }
             break;
          default:
@@ -389,7 +403,7 @@ import yg.f0_2;
             int initialPage = HistoryLoadFragment.INITIAL_PAGE;
             Objects.requireNonNull(historyFragment);
             if (shouldRefresh) {
-               historyFragment.adapter.B();
+               historyFragment.adapter.refresh();
             }
       }
    }
@@ -399,6 +413,7 @@ import yg.f0_2;
       this.target = target;
    }
 
+   /* Left out of the build with the map picker (see README)
    @Override
    public final void onLocationChanged(Location loc) {
       MapActivity mapActivity = (MapActivity)this.target;
@@ -411,4 +426,5 @@ import yg.f0_2;
          throw null;
       }
    }
+   */
 }

@@ -7,9 +7,11 @@ import app.callback.ResultCallback;
 import app.timing.Providers;
 import app.ui.handlers.ErrorDialogHandler;
 
+/* Left out of the build: unused by the code that is built (see README)
 import rx.ApiSingle;
+*/
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.data.network.request.ReqAddNewLoad;
 import co.caldefen.loadowner.data.network.request.ReqAuthLoadOwner;
@@ -22,19 +24,21 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
 import coworker.ui.CoworkerDataObserver;
 import coworker.ui.CoworkerFragment2;
 
 import progress.ProgressDialog;
 
+/* Left out of the build: unused by the code that is built (see README)
 import observers.CallbackObserver;
+*/
 
 import java.util.Objects;
 
-import utils.ErrorParser;
-import utils.Logger;
+import util.ErrorParser;
+import util.Logger;
 
 import session.Session;
 
@@ -67,11 +71,11 @@ public final class RequestResultConsumer implements Consumer {
                 int defaultCode = AddNewLoadActivity.defaultCode;
                 Objects.requireNonNull(addNewLoadActivity);
                 // The flag is reset to false first, whatever the error turns out to be.
-                AddNewLoadViewModel.getFlagMutableLiveData().j(Boolean.FALSE);
+                AddNewLoadViewModel.getFlagMutableLiveData().setValue(Boolean.FALSE);
 
-                if (addNewLoadActivity.progressDialog.G()) {
+                if (addNewLoadActivity.progressDialog.isAdded()) {
 
-                    addNewLoadActivity.progressDialog.m0(false, false);
+                    addNewLoadActivity.progressDialog.dismiss();
                 }
 
                 ResError parseThrowable = ErrorParser.parse(throwable);
@@ -81,7 +85,7 @@ public final class RequestResultConsumer implements Consumer {
 
                 // The log line carries the parsed error, the full request and the throwable's
                 // message.
-                Logger.log("submit_new_load => error : " + parseThrowable + " req : " + reqAddNewLoad + " throwable : " + throwable.getMessage(), Session.logContext);
+                Logger.log("submit_new_load => error : " + parseThrowable + " req : " + reqAddNewLoad + " throwable : " + throwable.getMessage(), Session.username);
                 return;
             case 1:
                 // Kind 1 sends the company authentication request built from the view model. The
@@ -91,14 +95,14 @@ public final class RequestResultConsumer implements Consumer {
 
                 CompositeDisposable compositeDisposable = specificationFragmentCompany.disposables;
 
-                ApiSingle request = serviceApi.authLoadOwner(new ReqAuthLoadOwner((String) null, "company", specificationFragmentCompany.viewModel.plateNumber, specificationFragmentCompany.viewModel.licenseNumber,
-                        specificationFragmentCompany.viewModel.nationalId, "", "", specificationFragmentCompany.viewModel.address, specificationFragmentCompany.viewModel.phoneNumber)).subscribeOn(Providers.io);
+                io.reactivex.Single request = serviceApi.authLoadOwner(new ReqAuthLoadOwner((String) null, "company", specificationFragmentCompany.viewModel.plateNumber, specificationFragmentCompany.viewModel.licenseNumber,
+                        specificationFragmentCompany.viewModel.nationalId, "", "", specificationFragmentCompany.viewModel.address, specificationFragmentCompany.viewModel.phoneNumber)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(specificationFragmentCompany, 1);
 
                 ResultCallback resultCallback = new ResultCallback(specificationFragmentCompany, 3);
-                CallbackObserver callbackObserver = new CallbackObserver<>(callbackDispatcher, resultCallback);
-                request.subscribe(callbackObserver);
+                io.reactivex.disposables.Disposable callbackObserver = request.subscribe(callbackDispatcher, resultCallback);
+
                 // Added to the fragment's disposables so it is disposed along with them.
                 compositeDisposable.add(callbackObserver);
                 return;
@@ -111,12 +115,12 @@ public final class RequestResultConsumer implements Consumer {
 
                 ResAddCoworker resAddCoworker = (ResAddCoworker) obj;
 
-                coworkerFragment2.binding.coworkerInput.setText("");
-                progressDialog2.m0(false, false);
-                coworkerFragment2.refreshCoworkers();
-                coworkerFragment2.coworkerAdapter.u(new CoworkerDataObserver(coworkerFragment2));
-                // Runs after the refresh is started and the observer is registered.
+                coworkerFragment2.binding.searchInput.setText("");
+                progressDialog2.dismiss();
+                // Earlier subscriptions are cleared before the refresh starts, so the new one is kept.
                 coworkerFragment2.disposables.clear();
+                coworkerFragment2.refreshCoworkers();
+                coworkerFragment2.coworkerAdapter.registerAdapterDataObserver(new CoworkerDataObserver(coworkerFragment2));
                 return;
 
             default:
@@ -133,11 +137,11 @@ public final class RequestResultConsumer implements Consumer {
                 loadDetailActivity.analytics.logEvent(str + " published_load", bundle);
                 // The flag is set to true before the progress dialog closes and the activity
                 // finishes.
-                LoadDetailViewModel.getFlagMutableLiveData().j(Boolean.TRUE);
+                LoadDetailViewModel.getFlagMutableLiveData().setValue(Boolean.TRUE);
 
-                if (loadDetailActivity.progressDialog.G()) {
+                if (loadDetailActivity.progressDialog.isAdded()) {
 
-                    loadDetailActivity.progressDialog.m0(false, false);
+                    loadDetailActivity.progressDialog.dismiss();
                 }
                 loadDetailActivity.finish();
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.caldefen.loadowner.data.database.Address;
 import co.caldefen.loadowner.data.database.DatabaseRepository;
@@ -18,11 +18,15 @@ import co.caldefen.loadowner.data.network.response.ResSmsSubscription;
 import co.caldefen.loadowner.data.network.response.SmsSubscriptionResult;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
+/* Left out of the build: the edit-load screen (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
+*/
 import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
+/* Left out of the build: the edit-profile and SMS-sender screens (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -33,26 +37,28 @@ import app.dialog2.ResultSmsPaymentDialog;
 
 import driverrequest.DriversRequestAdapter;
 
+/* Left out of the build: the load detail's map drawing (see README)
 import geo.Coordinates;
+*/
 
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.ui.handlers.DialogActionClickListener;
 import app.ui.handlers.ErrorCallback;
 
 import app.callbacks2.CallbackHandler;
 
-import pager.PageLoader;
+import androidx.paging.PagingSource;
 
-import reactive.Consumer;
-import reactive.SuccessCallback;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import session.Session;
 
 import app.tracking2.TrackingPagingSource;
 
-import yg.f0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -64,7 +70,7 @@ import java.util.Objects;
  * Same dispatch scheme as ViewCallback. The target must match the class that the chosen kind or
  * method casts to.
  */
-public final class ResponseCallback implements Consumer, Observer, SuccessCallback {
+public final class ResponseCallback implements Consumer, Observer, Function {
     // Selects which of the callback bodies below handles the event.
     public final int dispatchKind;
     public final Object target;
@@ -80,28 +86,28 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
         Throwable throwable = (Throwable) obj;
         // Every throwable maps to an ErrorResult, so the pager sees the failure whether or not the
         // error body could be reported.
-        Preconditions.checkNotNullParameter(this$0, "this$0");
-        Preconditions.checkNotNullParameter(throwable, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         // Only ApiException bodies reach errorHandler. Other throwables go straight to the result.
-        if (throwable instanceof ApiException) {
-            HttpResponse httpResponse = ((ApiException) throwable).response;
-            f0_2 errorBody = null;
+        if (throwable instanceof HttpException) {
+            Response httpResponse = ((HttpException) throwable).response();
+            ResponseBody errorBody = null;
             if (httpResponse != null) {
-                errorBody = httpResponse.errorBody;
+                errorBody = httpResponse.errorBody();
             }
             TypeAdapter<ResError> adapter = new Gson().getAdapter(ResError.class);
-            Preconditions.checkNotNullExpressionValue(adapter, "gson.getAdapter(ResError::class.java)");
+            Intrinsics.checkNotNullExpressionValue(adapter, "gson.getAdapter(ResError::class.java)");
             try {
                 ErrorCallback errorCallback = this$0.errorHandler;
-                Preconditions.checkNotNull(errorBody);
-                Object obj2 = adapter.fromJson(errorBody.r());
-                Preconditions.checkNotNullExpressionValue(obj2, "adapter.fromJson(body!!.string())");
+                Intrinsics.checkNotNull(errorBody);
+                Object obj2 = adapter.fromJson(errorBody.string());
+                Intrinsics.checkNotNullExpressionValue(obj2, "adapter.fromJson(body!!.string())");
                 errorCallback.onError((ResError) obj2);
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
         }
-        return new PageLoader.ResultType.ErrorResult<>(throwable);
+        return new PagingSource.LoadResult.Error<>(throwable);
     }
 
     @Override
@@ -121,13 +127,13 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 BuySmsActivity this$02 = (BuySmsActivity) this.target;
                 ResSmsSubscription result = (ResSmsSubscription) obj;
                 int defaultValue = BuySmsActivity.DEFAULT_VALUE;
-                Preconditions.checkNotNullParameter(this$02, "this$0");
-                if (this$02.progressHelper.G()) {
-                    this$02.progressHelper.m0(false, false);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                if (this$02.progressHelper.isAdded()) {
+                    this$02.progressHelper.dismiss();
                 }
                 ResultSmsPaymentDialog resultSmsPaymentDialog = this$02.helper;
                 resultSmsPaymentDialog.onConfirmClickListener = new DialogActionClickListener(this$02, 1);
-                resultSmsPaymentDialog.p0(false);
+                resultSmsPaymentDialog.setCancelable(false);
                 ResultSmsPaymentDialog resultSmsPaymentDialog2 = this$02.helper;
                 resultSmsPaymentDialog2.subtitle = "پیامک به موجودی پیامک های شما اضافه شد";
                 // %S upper-cases its argument, which leaves a plain integer unchanged.
@@ -141,13 +147,13 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 } else {
                     purchasedCount = 0;
                 }
-                Integer extraSmsCount = this$02.extraSmsCount;
+                Integer extraSmsCount = this$02.smsCount;
                 // The title counts purchased plus extra SMS, and either missing value counts as 0.
                 // For example, 100 purchased and 20 extra give 120, while no result and 20 extra
                 // give 20.
                 objArr[0] = purchasedCount + (extraSmsCount != null ? extraSmsCount.intValue() : 0);
                 String format = String.format(str, Arrays.copyOf(objArr, 1));
-                Preconditions.checkNotNullExpressionValue(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 resultSmsPaymentDialog2.title = format;
                 ResultSmsPaymentDialog resultSmsPaymentDialog3 = this$02.helper;
                 SmsSubscriptionResult subscriptionResult2 = result.getResult();
@@ -160,8 +166,8 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 ResultSmsPaymentDialog resultSmsPaymentDialog4 = this$02.helper;
                 resultSmsPaymentDialog4.iconResId = co.caldefen.loadowner.R.drawable.ic_payment_sms_success;
                 resultSmsPaymentDialog4.buttonText = "شارژ پیامک انجام شد";
-                if (!resultSmsPaymentDialog4.G()) {
-                    this$02.helper.r0(this$02.G(), "infoDialogFragment");
+                if (!resultSmsPaymentDialog4.isAdded()) {
+                    this$02.helper.show(this$02.getSupportFragmentManager(), "infoDialogFragment");
                     return;
                 }
                 return;
@@ -172,7 +178,7 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call-placing
                 // permission is needed.
                 Intent callIntent = new Intent("android.intent.action.DIAL");
-                callIntent.setData(Uri.parse(android.support.v4.media.d_2.a("tel:").append(this$03.driverPhone).toString()));
+                callIntent.setData(Uri.parse(new StringBuilder("tel:").append(this$03.driverPhone).toString()));
                 this$03.adapter.context.startActivity(callIntent);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this$03.adapter.context);
                 Bundle bundle = new Bundle();
@@ -180,11 +186,12 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 // handled.
                 bundle.putString("living_ostan", Session.livingOstan);
                 firebaseAnalytics.logEvent("called_requesting_driver", bundle);
-                if (this$03.adapter.progressDialog.G()) {
-                    this$03.adapter.progressDialog.m0(false, false);
+                if (this$03.adapter.progressDialog.isAdded()) {
+                    this$03.adapter.progressDialog.dismiss();
                     return;
                 }
                 return;
+            /* Left out of the build with the edit-load, edit-profile and SMS-sender screens (see README)
             case 3:
                 EditLoadActivity this$04 = (EditLoadActivity) this.target;
                 ResEditedLoad resEditedLoad = (ResEditedLoad) obj;
@@ -217,7 +224,7 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 // The emitted value is not used. Any emission opens the city picker.
                 Integer created = (Integer) obj;
                 int profileDefaultCode = EditProfileActivity.DEFAULT_CODE;
-                Preconditions.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 DialogFragment cityPicker = this$05.cityPicker;
                 if (cityPicker != null) {
                     cityPicker.r0(this$05.G(), "CityPickerDialogFragment");
@@ -226,7 +233,7 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                     // An unset cityPicker raises the uninitialized-property error. The throw null
                     // after it only ends the branch for Java flow analysis, and reaching it would
                     // raise NullPointerException.
-                    Preconditions.throwUninitializedPropertyAccessException("cityPickerDialogFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("cityPickerDialogFragment");
                     throw null;
                 }
             default:
@@ -249,6 +256,7 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                     return;
                 }
                 return;
+            */
         }
     }
 
@@ -268,9 +276,11 @@ public final class ResponseCallback implements Consumer, Observer, SuccessCallba
                 this$0.maxValue = LoadDetailActivity.parseDoubleOrZero(address.longitude);
             }
         }
+/* Left out of the build: the load detail's map drawing (see README)
         this$0.rightAction = new Coordinates(this$0.minValue.doubleValue(), this$0.maxValue.doubleValue());
+*/
         DatabaseRepository databaseRepository = this$0.loadDatabase;
         // Every emission of this observer registers one more observer for the loading-city lookup.
-        databaseRepository.cityDao.findCity(this$0.loadItem.getLoadingCity(), this$0.loadItem.getLoadingOstan()).observe(this$0, new CallbackHandler(this$0, 6));
+        databaseRepository.cityDao.getCity(this$0.loadItem.getLoadingCity(), this$0.loadItem.getLoadingOstan()).observe(this$0, new CallbackHandler(this$0, 6));
     }
 }

@@ -3,10 +3,10 @@ package app.callback2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import app.dialog2.DeleteDraftDialog;
 import app.ui.handlers.ErrorDialogHandler;
 
@@ -17,30 +17,36 @@ import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
 import progress.ProgressDialog;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import utils.ErrorParser;
+import util.ErrorParser;
 
 import rating.RatingDriverAdapter;
 
+/* Left out of the build: library-internal code below (see README)
 import sync.TransactionGuard;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import transport.Priority;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import upload.EventUploader;
+*/
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Shared callback class. kind selects the branch in accept and fixes the runtime types of first
  * and second. execute ignores kind and always casts them to EventUploader and Priority.
  */
-public final class ScreenActionHandler implements Consumer, TransactionGuard.Block {
+public final class ScreenActionHandler implements Consumer {
 
     public final int kind;
     public final Object first;
@@ -52,6 +58,7 @@ public final class ScreenActionHandler implements Consumer, TransactionGuard.Blo
         this.second = second;
     }
 
+    /* Left out of the build: a copy of a library-internal upload step (see README)
     @Override
     public final Object execute() {
         EventUploader uploader = (EventUploader) this.first;
@@ -59,6 +66,7 @@ public final class ScreenActionHandler implements Consumer, TransactionGuard.Blo
 
         return uploader.eventStore.loadEvents(priority);
     }
+    */
 
     @Override
     public final void accept(Object obj) throws IOException {
@@ -67,20 +75,20 @@ public final class ScreenActionHandler implements Consumer, TransactionGuard.Blo
                 // Kind 0 handles a successful draft deletion: first is the activity, second the
                 // DeleteDraftDialog.
                 AddNewLoadActivity addNewLoadActivity = (AddNewLoadActivity) this.first;
-                m_2 deleteDraftDialog = (DeleteDraftDialog) this.second;
+                DialogFragment deleteDraftDialog = (DeleteDraftDialog) this.second;
 
-                addNewLoadActivity.vehicleSelector.B();
+                addNewLoadActivity.vehicleSelector.refresh();
 
-                if (addNewLoadActivity.progressDialog.G()) {
+                if (addNewLoadActivity.progressDialog.isAdded()) {
 
-                    addNewLoadActivity.progressDialog.m0(false, false);
+                    addNewLoadActivity.progressDialog.dismiss();
                 }
                 // Empty bundle, so the event is logged with no parameters.
                 Bundle bundle = new Bundle();
 
                 addNewLoadActivity.analytics.logEvent("delete_draft", bundle);
 
-                deleteDraftDialog.m0(false, false);
+                deleteDraftDialog.dismiss();
 
                 return;
 
@@ -94,17 +102,17 @@ public final class ScreenActionHandler implements Consumer, TransactionGuard.Blo
                 int defaultCode = VerifyCodeFragment.DEFAULT_CODE;
                 Objects.requireNonNull(verifyCodeFragment);
 
-                if (progressDialog.G()) {
-                    progressDialog.m0(false, false);
+                if (progressDialog.isAdded()) {
+                    progressDialog.dismiss();
                 }
 
                 // Only an ApiException with a non-null error body shows a snackbar. Any other
                 // error only closes the progress dialog.
-                if (throwable instanceof ApiException) {
-                    HttpResponse httpResponse = ((ApiException) throwable).response;
+                if (throwable instanceof HttpException) {
+                    Response httpResponse = ((HttpException) throwable).response();
                     Objects.requireNonNull(httpResponse);
 
-                    ResponseBody responseBody = httpResponse.errorBody;
+                    ResponseBody responseBody = httpResponse.errorBody();
 
                     TypeAdapter adapter = new Gson().getAdapter(ResError.class);
                     if (responseBody != null) {
@@ -113,11 +121,11 @@ public final class ScreenActionHandler implements Consumer, TransactionGuard.Blo
                         ResError resError = (ResError) adapter.fromJson(responseBody.string());
 
                         if (Objects.equals(resError.getError(), "Please wait...")) {
-                            ErrorParser.makeSnackbar(verifyCodeFragment.binding.rootLayout, verifyCodeFragment.e0(), "لطفا چند لحظه صبر کنید و دوباره تلاش کنید").k();
+                            ErrorParser.makeSnackbar(verifyCodeFragment.binding.getRoot(), verifyCodeFragment.requireActivity(), "لطفا چند لحظه صبر کنید و دوباره تلاش کنید").show();
                         } else if (Objects.equals(resError.getError(), String.valueOf(1004))) {
-                            progressDialog.m0(false, false);
+                            progressDialog.dismiss();
 
-                            ErrorParser.makeSnackbar(verifyCodeFragment.binding.rootLayout, verifyCodeFragment.e0(), "شماره تلفن را درست وارد کنید.").k();
+                            ErrorParser.makeSnackbar(verifyCodeFragment.binding.getRoot(), verifyCodeFragment.requireActivity(), "شماره تلفن را درست وارد کنید.").show();
                         }
                     }
                 }
@@ -132,8 +140,8 @@ public final class ScreenActionHandler implements Consumer, TransactionGuard.Blo
                 Throwable error = (Throwable) obj;
 
                 int viewType = RatingDriverAdapter.RatingViewHolder.viewType;
-                if (progressDialog2.G()) {
-                    progressDialog2.m0(false, false);
+                if (progressDialog2.isAdded()) {
+                    progressDialog2.dismiss();
                 }
 
                 ResError resError2 = ErrorParser.parse(error);

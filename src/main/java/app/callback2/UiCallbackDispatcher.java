@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.handlers.ErrorDialogHandler;
 import app.callback3.FormViewModel;
 import app.loads.PublishedLoadsFragment;
-import app.prefs.Session;
-import app.utils.ErrorParser;
+import session.Session;
+import util.ErrorParser;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.data.network.response.ResUser;
@@ -24,7 +24,9 @@ import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import co.caldefen.loadowner.ui.loadlist.HomeFragment;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
+/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
 
 import com.github.drjacky.imagepicker.ImagePickerActivity;
@@ -32,7 +34,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+/* Left out of the build: library-internal code below (see README)
 import d8.r;
+*/
 
 import java.io.File;
 import java.io.IOException;
@@ -40,14 +44,10 @@ import java.util.Objects;
 
 import launcher.callbacks.LauncherRunnable;
 
-import mg.l_2;
-
-import yg.f0_2;
-
 /**
  * Shared callback implementation; {@code switchId} selects which screen's handler runs.
  */
-   public final class UiCallbackDispatcher implements ee.b_2, androidx.activity.result.b_2, com.google.android.material.tabs.c_2.b_2, v_2, xg.d_2, r.a_2 {
+   public final class UiCallbackDispatcher implements io.reactivex.functions.Consumer, androidx.activity.result.ActivityResultCallback, Observer, net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener {
    /**
     * The target's runtime type must match the branch that switchId selects in each callback, or
     * the cast fails when the callback runs.
@@ -55,6 +55,7 @@ import yg.f0_2;
    public final int switchId;
    public final Object target;
 
+   /* Left out of the build: a duplicate of HomeFragment's own tab-title lambda, which the screen uses (see README)
    @Override
    public final void a(TabLayout.g_2 tab, int position) {
       HomeFragment homeFragment = (HomeFragment)this.target;
@@ -79,49 +80,49 @@ import yg.f0_2;
 
       tab.a(title);
    }
+   */
 
    @Override
-   public final void e(Object t) {
+   public final void accept(Object t) {
       int caseId = this.switchId;
       switch (caseId) {
          case 0:
             AddNewLoadActivity addLoadActivity = (AddNewLoadActivity)this.target;
-            addLoadActivity.analytics.a("add_draft", new Bundle());
-            if (addLoadActivity.progressDialog.G()) {
-               addLoadActivity.progressDialog.m0(false, false);
+            addLoadActivity.analytics.logEvent("add_draft", new Bundle());
+            if (addLoadActivity.progressDialog.isAdded()) {
+               addLoadActivity.progressDialog.dismiss();
             }
 
             // The draft analytics event and the dialog dismissal happen before
             // vehicleSelector.B().
-            addLoadActivity.vehicleSelector.B();
+            addLoadActivity.vehicleSelector.refresh();
             break;
          case 3:
             BuySmsActivity buySmsActivity = (BuySmsActivity)this.target;
             Throwable throwable = (Throwable)t;
             int buyCode = BuySmsActivity.DEFAULT_VALUE;
-            h9.b_2.g(buySmsActivity, "this$0");
-            h9.b_2.g(throwable, "throwable");
-            ResError buyError = ErrorParser.parseError(throwable);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buySmsActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
+            ResError buyError = ErrorParser.parse(throwable);
             if (buyError != null) {
-               // This branch shows getMessage(), where other handlers show getError().
-               ErrorDialogHandler.showErrorDialog(buySmsActivity, buyError.getMessage());
+               ErrorDialogHandler.showErrorDialog(buySmsActivity, buyError.getError());
             }
 
             return;
          case 4:
             LauncherActivity launcherActivity = (LauncherActivity)this.target;
             ResUser user = (ResUser)t;
-            LauncherActivity.Starter companion = LauncherActivity.Companion;
-            h9.b_2.g(launcherActivity, "this$0");
-            Session.saveUser(user);
+            LauncherActivity.Companion companion = LauncherActivity.Companion;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
+            session.Session.saveUser(user);
             Result result = user.getResult();
-            h9.b_2.d(result);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(result);
             User infoUser = result.getUser();
-            h9.b_2.d(infoUser);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(infoUser);
             String name = infoUser.getName();
             int configType;
             // When l_2.n(name, "-", false) holds, configs load with type 3; otherwise with type 1.
-            if (l_2.n(name, "-", false)) {
+            if (kotlin.text.StringsKt.contains(name, "-", false)) {
                configType = 3;
             } else {
                configType = 1;
@@ -129,6 +130,7 @@ import yg.f0_2;
 
             launcherActivity.loadConfigs(configType);
             break;
+         /* Left out of the build with the edit-profile screen (see README)
          case 8:
             EditProfileActivity profileActivity = (EditProfileActivity)this.target;
             Throwable uploadError = (Throwable)t;
@@ -137,17 +139,18 @@ import yg.f0_2;
             profileActivity.getProgressDialog().m0(false, false);
             ErrorParser.makeSnackbar(profileActivity.getBinding().rootLayout, profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0639\u06a9\u0633\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").k();
             break;
+         */
          default:
             PaymentWebViewActivity paymentActivity = (PaymentWebViewActivity)this.target;
             Throwable paymentError = (Throwable)t;
-            int paymentCode = PaymentWebViewActivity.REQUEST_CODE;
+            int paymentCode = PaymentWebViewActivity.DEFAULT_CODE;
             Objects.requireNonNull(paymentActivity);
             // Only bi.j_2 errors are inspected. Other errors leave the progress dialog as it is.
-            if (paymentError instanceof bi.j_2) {
-               f0_2 errorBody = ((bi.j_2)paymentError).r.c;
+            if (paymentError instanceof retrofit2.HttpException) {
+               okhttp3.ResponseBody errorBody = ((retrofit2.HttpException)paymentError).response().errorBody();
                TypeAdapter errorAdapter = new Gson().getAdapter(ResError.class);
                try {
-                  ResError errorResponse = (ResError)errorAdapter.fromJson(errorBody.r());
+                  ResError errorResponse = (ResError)errorAdapter.fromJson(errorBody.string());
                   // Error "3000" or code 209 opens login. getCode() is null-checked first so the
                   // 209 comparison never unboxes null.
                   if (Objects.equals(errorResponse.getError(), "3000")
@@ -158,9 +161,9 @@ import yg.f0_2;
                   // This check is independent of the one above, so one response can both open
                   // login and finish here. The dialog is dismissed before finish.
                   if ("4009".equals(errorResponse.getError())) {
-                     Session.setStatus(0, null);
-                     if (paymentActivity.progressDialog.G()) {
-                        paymentActivity.progressDialog.m0(false, false);
+                     Session.setSubscription(0, null);
+                     if (paymentActivity.progressDialog.isAdded()) {
+                        paymentActivity.progressDialog.dismiss();
                      }
 
                      paymentActivity.finish();
@@ -168,8 +171,8 @@ import yg.f0_2;
                } catch (IOException e) {
                   // If the body cannot be read, the dialog is still dismissed so it does not stay
                   // on screen.
-                  if (paymentActivity.progressDialog.G()) {
-                     paymentActivity.progressDialog.m0(false, false);
+                  if (paymentActivity.progressDialog.isAdded()) {
+                     paymentActivity.progressDialog.dismiss();
                   }
 
                   e.printStackTrace();
@@ -179,59 +182,59 @@ import yg.f0_2;
    }
 
    @Override
-   public final void f(Object t) {
+   public final void onActivityResult(Object t) {
       int caseId = this.switchId;
       switch (caseId) {
          case 1:
             SpecificationFragmentCompany companyFragment = (SpecificationFragmentCompany)this.target;
-            androidx.activity.result.a_2 companyResult = (androidx.activity.result.a_2)t;
+            androidx.activity.result.ActivityResult companyResult = (androidx.activity.result.ActivityResult)t;
             int companyCode = SpecificationFragmentCompany.DEFAULT_COMPANY_CODE;
             Objects.requireNonNull(companyFragment);
             // -1 is Activity.RESULT_OK. A result of 64 shows a toast, and any other code is
             // ignored.
-            if (companyResult.r == -1) {
-               Uri imageUri = companyResult.s.getData();
+            if (companyResult.getResultCode() == -1) {
+               Uri imageUri = companyResult.getData().getData();
                // The file is built from the URI's path, and the same path is stored in the view
                // model.
                companyFragment.nationalCardFile = new File(imageUri.getPath());
                FormViewModel formViewModel = companyFragment.viewModel;
                formViewModel.imageUrl = imageUri.getPath();
                formViewModel.notifyPropertyChanged(86);
-            } else if (companyResult.r == 64) {
+            } else if (companyResult.getResultCode() == 64) {
                companyFragment.showResultToast(companyResult);
             }
             break;
          case 2:
             SpecificationFragmentPrivate privateFragment = (SpecificationFragmentPrivate)this.target;
-            androidx.activity.result.a_2 privateResult = (androidx.activity.result.a_2)t;
+            androidx.activity.result.ActivityResult privateResult = (androidx.activity.result.ActivityResult)t;
             int privateCode = SpecificationFragmentPrivate.DEFAULT_PRIVATE_CODE;
             Objects.requireNonNull(privateFragment);
-            if (privateResult.r == -1) {
-               Uri imageUri = privateResult.s.getData();
-               privateFragment.personalPhotoFile = new File(imageUri.getPath());
+            if (privateResult.getResultCode() == -1) {
+               Uri imageUri = privateResult.getData().getData();
+               privateFragment.nationalCardFile = new File(imageUri.getPath());
                privateFragment.viewModel.setUriNationalCart(imageUri.getPath());
-            } else if (privateResult.r == 64) {
+            } else if (privateResult.getResultCode() == 64) {
                privateFragment.showResultToast(privateResult);
             }
             break;
          default:
             ImagePickerActivity picker = (ImagePickerActivity)this.target;
-            androidx.activity.result.a_2 pickerResult = (androidx.activity.result.a_2)t;
-            int pickerCode = ImagePickerActivity.W;
-            h9.b_2.g(picker, "this$0");
-            p7.b_2 pickerProvider = picker.O;
+            androidx.activity.result.ActivityResult pickerResult = (androidx.activity.result.ActivityResult)t;
+
+
+            com.github.drjacky.imagepicker.provider.CameraProvider pickerProvider = picker.mCameraProvider;
             // A null provider means the result is dropped.
             if (pickerProvider != null) {
-               h9.b_2.f(pickerResult, "it");
+
                // On RESULT_OK the provider's stored URI is passed to N with true. Any other result
                // calls d() on the provider.
-               if (pickerResult.r == -1) {
-                  ImagePickerActivity owner = pickerProvider.a;
-                  Uri imageUri = pickerProvider.d;
-                  h9.b_2.d(imageUri);
-                  owner.N(imageUri, true);
+               if (pickerResult.getResultCode() == -1) {
+                  ImagePickerActivity owner = pickerProvider.activity;
+                  Uri imageUri = pickerProvider.mCameraUri;
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(imageUri);
+                  owner.setImage(imageUri, true);
                } else {
-                  pickerProvider.d();
+                  pickerProvider.setResultCancel();
                }
             }
       }
@@ -242,6 +245,7 @@ import yg.f0_2;
       this.target = target;
    }
 
+   /* Left out of the build: a copy of a library-internal event-store callback (see README)
    @Override
    public final Object b(Object loads) {
       r eventStore = (r)this.target;
@@ -259,16 +263,17 @@ import yg.f0_2;
 
       return null;
    }
+   */
 
    @Override
-   public final void h(Object t) {
+   public final void onChanged(Object t) {
       PublishedLoadsFragment publishedFragment = (PublishedLoadsFragment)this.target;
       Boolean refresh = (Boolean)t;
       int initialPage = PublishedLoadsFragment.initialPage;
       Objects.requireNonNull(publishedFragment);
       // Unboxing a null value would throw here.
       if (refresh) {
-         publishedFragment.adapter.B();
+         publishedFragment.adapter.refresh();
       }
    }
 
@@ -277,10 +282,10 @@ import yg.f0_2;
       VerifyCodeFragment verifyFragment = (VerifyCodeFragment)this.target;
       // The bottom layout is hidden (8 is View.GONE) only while visible is true and the code input
       // has focus. Otherwise a runnable is posted 50 ms later.
-      if (visible && verifyFragment.binding.codeInput.hasFocus()) {
-         verifyFragment.binding.bottomLayout.setVisibility(8);
+      if (visible && verifyFragment.binding.pinEntry.hasFocus()) {
+         verifyFragment.binding.logoImage.setVisibility(8);
       } else {
-         verifyFragment.binding.bottomLayout.postDelayed(new LauncherRunnable(verifyFragment, 1), 50L);
+         verifyFragment.binding.logoImage.postDelayed(new LauncherRunnable(verifyFragment, 1), 50L);
       }
    }
 }

@@ -10,14 +10,18 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+/* Left out of the build: unused by the code that is built (see README)
 import checks.Preconditions;
+*/
 
 import app.citypicker.CityPickerDialog;
 
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
 import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
+/* Left out of the build: the edit-load screen (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
+*/
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,21 +29,26 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.callback3.FormViewModel;
 
+/* Left out of the build: a copy of a location library's code below (see README)
 import gps.GpsDisabledException;
+*/
 
 import app.loads.PublishedLoadsFragment;
 
 import app.notpublished.LoadsFragment;
 
-import pager.LoadEvent;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import tasks.ActivityResultListener;
+import com.google.android.gms.tasks.OnFailureListener;
+/* Left out of the build: library-internal code below (see README)
 import tasks.Encoder;
+*/
 
-import utils.ErrorParser;
+import util.ErrorParser;
+/* Left out of the build: library-internal code below (see README)
 import utils.LocationHelper;
+*/
 
 import java.io.File;
 import java.util.Objects;
@@ -49,8 +58,8 @@ import java.util.Objects;
  * where that method's cast matches the target. A mismatched registration fails with
  * ClassCastException when the callback runs.
  */
-public final class ViewCallback implements Consumer, ActivityResultCallback, Encoder,
-        TabLayoutMediator.TabConfigurationStrategy, Observer, ActivityResultListener {
+public final class ViewCallback implements Consumer, ActivityResultCallback,
+        Observer, OnFailureListener {
     // Selects which of the callback bodies below handles the event.
     public final int dispatchKind;
     public final Object target;
@@ -63,6 +72,7 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
         this.target = target;
     }
 
+    /* Left out of the build: a copy of a location library's callback (see README)
     @Override
     public final void onSuccess(Object obj) {
         LocationHelper.Listener this$0 = (LocationHelper.Listener) this.target;
@@ -72,6 +82,7 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
             this$0.onLocation(location);
         }
     }
+    */
 
     @Override
     public final void onFailure(Exception exc) {
@@ -80,9 +91,11 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
         Objects.requireNonNull(this$0);
         // Only GpsDisabledException gives the user feedback; every other failure is ignored. The
         // duration 1 equals Toast.LENGTH_LONG.
+        /* Left out of the build: a copy of a location library's message (see README)
         if (exc instanceof GpsDisabledException) {
-            Toast.makeText(this$0.f0(), "Mohon aktifkan GPS anda", 1).show();
+            Toast.makeText(this$0.requireContext(), "Mohon aktifkan GPS anda", 1).show();
         }
+        */
     }
 
     @Override
@@ -92,9 +105,10 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
         switch (this.dispatchKind) {
             case 0:
                 AddNewLoadActivity this$0 = (AddNewLoadActivity) this.target;
-                LoadEvent event = (LoadEvent) obj;
+                androidx.paging.PagingData event = (androidx.paging.PagingData) obj;
                 this$0.vehicleSelector.submitData(this$0.vehicleKey, event);
                 return;
+            /* Left out of the build with the edit-load screen (see README)
             case 4:
                 EditLoadActivity this$02 = (EditLoadActivity) this.target;
                 Throwable throwable = (Throwable) obj;
@@ -103,13 +117,14 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
                 String simpleName = this$02.getClass().getSimpleName();
                 Log.d(simpleName, "onCreateView: " + throwable);
                 return;
+            */
             default:
                 CompleteUserInfoActivity this$03 = (CompleteUserInfoActivity) this.target;
                 Throwable throwable2 = (Throwable) obj;
                 CompleteUserInfoActivity.Companion companion = CompleteUserInfoActivity.COMPANION;
-                Preconditions.checkNotNullParameter(this$03, "this$0");
-                this$03.getProgressDialog().m0(false, false);
-                ErrorParser.makeSnackbar(this$03.getBinding().rootLayout, this$03, "خطا در ثبت اطلاعات، لطفا دوباره تلاش کنید").k();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                this$03.getProgressDialog().dismiss();
+                ErrorParser.makeSnackbar(this$03.getBinding().getRoot(), this$03, "خطا در ثبت اطلاعات، لطفا دوباره تلاش کنید").show();
                 return;
         }
     }
@@ -120,12 +135,12 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
         ActivityResult result = (ActivityResult) obj;
         int defaultCompanyCode = SpecificationFragmentCompany.DEFAULT_COMPANY_CODE;
         Objects.requireNonNull(this$0);
-        int resultCode = result.r;
+        int resultCode = result.getResultCode();
         // -1 is Activity.RESULT_OK. Codes other than -1 and 64 are ignored.
         if (resultCode == -1) {
             // This branch expects the returned intent to carry a data URI with a path. A missing
             // one throws here or in the File constructor.
-            Uri imageUri = result.s.getData();
+            Uri imageUri = result.getData().getData();
             this$0.personalPhotoFile = new File(imageUri.getPath());
             FormViewModel formViewModel = this$0.viewModel;
             formViewModel.filePath = imageUri.getPath();
@@ -164,6 +179,7 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
         }
     }
 
+    /* Left out of the build: a duplicate of CoworkerFragment's own tab-title lambda, which the screen uses (see README)
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         CoworkerFragment this$0 = (CoworkerFragment) this.target;
@@ -184,4 +200,5 @@ public final class ViewCallback implements Consumer, ActivityResultCallback, Enc
         }
         tab.a(str);
     }
+    */
 }

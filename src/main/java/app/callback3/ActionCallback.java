@@ -1,12 +1,12 @@
 package app.callback3;
 
-import ae.k_2;
+import io.reactivex.Single;
 
 import android.os.Bundle;
 
 import app.callback2.RequestCallbackDispatcher;
 import app.callback2.RequestResultConsumer;
-import app.progress.ProgressDialog;
+import progress.ProgressDialog;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import yg.d0_2;
-import yg.v_2;
-import yg.w_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Type 0 uploads the newspaper image, type 1 builds the grouped phone book, and any other type
  * moves on to phone verification; first and second change meaning with the type.
  */
-public final class ActionCallback implements ee.b_2 {
+public final class ActionCallback implements io.reactivex.functions.Consumer {
 
     public final Object first;
 
@@ -43,7 +43,7 @@ public final class ActionCallback implements ee.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
 
         String name;
 
@@ -54,34 +54,34 @@ public final class ActionCallback implements ee.b_2 {
                 ServiceApi serviceApi = (ServiceApi) this.second;
                 int companyCode = SpecificationFragmentCompany.DEFAULT_COMPANY_CODE;
                 Objects.requireNonNull(specificationFragmentCompany);
-                d0_2 requestBody = d0_2.c(v_2.b("*/*"), specificationFragmentCompany.personalPhotoFile);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), specificationFragmentCompany.personalPhotoFile);
                 // The photo goes up as part newspaperImage; personalPhotoFile must be set first.
-                w_2.b_2 filePart = w_2.b_2.b("newspaperImage", specificationFragmentCompany.personalPhotoFile.getName(), requestBody);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("newspaperImage", specificationFragmentCompany.personalPhotoFile.getName(), requestBody);
 
-                ce.a_2 compositeDisposable = specificationFragmentCompany.disposables;
-                k_2 newspaperImage = serviceApi.newspaperImage(filePart).g(se.a_2.b);
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = specificationFragmentCompany.disposables;
+                Single newspaperImage = serviceApi.newspaperImage(filePart).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 RequestResultConsumer requestResultConsumer = new RequestResultConsumer(specificationFragmentCompany, serviceApi, 1);
                 RequestCallbackDispatcher requestCallbackDispatcher = new RequestCallbackDispatcher(specificationFragmentCompany, 1);
-                ie.b_2 callbackObserver = new ie.b_2<>(requestResultConsumer, requestCallbackDispatcher);
-                newspaperImage.a(callbackObserver);
-                compositeDisposable.a(callbackObserver);
+                io.reactivex.disposables.Disposable callbackObserver = newspaperImage.subscribe(requestResultConsumer, requestCallbackDispatcher);
+
+                compositeDisposable.add(callbackObserver);
                 break;
 
             case 1:
                 final PhoneBookActivity phoneBookActivity = (PhoneBookActivity) this.first;
                 ArrayList<ContactsModel> arrayList = (ArrayList<ContactsModel>) this.second;
-                ArrayList<u2.a_2> arrayList2 = (ArrayList<u2.a_2>) obj;
-                phoneBookActivity.progressFragment.m0(false, false);
-                Iterator<u2.a_2> iterator = arrayList2.iterator();
+                ArrayList<com.github.tamir7.contacts.Contact> arrayList2 = (ArrayList<com.github.tamir7.contacts.Contact>) obj;
+                phoneBookActivity.progressFragment.dismiss();
+                Iterator<com.github.tamir7.contacts.Contact> iterator = arrayList2.iterator();
                 while (iterator.hasNext()) {
-                    u2.a_2 contactItem = iterator.next();
+                    com.github.tamir7.contacts.Contact contactItem = iterator.next();
                     // There is one row per phone number, so a contact with two numbers appears
                     // twice under the same name.
-                    Iterator<u2.f_2> iterator2 = contactItem.a().iterator();
+                    Iterator<com.github.tamir7.contacts.PhoneNumber> iterator2 = contactItem.getPhoneNumbers().iterator();
                     while (iterator2.hasNext()) {
 
-                        u2.f_2 contactNumber = iterator2.next();
-                        ContactsModel contactsModel2 = new ContactsModel(contactItem.f, contactNumber.a, Boolean.FALSE);
+                        com.github.tamir7.contacts.PhoneNumber contactNumber = iterator2.next();
+                        ContactsModel contactsModel2 = new ContactsModel(contactItem.getDisplayName(), contactNumber.getNumber(), Boolean.FALSE);
                         // Rows are appended to the list passed as second, which then drives the
                         // grouping.
                         arrayList.add(contactsModel2);
@@ -128,7 +128,7 @@ public final class ActionCallback implements ee.b_2 {
                 arrayList4.add(arrayList.get(size - 1));
                 ContactsAdapter contactsAdapter = phoneBookActivity.adapter;
                 contactsAdapter.contacts = arrayList4;
-                contactsAdapter.h();
+                contactsAdapter.notifyDataSetChanged();
                 break;
 
             default:
@@ -136,15 +136,15 @@ public final class ActionCallback implements ee.b_2 {
                 ProgressDialog progressDialog = (ProgressDialog) this.second;
                 int defaultValue = PhoneNumberFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(phoneNumberFragment);
-                if (progressDialog.G()) {
+                if (progressDialog.isAdded()) {
                     // The progress dialog is dismissed before navigating.
-                    progressDialog.m0(false, false);
+                    progressDialog.dismiss();
                 }
                 name = phoneNumberFragment.viewModel.phoneNumber;
                 Bundle bundle = new Bundle();
                 // The verify screen gets the number under the key phone_number.
                 bundle.putString("phone_number", name);
-                phoneNumberFragment.navController.k(R.id.action_loginFragment_to_verifyFragment, bundle, null);
+                phoneNumberFragment.navController.navigate(R.id.action_loginFragment_to_verifyFragment, bundle, null);
                 break;
         }
     }

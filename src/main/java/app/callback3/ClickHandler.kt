@@ -11,8 +11,10 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity
 import co.caldefen.loadowner.ui.launcher.LauncherActivity
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity
+/* Left out of the build with the profile tab (see README)
 import co.caldefen.loadowner.ui.profile.ProfileViewModel
-import config.ConfigStore
+*/
+import prefs.AppPrefs
 import kotlin.system.exitProcess
 
 /**
@@ -22,18 +24,18 @@ import kotlin.system.exitProcess
 class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val source = o7.a_2.CAMERA
+        val source = com.github.drjacky.imagepicker.constant.ImageProvider.CAMERA
         when (kind) {
             0 -> {
                 val s = target as SpecificationFragmentBarbari
                 val launcher = s.cardPickerLauncher
                 val activity = s.requireActivity()
-                val c = n7.a_2.a_3(activity)
-                c.d = true
-                c.f = true
-                c.b = source
-                c.b()
-                launcher.launch(c.a())
+                val c = com.github.drjacky.imagepicker.ImagePicker.Builder(activity)
+                c.crop()
+                c.cropFreeStyle()
+                c.provider(source)
+                c.cameraOnly()
+                launcher.launch(c.createIntent())
                 // The picker is launched first, and the dialog is dismissed only while it is still
                 // attached.
                 if (s.imagePickerDialog.isAdded) {
@@ -45,12 +47,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val s = target as SpecificationFragmentCompany
                 val launcher = s.documentLauncher
                 val activity = s.requireActivity()
-                val c = n7.a_2.a_3(activity)
-                c.d = true
-                c.f = true
-                c.b = source
-                c.b()
-                launcher.launch(c.a())
+                val c = com.github.drjacky.imagepicker.ImagePicker.Builder(activity)
+                c.crop()
+                c.cropFreeStyle()
+                c.provider(source)
+                c.cameraOnly()
+                launcher.launch(c.createIntent())
                 if (s.imagePickerDialog.isAdded) {
                     s.imagePickerDialog.dismiss()
                 }
@@ -60,14 +62,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val s = target as SpecificationFragmentPrivate
                 val launcher = s.cameraLauncher
                 val activity = s.requireActivity()
-                val c = n7.a_2.a_3(activity)
-                c.d = true
-                c.f = true
+                val c = com.github.drjacky.imagepicker.ImagePicker.Builder(activity)
+                c.crop()
+                c.cropFreeStyle()
                 // Unlike kinds 0 and 1, this picks from the gallery, allows only PNG and JPEG
                 // types, and skips c.b().
-                c.b = o7.a_2.GALLERY
-                c.c = arrayOf("image/png", "image/jpg", "image/jpeg")
-                launcher.launch(c.a())
+                c.provider(com.github.drjacky.imagepicker.constant.ImageProvider.GALLERY)
+                c.galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
+                launcher.launch(c.createIntent())
                 if (s.imagePickerDialog.isAdded) {
                     s.imagePickerDialog.dismiss()
                 }
@@ -88,8 +90,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val s = target as LauncherActivity.RouteNavigator
                 // configs!! throws if the result has no configs list. Every entry named
                 // active_support_number starts its own dial intent.
-                if (ConfigStore.getConfig().result != null) {
-                    val result = ConfigStore.getConfig().result
+                if (AppPrefs.getConfig().result != null) {
+                    val result = AppPrefs.getConfig().result
                     val configs = result?.configs
                     for (i in configs!!) {
                         if (i!!.name == "active_support_number") {
@@ -116,12 +118,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 android.os.Process.killProcess(android.os.Process.myPid())
                 exitProcess(1)
             }
+            /* Left out of the build with the profile tab (see README)
             else -> {
                 // Every other kind, including negative values, expects target to be a
                 // ProfileViewModel.
                 ProfileViewModel.hideAuthenticationDialogLater(target as ProfileViewModel, view)
                 return
             }
+            */
         }
     }
 }

@@ -3,20 +3,20 @@ package app.callback3;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.callback2.ResponseCallback;
 import app.citypicker.CityAdapter;
 import app.citypicker.CityHeaderState;
 import app.citypicker.CityPickerDialog;
-import app.draft.DraftPagingSource;
+import drafts.DraftSource;
 import app.historyload.HistoryLoadSource;
 import app.loads2.LoadPagingSource;
 import app.notpublished.LoadsFragment;
-import app.progress.ProgressDialog;
+import progress.ProgressDialog;
 import app.support.DispatchCallback;
 
-import app.coroutines.j_2;
+import retrofit2.HttpException;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResDraft;
@@ -27,16 +27,17 @@ import co.caldefen.loadowner.data.network.response.ResWallet;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
+/* Left out of the build: the edit-load screen and the profile tab (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
+*/
 
 import java.io.File;
 import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.Objects;
 
-import m1.m1_2;
-import m1.s1_2;
+import androidx.paging.PagingSource;
 
 import rating.RatingPagingSource;
 
@@ -44,7 +45,7 @@ import rating.RatingPagingSource;
  * What target holds depends on type. e handles 2, 5, 6 and the wallet default, f handles 0 and the
  * SMS default, and b handles 3, 4, 7 and the rating default. h and d ignore type.
  */
-public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2, ee.c_2, v_2, x9.e_2 {
+public final class MultiCallback implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, io.reactivex.functions.Function, Observer {
 
     public final Object target;
 
@@ -56,7 +57,7 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         String name;
         switch (this.type) {
 
@@ -79,21 +80,22 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                 // %S upper-cases the hint text.
                 headerState.headerText = String.format(" شهر شما: %S", cityPickerDialog.pendingHint);
                 cityPickerDialog.cityAdapter.headerState.textColor =
-                        e0.a_2.b(cityPickerDialog.f0(), R.color.colorPrimary);
+                        androidx.core.content.ContextCompat.getColor(cityPickerDialog.requireContext(), R.color.colorPrimary);
                 CityAdapter cityAdapter = cityPickerDialog.cityAdapter;
                 cityAdapter.headerState.tintColor = "#1565C0";
-                cityAdapter.i();
+                cityAdapter.notifyItemChanged(0);
 
                 break;
 
             case 5:
                 DriversRequestActivity driversRequestActivity = (DriversRequestActivity) this.target;
-                m1_2 pagingData = (m1_2) obj;
+                androidx.paging.PagingData pagingData = (androidx.paging.PagingData) obj;
                 // Loading turns off only after the new paging data is handed to the adapter.
-                driversRequestActivity.adapter.D(driversRequestActivity.u, pagingData);
-                driversRequestActivity.viewModel.loading.e(false);
+                driversRequestActivity.adapter.submitData(driversRequestActivity.getLifecycle(), pagingData);
+                driversRequestActivity.viewModel.bindings.set(false);
                 break;
 
+            /* Left out of the build with the edit-load screen and the profile tab (see README)
             case 6:
                 EditLoadActivity editLoadActivity = (EditLoadActivity) this.target;
                 Integer num = (Integer) obj;
@@ -124,26 +126,27 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                 profileFragment.binding.walletLayout.setVisibility(View.VISIBLE);
 
                 break;
+            */
         }
     }
 
     @Override
-    public final void f(Object obj) {
-        androidx.activity.result.a_2 result;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result;
         ProgressDialog progressDialog;
         switch (this.type) {
             case 0:
                 /**  SpecificationFragmentCompany  **/
 
                 SpecificationFragmentCompany specificationFragmentCompany = (SpecificationFragmentCompany) this.target;
-                result = (androidx.activity.result.a_2) obj;
+                result = (androidx.activity.result.ActivityResult) obj;
                 int companyCode = SpecificationFragmentCompany.DEFAULT_COMPANY_CODE;
                 Objects.requireNonNull(specificationFragmentCompany);
-                int companyResultCode = result.r;
+                int companyResultCode = result.getResultCode();
                 if (companyResultCode == -1) {
                     // Only a result of -1 reads the picked Uri; its path becomes both
                     // personalPhotoFile and filePath.
-                    Uri data = result.s.getData();
+                    Uri data = result.getData().getData();
                     specificationFragmentCompany.personalPhotoFile = new File(data.getPath());
                     FormViewModel formViewModel = specificationFragmentCompany.viewModel;
                     formViewModel.filePath = data.getPath();
@@ -159,61 +162,54 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                 /**  BuySmsActivity  **/
 
                 BuySmsActivity buySmsActivity = (BuySmsActivity) this.target;
-                result = (androidx.activity.result.a_2) obj;
+                result = (androidx.activity.result.ActivityResult) obj;
                 int smsDefaultValue = BuySmsActivity.DEFAULT_VALUE;
 
-                h9.b_2.g(buySmsActivity, "this$0");
-                int smsResultCode = result.r;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buySmsActivity, "this$0");
+                int smsResultCode = result.getResultCode();
                 // Only a result of -1 starts the subscription request; any other result does
                 // nothing.
                 if (smsResultCode == -1) {
                     progressDialog = buySmsActivity.progressHelper;
                     progressDialog.message = "چند لحظه صبر کنید...";
-                    progressDialog.p0(false);
+                    progressDialog.setCancelable(false);
 
-                    if (!buySmsActivity.progressHelper.G()) {
-                        buySmsActivity.progressHelper.r0(buySmsActivity.G(), "progress_BuySmsActivity");
+                    if (!buySmsActivity.progressHelper.isAdded()) {
+                        buySmsActivity.progressHelper.show(buySmsActivity.getSupportFragmentManager(), "progress_BuySmsActivity");
                     }
-                    ce.a_2 compositeDisposable = buySmsActivity.disposables;
-                    ae.m_2 single = buySmsActivity.serviceApi.getOwnerSmsSubscription().g(se.a_2.b);
-                    ae.j_2 scheduler = be.a_2.a();
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = buySmsActivity.disposables;
+                    io.reactivex.Single single = buySmsActivity.serviceApi.getOwnerSmsSubscription().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     ResponseCallback responseCallback =
                             new ResponseCallback(buySmsActivity, 1);
 
                     DispatchCallback dispatchCallback =
                             new DispatchCallback(buySmsActivity, 3);
 
-                    ie.b_2 callbackObserver =
-                            new ie.b_2<>(responseCallback, dispatchCallback);
-                    Objects.requireNonNull(callbackObserver, "observer is null");
+                    io.reactivex.disposables.Disposable callbackObserver =
+                            single.observeOn(scheduler).subscribe(responseCallback, dispatchCallback);
+
                     // A NullPointerException from subscribing is rethrown as is; any other
                     // throwable is passed to x2.b_2.a with the message subscribeActual failed.
-                    try {
-                        single.a(new le.c_2.a_2<>(callbackObserver, scheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable th2) {
-                        throw x2.b_2.a(th2, "subscribeActual failed", th2);
-                    }
                     // The observer is added to the activity's disposables after the subscription
                     // starts.
-                    compositeDisposable.a(callbackObserver);
+                    compositeDisposable.add(callbackObserver);
                 }
                 break;
         }
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
 
-        s1_2.b_2 resultType;
+        PagingSource.LoadResult resultType;
 
         switch (this.type) {
             case 3:
                 LoadPagingSource loadPagingSource = (LoadPagingSource) this.target;
                 ResLoad resLoad = (ResLoad) obj;
-                h9.b_2.g(loadPagingSource, "this$0");
-                h9.b_2.g(resLoad, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadPagingSource, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resLoad, "it");
 
                 // lastKey advances only on a non-empty page, to the createdAt of its last load; an
                 // empty page gives a null next key.
@@ -226,22 +222,22 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                     if (false) {
                         throw (IOException) null;
                     }
-                    resultType = new s1_2.b_2.b_3<>(
-                            resLoad.getResult(),
+                    resultType = new PagingSource.LoadResult.Page<>(
+                            resLoad.getResult(), null,
                             resLoad.getResult().isEmpty() ? null : loadPagingSource.lastKey);
 
-                } catch (j_2 e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (HttpException e) {
+                    resultType = new PagingSource.LoadResult.Error<>(e);
                 } catch (IOException e2) {
-                    resultType = new s1_2.b_2.a_2<>(e2);
+                    resultType = new PagingSource.LoadResult.Error<>(e2);
                 }
                 return resultType;
 
             case 4:
-                DraftPagingSource draftPagingSource = (DraftPagingSource) this.target;
+                DraftSource draftPagingSource = (DraftSource) this.target;
                 ResDraft resDraft = (ResDraft) obj;
-                h9.b_2.g(draftPagingSource, "this$0");
-                h9.b_2.g(resDraft, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(draftPagingSource, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resDraft, "it");
 
                 // The next key is draftPage plus 1, so 3 gives 4, and it is null for an empty
                 // page. draftPage must be non-null whenever items arrive, because unboxing null
@@ -251,24 +247,24 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                 try {
                     Integer a = null;
                     if (!resDraft.getDraftResult().isEmpty()) {
-                        h9.b_2.d(num);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                         a = num + 1;
                     }
-                    resultType = new s1_2.b_2.b_3<>(resDraft.getDraftResult(), a);
-                } catch (j_2 e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
+                    resultType = new PagingSource.LoadResult.Page<>(resDraft.getDraftResult(), null, a);
+                } catch (HttpException e) {
+                    resultType = new PagingSource.LoadResult.Error<>(e);
                 }
                 return resultType;
 
             case 7:
                 HistoryLoadSource historyLoadSource = (HistoryLoadSource) this.target;
                 ResLoad resLoad2 = (ResLoad) obj;
-                h9.b_2.g(historyLoadSource, "this$0");
-                h9.b_2.g(resLoad2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyLoadSource, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resLoad2, "it");
                 // page is unboxed before the result is checked, so it must be non-null even for an
                 // empty page; page 2 gives next key 3.
                 final Integer page = historyLoadSource.page;
-                h9.b_2.d(page);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(page);
                 final int newNextPage = page + 1;
 
                 try {
@@ -276,23 +272,23 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                     if (false) {
                         throw (IOException) null;
                     }
-                    resultType = new s1_2.b_2.b_3<>(
-                            resLoad2.getResult(),
+                    resultType = new PagingSource.LoadResult.Page<>(
+                            resLoad2.getResult(), null,
                             resLoad2.getResult().isEmpty() ? null : newNextPage);
-                } catch (j_2 e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (HttpException e) {
+                    resultType = new PagingSource.LoadResult.Error<>(e);
                 } catch (IOException e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
-                } catch (de.c_2 e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
+                    resultType = new PagingSource.LoadResult.Error<>(e);
+                } catch (io.reactivex.exceptions.CompositeException e) {
+                    resultType = new PagingSource.LoadResult.Error<>(e);
                 }
                 return resultType;
 
             default:
                 RatingPagingSource ratingPagingSource = (RatingPagingSource) this.target;
                 ResRatingDriver resRatingDriver = (ResRatingDriver) obj;
-                h9.b_2.g(ratingPagingSource, "this$0");
-                h9.b_2.g(resRatingDriver, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingPagingSource, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resRatingDriver, "it");
 
                 try {
                     // Lets the IOException handler compile for exceptions thrown without declaration
@@ -304,24 +300,25 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
                     Integer a = null;
                     if (!resRatingDriver.getRatingDriverResult().isEmpty()) {
                         Integer pageKey = ratingPagingSource.pageKey;
-                        h9.b_2.d(pageKey);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pageKey);
                         a = pageKey + 5;
                     }
 
-                    resultType = new s1_2.b_2.b_3<>(
-                            resRatingDriver.getRatingDriverResult(), a);
+                    resultType = new androidx.paging.PagingSource.LoadResult.Page<>(
+                            resRatingDriver.getRatingDriverResult(), null, a);
 
-                } catch (j_2 e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
+                } catch (retrofit2.HttpException e) {
+                    resultType = new androidx.paging.PagingSource.LoadResult.Error<>(e);
                 } catch (IOException e) {
-                    resultType = new s1_2.b_2.a_2<>(e);
+                    resultType = new androidx.paging.PagingSource.LoadResult.Error<>(e);
                 }
+
                 return resultType;
         }
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
 
         Boolean bool;
 
@@ -332,10 +329,11 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
         Objects.requireNonNull(loadsFragment);
         // Only true refreshes the adapter; a null value throws on unboxing.
         if (bool) {
-            loadsFragment.adapter.B();
+            loadsFragment.adapter.refresh();
         }
     }
 
+    /* Left out of the build: a copy of a library-internal failure callback (see README)
     @Override
     public final void d(Exception e) {
 
@@ -345,4 +343,5 @@ public final class MultiCallback implements androidx.activity.result.b_2, ee.b_2
         e.printStackTrace();
         callback.c(null);
     }
+    */
 }

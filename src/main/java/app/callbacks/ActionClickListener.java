@@ -5,8 +5,10 @@ import android.view.View;
 import co.caldefen.loadowner.ui.authentication.AuthenticationActivity;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
+/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
 /**
  * One handler shared by several screens. kind decides how target is cast and which dialog closes,
@@ -25,11 +27,12 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((BuySmsActivity) target).dialog.m0(false, false);
+                ((BuySmsActivity) target).helper.dismiss();
                 break;
             case 1:
-                ((LoadDetailActivity) target).dialog.m0(false, false);
+                ((LoadDetailActivity) target).detailDialog.dismiss();
                 break;
+            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 2: {
                 ProfileFragment profile = (ProfileFragment) target;
                 AuthenticationActivity.start(profile.e0());
@@ -44,6 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             }
+            */
         }
     }
 }

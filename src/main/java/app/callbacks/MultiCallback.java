@@ -8,18 +8,22 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
+/* Left out of the build: library-internal code below (see README)
 import d8.r;
+*/
 
 import java.io.IOException;
 import java.util.ArrayList;
 
+/* Left out of the build: library-internal code below (see README)
 import wc.f_2;
+*/
 
 /**
  * Callback whose behaviour depends on kind. The constants fix kinds 0 to 5, and the single kind
  * field serves all four interfaces.
  */
-public final class MultiCallback implements ee.b_2, r.a_2, f_2.a_2, zb.a_2.a_3 {
+public final class MultiCallback implements io.reactivex.functions.Consumer {
     public static final MultiCallback CONTEXT_NAME;
     public static final MultiCallback CURSOR_BLOBS;
     public static final MultiCallback LOG_ERROR;
@@ -42,7 +46,7 @@ public final class MultiCallback implements ee.b_2, r.a_2, f_2.a_2, zb.a_2.a_3 {
     }
 
     @Override
-    public final void e(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             // Only kind 0 logs the throwable's message. Every other kind drops the error silently.
             case 0: {
@@ -60,6 +64,7 @@ public final class MultiCallback implements ee.b_2, r.a_2, f_2.a_2, zb.a_2.a_3 {
     }
 
     // Concatenates the blob in the first column of every row into one array.
+    /* Left out of the build: copies of library-internal callbacks (see README)
     @Override
     public final Object b(Object value) {
         // The first pass collects the blobs and sums their lengths so the result is allocated once
@@ -108,4 +113,5 @@ public final class MultiCallback implements ee.b_2, r.a_2, f_2.a_2, zb.a_2.a_3 {
     public final String d(Object context) {
         return FirebaseCommonRegistrar.a((Context) context);
     }
+    */
 }

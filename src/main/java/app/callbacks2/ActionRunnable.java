@@ -5,12 +5,16 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+/* Left out of the build: library-internal code below (see README)
 import actions.DisposableAction;
+*/
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 
+/* Left out of the build: library-internal code below (see README)
 import listeners.Listener;
+*/
 
 import app.tracking2.RequestTrackingAdapter;
 
@@ -31,6 +35,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.caseId) {
+            /* Left out of the build: a copy of a library-internal listener step (see README)
             case 0:
                 {
                     Listener listener = ((ListenerHolder) this.target).listener;
@@ -38,14 +43,15 @@ public final class ActionRunnable implements Runnable {
                     listener.onEvent();
                     return;
                 }
+            */
             case 1:
                 {
                     LauncherActivity activity = (LauncherActivity) this.target;
                     // Detaches the splash logo's animation before the content view is made visible
                     // and animated in.
-                    activity.binding.splashLogo.setAnimation(null);
-                    activity.binding.contentView.setVisibility(View.VISIBLE);
-                    activity.binding.contentView.startAnimation(activity.revealAnimation);
+                    activity.binding.leftIcon.setAnimation(null);
+                    activity.binding.rightIcon.setVisibility(View.VISIBLE);
+                    activity.binding.rightIcon.startAnimation(activity.truckAnimation);
                     return;
                 }
             case 2:
@@ -55,7 +61,7 @@ public final class ActionRunnable implements Runnable {
                     holder.binding.statusTag.setText("\u0627\u062a\u0645\u0627\u0645");
                     // Zero resource ids remove all four compound drawables from the tag.
                     holder.binding.statusTag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    holder.binding.statusTag.setBackground(ContextCompat.getDrawable(holder.this$0.context, R.drawable.bg_waiting_tag));
+                    holder.binding.statusTag.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_waiting_tag));
                     holder.binding.statusTag.setTextColor(Color.parseColor("#707070"));
                     holder.binding.inProgressIcon.setVisibility(View.GONE);
                     holder.binding.inProgressLabel.setVisibility(View.GONE);
@@ -64,9 +70,11 @@ public final class ActionRunnable implements Runnable {
                     holder.binding.progressDivider.setVisibility(View.GONE);
                     return;
                 }
+            /* Left out of the build: a copy of a library-internal dispose step (see README)
             default:
                 ((DisposableAction) this.target).dispose();
                 return;
+            */
         }
     }
 

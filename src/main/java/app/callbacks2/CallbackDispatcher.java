@@ -22,20 +22,22 @@ import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
-import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookViewModel;
+import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
+/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import m1.m1_2;
-import m1.s1_2;
+import androidx.paging.PagingData;
+import androidx.paging.PagingSource;
 import session.Session;
 import util.ErrorParser;
 import util.Logger;
@@ -52,13 +54,17 @@ import java.util.Objects;
  */
 public final class CallbackDispatcher
         implements
+/* Left out of the build: interfaces of library-internal code below (see README)
         p.a_2,
-        ee.b_2,
+*/
+        io.reactivex.functions.Consumer,
         ActivityResultCallback,
         Observer,
-        ee.c_2,
+        io.reactivex.functions.Function
+/*
         x9.f_2,
         x9.a_2
+*/
 {
     // Selects which callback this instance stands for.
     public final int kind;
@@ -71,12 +77,12 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public Object b(Object input) {
+    public Object apply(Object input) {
         // The createdAt of the last item becomes the next page token. An empty page leaves the old
         // token in place and passes null as the next key.
         LoadsPageLoader loader =(LoadsPageLoader) target;
         ResLoad loads =(ResLoad)input;
-        s1_2.b_2 resultType;
+        PagingSource.LoadResult resultType;
 
         // This guard is required because get(size() - 1) on an empty list would throw.
         if (!loads.getResult().isEmpty()) {
@@ -87,24 +93,24 @@ public final class CallbackDispatcher
             if (false) {
                 throw (IOException) null;
             }
-            resultType = new s1_2.b_2.b_3<>(loads.getResult(), loads.getResult().isEmpty() ? null : loader.nextPageToken);
-        } catch (bi.j_2 httpError) {
-            resultType = new s1_2.b_2.a_2<>(httpError);
+            resultType = new PagingSource.LoadResult.Page<>(loads.getResult(), null, loads.getResult().isEmpty() ? null : loader.nextPageToken);
+        } catch (retrofit2.HttpException httpError) {
+            resultType = new PagingSource.LoadResult.Error<>(httpError);
         } catch (IOException e) {
-            resultType = new s1_2.b_2.a_2<>( e);
+            resultType = new PagingSource.LoadResult.Error<>( e);
         }
         return resultType;
     }
 
     @Override
-    public void e(Object value) {
+    public void accept(Object value) {
         // Kinds 1, 3, 5, 6, 8, 10, 11 and 12 have their own branches. Every other kind falls to
         // default, and target is cast to VehicleDialogFragment.
         switch (kind) {
             case 1:
                 AddNewLoadActivity addNewLoadActivity =(AddNewLoadActivity)target;
                 Integer selection =(Integer)value;
-                addNewLoadActivity.cityPicker.show(addNewLoadActivity.getSupportFragmentManager(), "CityPickerDialogFragment");
+                addNewLoadActivity.cityPickerDialog.show(addNewLoadActivity.getSupportFragmentManager(), "CityPickerDialogFragment");
                 break;
             case 3:
                 BuySmsActivity buySmsActivity =(BuySmsActivity)target;
@@ -112,8 +118,8 @@ public final class CallbackDispatcher
 
                 // 0 is View.VISIBLE and 8 is View.GONE. The retry layout is shown and progress is
                 // hidden for every error, not only for code 2020.
-                buySmsActivity.getBinding().retryLayout.setVisibility(0);
-                buySmsActivity.getBinding().progressLayout.setVisibility(8);
+                buySmsActivity.getBinding().sendButton.setVisibility(0);
+                buySmsActivity.getBinding().loadingInitWeb.setVisibility(8);
                 ResError buySmsResError = ErrorParser.parse(buySmsError);
                 // Error code 2020 fills and shows the limit dialog. The isAdded check keeps a
                 // second failure from calling show on a fragment that is already added, which
@@ -132,12 +138,11 @@ public final class CallbackDispatcher
                 }
                 // The failure is logged with the current plan value for every error, including
                 // 2020.
-                Logger.LogWriter logger = Logger.writer;
                 String logMessage = " error: " + buySmsResError + " planId: " + buySmsActivity.currentValue + " throwable: " + buySmsError.getMessage();
-                logger.write(logMessage, Session.username);
+                Logger.log(logMessage, Session.username);
                 break;
             case 5:
-                PhoneBookViewModel.handleError((PhoneBookViewModel) target, (Throwable) value);
+                ((PhoneBookActivity) target).progressFragment.dismiss();
                 break;
             case 6:
                 LoadDetailActivity loadDetailActivity =(LoadDetailActivity)target;
@@ -159,11 +164,11 @@ public final class CallbackDispatcher
                 break;
             case 8:
                 PublishedLoadsFragment itemsFragment = (PublishedLoadsFragment) target;
-                m1_2 loadEvent = (m1_2) value;
+                PagingData loadEvent = (PagingData) value;
 
                 // Passes the load event to the adapter together with the fragment's current page
                 // key.
-                itemsFragment.adapter.dispatch(itemsFragment.pageKey, loadEvent);
+                itemsFragment.adapter.submitData(itemsFragment.getLifecycle(), loadEvent);
 
                 break;
             case 10:
@@ -171,10 +176,11 @@ public final class CallbackDispatcher
                 Throwable paymentError =(Throwable) value;
                 ResError paymentResError = ErrorParser.parse(paymentError);
                 if (paymentResError != null) {
-                    ErrorDialogHandler.showErrorDialog(paymentDetailActivity, paymentResError.getMessage());
+                    ErrorDialogHandler.showErrorDialog(paymentDetailActivity, paymentResError.getError());
                     break;
                 }
                 break;
+            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 Throwable profileError = (Throwable) value;
@@ -234,6 +240,7 @@ public final class CallbackDispatcher
                     }
                 }
                 break;
+            */
             default:
                 VehicleDialogFragment vehicleDialogFragment =(VehicleDialogFragment)target;
                 Throwable vehicleError =(Throwable)value;
@@ -252,7 +259,7 @@ public final class CallbackDispatcher
         // passes the result to showResultToast, and any other code is ignored.
         if (resultCode == -1) {
             Uri data = activityResult.getData().getData();
-            specificationFragmentPrivate.nationalCardFile = new File(data.getPath());
+            specificationFragmentPrivate.personalPhotoFile = new File(data.getPath());
             specificationFragmentPrivate.viewModel.setUriPersonalPhoto(data.getPath());
         } else if (resultCode == 64) {
             specificationFragmentPrivate.showResultToast(activityResult);
@@ -273,9 +280,10 @@ public final class CallbackDispatcher
         for (String city : cities) {
             addresses.add(new Address(city));
         }
-        cityPickerDialog.cityAdapter.setItems(addresses, 1);
+        cityPickerDialog.cityAdapter.setCities(addresses, 1);
     }
 
+    /* Left out of the build: copies of play-services task callbacks (see README)
     @Override
     public void c(Object result) {
         VerifyCodeFragment verifyCodeFragment =(VerifyCodeFragment)target;
@@ -297,4 +305,5 @@ public final class CallbackDispatcher
         }
         return null;
     }
+    */
 }

@@ -20,9 +20,9 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
-import apierrors.ResolvableException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.citypicker.CityPickerDialog;
 
@@ -38,28 +38,38 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.companies.CompaniesFragment;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
+/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
 
 import com.github.drjacky.imagepicker.ImagePickerActivity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import dialogs.ProgressDialog;
+import progress.ProgressDialog;
 
+/* Left out of the build: library-internal code below (see README)
 import executors.ThreadPools;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import functional.Callback;
+*/
 
+/* Left out of the build: the load detail's map drawing, which needs a route-drawing library mapping (see README)
 import geo.Coordinates;
 import geo.MapBounds;
+*/
 
+/* Left out of the build: the load detail's map drawing, which needs a route-drawing library mapping (see README)
 import geomath.GeoMath;
+*/
 
 import app.ui.handlers.ErrorCallback;
 
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,32 +80,36 @@ import java.util.concurrent.ExecutorService;
 
 import app.loads.PublishedLoadsFragment;
 
+/* Left out of the build: the load detail's map drawing, which needs a route-drawing library mapping (see README)
 import maplayout.BoundsLayoutListener;
+*/
 
-import network.HttpBody;
+import okhttp3.ResponseBody;
 
 import app.notpublished.LoadsPageLoader;
 
 import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 
+/* Left out of the build: the load detail's map drawing, which needs a route-drawing library mapping (see README)
 import overlays.MapMarker;
 import overlays.PathOverlay;
 import overlays.PolylineOverlay;
+*/
 
-import paging.LoadEvent;
-import paging.LoadResultType;
-import paging.PagingAdapter;
+import androidx.paging.PagingSource;
 
-import rx.ValueConsumer;
-import rx.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import session.Session;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+/* Left out of the build: library-internal code below (see README)
 import tasks.Task;
 import tasks.TaskContinuation;
 import tasks.TaskSource;
+*/
 
 import app.tracking2.RequestTrackingAdapter;
 
@@ -103,7 +117,7 @@ import app.tracking2.RequestTrackingAdapter;
  * Dispatches several kinds of callbacks to a target object;
  * {@code kind} selects the target and the handling that applies.
  */
-public final class CallbackHandler implements Callback, ValueConsumer, ActivityResultCallback, FailureListener, Observer, ValueMapper, TaskContinuation {
+public final class CallbackHandler implements Consumer, ActivityResultCallback, OnFailureListener, Observer, Function {
 
     public final int kind;
     public final Object target;
@@ -125,19 +139,19 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
     public final Object apply(Object obj) {
         LoadsPageLoader loader = (LoadsPageLoader) target;
         Throwable it = (Throwable) obj;
-        if (it instanceof ApiException) {
-            HttpResponse response = ((ApiException) it).response;
-            HttpBody body;
+        if (it instanceof HttpException) {
+            Response response = ((HttpException) it).response();
+            ResponseBody body;
             if (response != null) {
-                body = response.errorBody;
+                body = response.errorBody();
             } else {
                 body = null;
             }
             TypeAdapter<ResError> errorAdapter = new Gson().getAdapter(ResError.class);
             try {
                 ErrorCallback errorHandler = loader.errorHandler;
-                Preconditions.checkNotNull(body);
-                ResError fromJson = errorAdapter.fromJson(body.readText());
+                Intrinsics.checkNotNull(body);
+                ResError fromJson = errorAdapter.fromJson(body.string());
                 errorHandler.onError(fromJson);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -145,13 +159,14 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
         }
         // Always an ErrorResult, even after the error handler was told, so the paging layer still
         // treats the load as failed.
-        return new LoadResultType.ResultType.ErrorResult<>(it);
+        return new PagingSource.LoadResult.Error<>(it);
     }
 
+    /* Left out of the build: a copy of play-services task internals (see README)
     /**
      * Copies the task's outcome onto the target TaskSource: its result on success, otherwise its
      * exception.
-     */
+     *\/
     @Override
     public final Object then(Task task) {
         TaskSource source = (TaskSource) target;
@@ -164,6 +179,7 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
         }
         return null;
     }
+    */
 
     @Override
     public final void accept(Object value) {
@@ -183,12 +199,12 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                 int defaultValue = BuySmsActivity.DEFAULT_VALUE;
                 // The progress bar is hidden and the count shown before the text is set, so the
                 // swap happens even when the result is missing.
-                activity.getBinding().progressBar.setVisibility(View.GONE);
-                activity.getBinding().smsCountText.setVisibility(View.VISIBLE);
+                activity.getBinding().loadingRemainingSms.setVisibility(View.GONE);
+                activity.getBinding().tvRemainingSms.setVisibility(View.VISIBLE);
                 ResultPaymentStatus result = resPaymentStatus.getResult();
                 // Stays null when the response carries no result.
                 activity.smsCount = result != null ? result.getSmsCount() : null;
-                TextView textView = activity.getBinding().smsCountText;
+                TextView textView = activity.getBinding().tvRemainingSms;
                 ResultPaymentStatus countResult = resPaymentStatus.getResult();
                 // %S upper-cases the argument, and a null count prints as NULL.
                 String format = String.format("تعداد پیامک\u200cهای مجاز شما : %S ", countResult != null ? countResult.getSmsCount() : null);
@@ -197,14 +213,15 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
             }
             case 5: {
                 CompaniesFragment fragment = (CompaniesFragment) target;
-                LoadEvent event = (LoadEvent) value;
+                androidx.paging.PagingData event = (androidx.paging.PagingData) value;
                 int startIndex = CompaniesFragment.START_INDEX;
-                PagingAdapter adapter = fragment.getCompaniesPagedAdapter();
+                androidx.paging.PagingDataAdapter adapter = fragment.getCompaniesPagedAdapter();
                 Lifecycle lifecycle = fragment.getLifecycle();
                 // Submitting with the fragment's lifecycle ties the paging data to that lifecycle.
-                adapter.submit(lifecycle, event);
+                adapter.submitData(lifecycle, event);
                 return;
             }
+            /* Left out of the build with the edit-profile screen (see README)
             case 9: {
                 EditProfileActivity activity = (EditProfileActivity) target;
                 final ResUser resUser = (ResUser) value;
@@ -218,19 +235,20 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                 activity.getProgressDialog().dismiss();
                 return;
             }
+            */
             case 10: {
-                ProgressDialog dialog = (ProgressDialog) target;
+                progress.ProgressDialog dialog = (progress.ProgressDialog) target;
                 Throwable throwable = (Throwable) value;
                 int itemType = RequestTrackingAdapter.TrackingViewHolder.ITEM_TYPE;
                 // Dismissed first, so the dialog closes for every error type.
                 dialog.dismiss();
-                if (throwable instanceof ApiException) {
-                    HttpResponse response = ((ApiException) throwable).response;
-                    HttpBody body = response.errorBody;
+                if (throwable instanceof retrofit2.HttpException) {
+                    retrofit2.Response response = ((retrofit2.HttpException) throwable).response();
+                    okhttp3.ResponseBody body = response.errorBody();
 
                     TypeAdapter<ResError> adapter = new Gson().getAdapter(ResError.class);
                     try {
-                        adapter.fromJson(body.readText());
+                        adapter.fromJson(body.string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -244,14 +262,14 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                 // Saving and finishing happen only when both the result and its remaining days are
                 // present.
                 if (resSubscription.getResult() != null && resSubscription.getResult().getRemainingDays() != null) {
-                    Session.saveSubscription(resSubscription.getResult().getRemainingDays(), resSubscription.getResult().getPlan());
-                    if (activity.progressDialog.G()) {
+                    Session.setSubscription(resSubscription.getResult().getRemainingDays(), resSubscription.getResult().getPlan());
+                    if (activity.progressDialog.isAdded()) {
                         activity.progressDialog.dismiss();
                     }
                     activity.finish();
                 }
                 // Published on every response, whether or not the subscription was saved.
-                activity.subscriptionLoaded.publish(Boolean.TRUE);
+                activity.isLoading.postValue(Boolean.TRUE);
                 return;
             }
         }
@@ -268,7 +286,7 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                 if (nationalPhoto.getResultCode() == Activity.RESULT_OK) {
                     // On RESULT_OK this expects a returned intent that carries a URI.
                     final Uri fileUri = nationalPhoto.getData().getData();
-                    self.personalPhotoFile = new File(fileUri.getPath());
+                    self.nationalCardFile = new File(fileUri.getPath());
                     self.viewModel.setUriNationalCart(fileUri.getPath());
                 } else if (nationalPhoto.getResultCode() == 64) {
                     self.showResultToast(nationalPhoto);
@@ -278,12 +296,12 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
             default: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) target;
                 ActivityResult result = (ActivityResult) value;
-                int pickerValue = ImagePickerActivity.W;
-                p7.a_2 provider = imagePickerActivity.N;
+
+                com.github.drjacky.imagepicker.provider.GalleryProvider provider = imagePickerActivity.mGalleryProvider;
                 // Without a provider the result is dropped.
                 if (provider != null) {
                     if (result.getResultCode() != Activity.RESULT_OK) {
-                        provider.d();
+                        provider.setResultCancel();
                         return;
                     }
 
@@ -292,9 +310,9 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                     // string.
                     Uri uri = data == null ? null : data.getData();
                     if (uri != null) {
-                        provider.a.N(uri, false);
+                        provider.activity.setImage(uri, false);
                     } else {
-                        provider.b(R.string.error_failed_pick_gallery_image);
+                        provider.setError(R.string.error_failed_pick_gallery_image);
                     }
                 }
                 return;
@@ -313,17 +331,20 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                 // previous defaultValue and zeroValue are kept.
                 for (Address address : addressList) {
                     if (address.city != null) {
-                        if (address.city.equals(activity.load.getLoadingCity())) {
+                        if (address.city.equals(activity.loadItem.getLoadingCity())) {
                             activity.defaultValue = LoadDetailActivity.parseDoubleOrZero(address.latitude);
                             activity.zeroValue = LoadDetailActivity.parseDoubleOrZero(address.longitude);
                         }
                     }
                 }
+/* Left out of the build: the load detail's map drawing, which needs a route-drawing library mapping (see README)
                 activity.leftAction = new Coordinates(activity.defaultValue, activity.zeroValue);
+*/
 
                 activity.binding.progressBar.setVisibility(View.GONE);
                 activity.binding.contentLayout.setVisibility(View.VISIBLE);
 
+                /* Left out of the build: the load detail's map drawing, which needs a route-drawing library mapping (see README)
                 LayoutInflater inflater1 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // The destination label goes on markerOne at rightAction. The loading-city label
                 // goes on markerTwo at leftAction.
@@ -463,6 +484,7 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
                     mapController.g(7.1);
                     mapController.f(activity.rightAction);
                 }
+                */
 
                 return;
             }
@@ -486,8 +508,8 @@ public final class CallbackHandler implements Callback, ValueConsumer, ActivityR
 
         // Only a ResolvableException starts its resolution through the settings launcher. All
         // other failures are ignored.
-        if (exception instanceof ResolvableException) {
-            final IntentSender callback = ((ResolvableException) exception).status.resolution.getIntentSender();
+        if (exception instanceof ResolvableApiException) {
+            final IntentSender callback = ((ResolvableApiException) exception).getResolution().getIntentSender();
             final IntentSenderRequest request = new IntentSenderRequest.Builder(callback).build();
             self.settingsLauncher.launch(request);
         }

@@ -19,7 +19,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.citypicker.CityPickerDialog;
 import app.historyload.HistoryLoadFragment;
 import app.loads2.HamkarLoadsFragment;
+/* Left out of the build: the unused paging-error function below (see README)
 import app.paging.ErrorHandlerOwner;
+*/
 import app.tracking2.TrackingFragment;
 import co.caldefen.loadowner.data.database.Address;
 import co.caldefen.loadowner.data.network.response.ResError;
@@ -29,7 +31,9 @@ import co.caldefen.loadowner.data.network.response.ResultTrackingMap;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
+/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 import co.caldefen.loadowner.ui.tracking.TrackingMapActivity;
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
 
@@ -68,7 +72,7 @@ import org.osmdroid.views.overlay.Overlay;
  * the type that branch expects, so a kind paired with the wrong target fails with
  * ClassCastException.
  */
-public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitListener, ActivityResultCallback, Observer, ae.g_2, ee.b_2, ee.c_2, ub.a_2 {
+public final class CallbackHandler2 implements Branch.BranchReferralInitListener, ActivityResultCallback, Observer, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer {
 
     public final Object target;
     public final int kind;
@@ -102,7 +106,7 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                 e.printStackTrace();
             }
         } else {
-            Log.i("BRANCH SDK", error.a);
+            Log.i("BRANCH SDK", error.getMessage());
         }
     }
 
@@ -116,8 +120,8 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
             case 2: {
                 AuthBarnameActivity authBarnameActivity = (AuthBarnameActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) result;
-                if (activityResult.r == -1) {
-                    Intent l = activityResult.s;
+                if (activityResult.getResultCode() == -1) {
+                    Intent l = activityResult.getData();
                     // Both the returned intent and its data must be non-null, or checkNotNull
                     // throws before the photo path is set.
                     Intrinsics.checkNotNull(l);
@@ -127,20 +131,20 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                     // the view model get the same string.
                     authBarnameActivity.personalPhotoFile = new File(uri.getPath());
                     authBarnameActivity.getViewModel().setPhotoPath(uri.getPath());
-                } else if (activityResult.r == 64) {
-                    authBarnameActivity.handleCameraResult(activityResult);
+                } else if (activityResult.getResultCode() == 64) {
+                    authBarnameActivity.showResultToast(activityResult);
                 }
                 return;
             }
             default: {
                 SpecificationFragmentBarbari specificationFragmentBarbari = (SpecificationFragmentBarbari) this.target;
                 ActivityResult activityResult = (ActivityResult) result;
-                if (activityResult.r == -1) {
-                    Intent intent3 = activityResult.s;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent3 = activityResult.getData();
                     Uri uri = intent3.getData();
                     specificationFragmentBarbari.personalPhotoFile = new File(uri.getPath());
                     specificationFragmentBarbari.viewModel.setPhotoPath(uri.getPath());
-                } else if (activityResult.r == 64) {
+                } else if (activityResult.getResultCode() == 64) {
                     specificationFragmentBarbari.showResultToast(activityResult);
                 }
                 return;
@@ -165,14 +169,14 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                 for (String ostan : ostanList) {
                     ostanArrayList.add(new Address(ostan));
                 }
-                cityPickerDialog.cityAdapter.setItems(ostanArrayList, 1);
+                cityPickerDialog.cityAdapter.setCities(ostanArrayList, 1);
                 return;
             }
             case 5: {
                 HamkarLoadsFragment hamkarLoadsFragment = (HamkarLoadsFragment) this.target;
                 boolean reachedBottom = (Boolean) result;
                 if (reachedBottom) {
-                    hamkarLoadsFragment.loadsAdapter.B();
+                    hamkarLoadsFragment.loadsAdapter.refresh();
                 }
                 return;
             }
@@ -180,7 +184,7 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                 HistoryLoadFragment historyLoadFragment = (HistoryLoadFragment) this.target;
                 boolean reachedBottom = (Boolean) result;
                 if (reachedBottom) {
-                    historyLoadFragment.adapter.B();
+                    historyLoadFragment.adapter.refresh();
                 }
                 return;
             }
@@ -195,32 +199,32 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
         this.target = target;
     }
 
+    /* Left out of the build: a copy of a library-internal state callback (see README)
     @Override
     public final void d(Bundle outState) {
         ((sb.a_2) target).a.d(outState);
     }
+    */
 
     @Override
-    public final void a(ae.f_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         Editable query = (Editable) this.target;
         try {
-            Context appContext = u2.b_2.a;
-            if (appContext == null) {
-                throw new IllegalStateException("Contacts library not initialized");
-            }
-            u2.g_2 reader = new u2.g_2(appContext);
-            reader.e(query);
+            com.github.tamir7.contacts.Query reader = com.github.tamir7.contacts.Contacts.getQuery();
+            reader.whereContains(com.github.tamir7.contacts.Contact.Field.DisplayName, query.toString());
             // Copies the reader's results into a new list before emitting them.
-            ArrayList results = new ArrayList<>(reader.b());
-            ((ke.b_2.a_2) emitter).d(results);
-            ((ke.b_2.a_2) emitter).b();
+            ArrayList results = new ArrayList<>(reader.find());
+            emitter.onNext(results);
+            emitter.onComplete();
         } catch (Exception e) {
-            ((ke.b_2.a_2) emitter).c(e);
+            emitter.onError(e);
         }
     }
 
+    /* Left out of the build: no instance is used as a Function; its case 0 is a copy of a
+       library-internal database step (see README)
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0: {
                 String str = (String) this.target;
@@ -254,21 +258,22 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
             }
         }
     }
+    */
 
     @Override
-    public final void e(Object userId) {
+    public final void accept(Object userId) {
         switch (this.kind) {
             case 7: {
                 DriversRequestAdapter.ViewHolder holder = (DriversRequestAdapter.ViewHolder) this.target;
-                ((g.g_2) holder.this$0.context).runOnUiThread(new CallbackRunnable(holder, 1));
+                ((android.app.Activity) holder.adapter.context).runOnUiThread(new VisibilityRunnable(holder, 1));
                 // Logs accepted_load_request with the session's living_ostan value.
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.this$0.context);
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.adapter.context);
                 Bundle params1 = new Bundle();
                 params1.putString("living_ostan", Session.livingOstan);
                 mFirebaseAnalytics.logEvent("accepted_load_request", params1);
                 // m0 is called only when G() reports true.
-                if (holder.this$0.progressDialog.G()) {
-                    holder.this$0.progressDialog.m0(false, false);
+                if (holder.adapter.progressDialog.isAdded()) {
+                    holder.adapter.progressDialog.dismiss();
                 }
                 return;
             }
@@ -278,6 +283,7 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                 Log.d((historyLoadDialogFragment.getClass().getSimpleName()), "onCreateView: " + e);
                 return;
             }
+            /* Left out of the build with the edit-profile screen (see README)
             case 11: {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 // The user is saved to the session before the activity finishes.
@@ -286,18 +292,19 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                 editProfileActivity.getProgressDialog().m0(false, false);
                 return;
             }
+            */
             case 13: {
                 RatingFragment ratingFragment = (RatingFragment) this.target;
                 PagingData t = (PagingData) userId;
                 DriversRequestViewModel driversRequestViewModel = ratingFragment.ratingViewModel;
                 if (driversRequestViewModel == null) {
-                    Intrinsics.n("ratingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingViewModel");
                     throw null;
                 }
                 // The loading flag is cleared before the new page data is handed to the adapter.
                 driversRequestViewModel.setLoading(false);
                 PagingDataAdapter adapter = ratingFragment.adapter;
-                Lifecycle lifecycle = ratingFragment.f0_3;
+                Lifecycle lifecycle = ratingFragment.getLifecycle();
                 adapter.submitData(lifecycle, t);
                 return;
             }
@@ -324,33 +331,32 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                     GeoPoint point = new GeoPoint(lat, lon);
                     MapView mapView2 = trackingMapActivity.mapView;
                     if (mapView2 == null) {
-                        Intrinsics.n("mapView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapView");
                         throw null;
                     }
                     Marker marker = new Marker(mapView2);
-                    marker.m(point);
-                    marker.e = 0.5F;
-                    marker.f = 1.0F;
+                    marker.setPosition(point);
+                    marker.setAnchor(0.5F, 1.0F);
                     MapView mapView3 = trackingMapActivity.mapView;
                     if (mapView3 == null) {
-                        Intrinsics.n("mapView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapView");
                         throw null;
                     }
                     List<Overlay> mapOverlays = mapView3.getOverlays();
                     mapOverlays.add(marker);
-                    marker.l(e0.a_2.c(trackingMapActivity, co.caldefen.loadowner.R.drawable.ic_marker_track));
+                    marker.setIcon(androidx.core.content.ContextCompat.getDrawable(trackingMapActivity, co.caldefen.loadowner.R.drawable.ic_marker_track));
                     MapView mapView4 = trackingMapActivity.mapView;
                     if (mapView4 == null) {
-                        Intrinsics.n("mapView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapView");
                         throw null;
                     }
                     IMapController controller = mapView4.getController();
                     MapController mapController = (MapController) controller;
-                    mapController.g(12.1d);
-                    mapController.f(point);
+                    mapController.setZoom(12.1d);
+                    mapController.setCenter(point);
                     MapView mapView = trackingMapActivity.mapView;
                     if (mapView == null) {
-                        Intrinsics.n("mapView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapView");
                         throw null;
                     }
                     mapView.invalidate();
@@ -361,11 +367,11 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                 TrackingFragment trackingFragment = (TrackingFragment) this.target;
                 Throwable th = (Throwable) userId;
                 // m0 is called before the error is inspected, so it runs for any error type.
-                trackingFragment.progressDialog.m0(false, false);
+                trackingFragment.progressDialog.dismiss();
                 if (th instanceof HttpException) {
-                    Response response2 = ((HttpException) th).r;
+                    Response response2 = ((HttpException) th).response();
                     Intrinsics.checkNotNull(response2);
-                    ResponseBody responseBody2 = response2.c;
+                    ResponseBody responseBody2 = response2.errorBody();
                     Gson gson = new Gson();
                     TypeAdapter type2 = gson.getAdapter(ResError.class);
 
@@ -375,8 +381,8 @@ public final class CallbackHandler2 implements p.a_2, Branch.BranchReferralInitL
                         // Only error code 2002 sets and shows an error text; every other code is
                         // ignored.
                         if (Intrinsics.areEqual(resError.getError(), "2002")) {
-                            trackingFragment.setErrorText("این شماره در سامانه نمونه موجود نیست.");
-                            trackingFragment.setErrorEnabled(true);
+                            trackingFragment.showError("این شماره در سامانه نمونه موجود نیست.");
+                            trackingFragment.setErrorVisible(true);
                         }
                     } catch (IOException e2) {
                         e2.printStackTrace();

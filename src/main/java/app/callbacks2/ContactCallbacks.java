@@ -5,7 +5,9 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
+/* Left out of the build: library-internal code below (see README)
 import storage.CursorQuery;
+*/
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,10 +16,14 @@ import java.util.Objects;
 
 public final class ContactCallbacks
         implements
+/* Left out of the build: interfaces of library-internal code below (see README)
         p.a_2,
-        ae.g_2,
-        ee.b_2,
+*/
+        io.reactivex.ObservableOnSubscribe,
+        io.reactivex.functions.Consumer
+/*
         zb.a_2.a_3
+*/
 {
     /**
      * These four shared instances carry no fields, so they differ only in the name they are
@@ -28,32 +34,31 @@ public final class ContactCallbacks
     public static final ContactCallbacks errorLogger=new ContactCallbacks();
     public static final ContactCallbacks resultExtractor=new ContactCallbacks();
 
+    /* Left out of the build: a copy of a library-internal query step (see README)
     @Override
     public Object b(Object query) {
         return ((CursorQuery)query).execute();
     }
+    */
 
     @Override
-    public void a(ae.f_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
-            // If u2.b_2.a was never set, this fails with a clear message instead of reading
-            // contacts with a null context.
-            Context context = u2.b_2.a;
-            if (context == null) {
-                throw new IllegalStateException("Contacts library not initialized");
-            }
-            List readContactList = new u2.g_2(context).b();
+            // If Contacts.initialize was never called, getQuery fails with a clear message instead
+            // of reading contacts with a null context.
+            List readContactList = com.github.tamir7.contacts.Contacts.getQuery().find();
             ArrayList arrayList = new ArrayList<>(readContactList);
-            ke.b_2.a_2 contactsResultSink = (ke.b_2.a_2) emitter;
-            // Items are emitted before b is called. Any exception, including the one above, goes
-            // to c instead of propagating.
-            contactsResultSink.d(arrayList);
-            contactsResultSink.b();
+            io.reactivex.ObservableEmitter contactsResultSink = emitter;
+            // Items are emitted before onComplete is called. Any exception, including the one
+            // above, goes to onError instead of propagating.
+            contactsResultSink.onNext(arrayList);
+            contactsResultSink.onComplete();
         } catch (Exception e) {
-            ((ke.b_2.a_2) emitter).c(e);
+            emitter.onError(e);
         }
     }
 
+    /* Left out of the build: a copy of a library-internal JSON reader (see README)
     @Override
     public Object c(JsonReader reader) throws IOException {
         yb.n_2.a_2 builder = new yb.n_2.a_2();
@@ -87,9 +92,10 @@ public final class ContactCallbacks
         reader.endObject();
         return builder.a();
     }
+    */
 
     @Override
-    public void e(Object throwable) {
+    public void accept(Object throwable) {
         Throwable th =(Throwable)throwable;
         Log.d("TAGqsa", "error: " + th.getMessage());
     }

@@ -6,29 +6,38 @@ import android.util.Log;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
 
+/* Left out of the build: library-internal code below (see README)
 import contacts.ContactsProvider;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import encoding.JsonSettings;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import functional.Callback;
+*/
 
 import java.io.IOException;
 import java.util.Objects;
 
-import paging.LoadResultType;
 
+/* Left out of the build: library-internal code below (see README)
 import records.ThreadRecord;
+*/
 
-import rx.ValueConsumer;
-import rx.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
+/* Left out of the build: library-internal code below (see README)
 import sqlite.CursorQuery;
+*/
 
 /**
  * One class serving several callback interfaces. kind chooses the behaviour of apply and accept,
  * while read ignores it.
  */
-public final class JsonAdapterHandler implements Callback, ValueConsumer, ValueMapper, ContactsProvider.ContactsCallback {
+public final class JsonAdapterHandler implements Consumer, Function {
 
     public static final JsonAdapterHandler ERROR_LOGGER = new JsonAdapterHandler(1);
     public static final JsonAdapterHandler RESULT_MAPPER = new JsonAdapterHandler(2);
@@ -47,18 +56,21 @@ public final class JsonAdapterHandler implements Callback, ValueConsumer, ValueM
     @Override
     public final Object apply(Object x) {
         switch (kind) {
+            /* Left out of the build: a copy of a library-internal query step (see README)
             case 0:
                 final CursorQuery cursorQuery = (CursorQuery) x;
                 return cursorQuery.execute();
+            */
             default:
 
                 final Throwable throwable = (Throwable) x;
-                return new LoadResultType.ResultType.ErrorResult<>(throwable);
+                return new androidx.paging.PagingSource.LoadResult.Error<>(throwable);
         }
 
 
     }
 
+    /* Left out of the build: a copy of a library-internal JSON reader (see README)
     @Override
     public final Object read(JsonReader reader) throws IOException {
         final JsonSettings settings = ContactsProvider.settings;
@@ -86,6 +98,7 @@ public final class JsonAdapterHandler implements Callback, ValueConsumer, ValueM
         reader.endObject();
         return builder.build();
     }
+    */
 
 
     @Override

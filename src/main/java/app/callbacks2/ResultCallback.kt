@@ -16,11 +16,15 @@ import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadViewModel
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel
+/* Left out of the build with the profile tab (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment
+*/
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
+/* Left out of the build with the profile tab (see README)
 import session.ConfigStore
+*/
 import session.Session
 import util.ErrorParser
 import util.Logger
@@ -29,7 +33,7 @@ import util.Logger
  * One class serves several callback interfaces. The meaning of target and payload depends on the
  * constructor and on which method is called.
  */
-class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
+class ResultCallback : io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.functions.Consumer<Any?> {
 
     val kind: Int
 
@@ -52,6 +56,7 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
         this.target = loadName
     }
 
+    /* Left out of the build: a copy of a library-internal database callback (see README)
     /**
      * Reads target as a string and payload as an argument array, then passes both to the
      * receiver's k0.
@@ -63,29 +68,30 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
         query.k0(res, args)
         return null
     }
+    */
 
-    override fun a(emitter: ae.f_2?) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         val database = target as DatabaseRepository
         val cites = payload as List<CitiesItem>
         try {
-            val result = emitter as ke.b_2.a_2
+            val result = emitter
             // States are cleared before the cities are inserted. Each call on result is skipped
             // when result.a() is true.
-            if (!result.a()) database.stateDao.clear()
+            if (!result.isDisposed) database.stateDao.clear()
             cites.forEach {
                 val address = Address(it.province, it.city, it.longitude, it.latitude, it.state)
                 database.cityDao.insert(address)
             }
-            if (!result.a()) result.b()
+            if (!result.isDisposed) result.onComplete()
         } catch (e: Exception) {
-            val result = emitter as ke.b_2.a_2
+            val result = emitter
             // Exceptions from clearing or inserting are passed to result.c instead of being
             // thrown.
-            if (!result.a()) result.c(e)
+            if (!result.isDisposed) result.onError(e)
         }
     }
 
-    override fun e(t: Any?) {
+    override fun accept(t: Any?) {
         // Kind 2 handles a failed new-load submit, 3 a published load, and 4 a profile reload. Any
         // other kind is a tracking error.
         when (kind) {
@@ -93,9 +99,9 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
                 val addNewLoadActivity = target as AddNewLoadActivity
                 val req = payload as ReqAddNewLoad?
                 val throwable = t as Throwable
-                AddNewLoadViewModel.getFlagMutableLiveData().j(false)
-                if (addNewLoadActivity.loadingDialog.G()) {
-                    addNewLoadActivity.loadingDialog.m0(false, false)
+                AddNewLoadViewModel.getFlagMutableLiveData().setValue(false)
+                if (addNewLoadActivity.progressDialog.isAdded) {
+                    addNewLoadActivity.progressDialog.dismiss()
                 }
                 val errorParser = ErrorParser.parse(throwable)
                 // The dialog shows only when parsing found an error, but the request is logged
@@ -106,7 +112,7 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
                 }
                 Logger.log(
                     "submit_new_load_hamkar => error : $errorParser req : $req throwable : ${throwable.message}",
-                    Session.logTag
+                    Session.username
                 )
             }
             3 -> {
@@ -114,13 +120,14 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
                 val loadName = target as String?
                 val bundle = Bundle()
                 bundle.putString("load_type", "hamkar")
-                activity.analytics.a("$loadName published_load", bundle)
-                LoadDetailViewModel.getFlagMutableLiveData().j(true)
-                if (activity.loadingDialog.G()) {
-                    activity.loadingDialog.m0(false, false)
+                activity.analytics.logEvent("$loadName published_load", bundle)
+                LoadDetailViewModel.getFlagMutableLiveData().setValue(true)
+                if (activity.progressDialog.isAdded) {
+                    activity.progressDialog.dismiss()
                 }
                 activity.finish()
             }
+            /* Left out of the build with the profile tab (see README)
             4 -> {
                 val activity = target as ProfileFragment
                 val user = payload as ResUser
@@ -140,21 +147,22 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
                 activity.profile.data
                 activity.updateVerificationText()
             }
+            */
             else -> {
                 val fragment = target as TrackingFragment
                 val view = payload as View
                 val throwable = t as Throwable
-                fragment.loading.h(false)
-                fragment.loadingDialog.m0(false, false)
-                // Only bi.j_2 errors are parsed. Other throwables just hide the loading state.
-                if (throwable is bi.j_2) {
+                fragment.setErrorVisible(false)
+                fragment.progressDialog.dismiss()
+                // Only HttpException errors are parsed. Other throwables just hide the inline error.
+                if (throwable is retrofit2.HttpException) {
                     // Throws if the error carries no response.
-                    val errorResponse = throwable.r!!
-                    val errorBody = errorResponse.c
+                    val errorResponse = throwable.response()!!
+                    val errorBody = errorResponse.errorBody()
                     val gson = Gson()
                     val adapter: TypeAdapter<ResError> = gson.getAdapter(ResError::class.java)
                     try {
-                        val emp: ResError = adapter.fromJson(errorBody!!.r())
+                        val emp: ResError = adapter.fromJson(errorBody!!.string())
                         // For code 2002 the inline error shows, and the error dialog below also
                         // shows because the code is not 2013.
                         if (emp.error == "2002") {
@@ -162,8 +170,8 @@ class ResultCallback : p.a_2<Any?, Any?>, ae.g_2, ee.b_2<Any?> {
                             fragment.setErrorVisible(true)
                         }
                         if (emp.error == "2013") {
-                            fragment.trackingDialog
-                                .r0((view.context as FragmentActivity).G(), "tracking_fragment")
+                            fragment.loadDialog
+                                .show((view.context as FragmentActivity).supportFragmentManager, "tracking_fragment")
                         } else if (emp.error != null) {
                             ErrorDialogHandler.showErrorDialog(view.context, emp.error)
                         }

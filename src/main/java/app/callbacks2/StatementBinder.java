@@ -2,12 +2,13 @@ package app.callbacks2;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import dialogs.ProgressDialog;
+import progress.ProgressDialog;
 
-public final class StatementBinder implements p.a_2, ee.b_2 {
+public final class StatementBinder implements io.reactivex.functions.Consumer {
     public final Object args;
     public final Object action;
 
+    /* Left out of the build: a copy of a library-internal statement binder (see README)
     @Override
     public final Object b(Object db) {
         WrappedOpenHelper.QueryArgs queryArgs = (WrappedOpenHelper.QueryArgs) args;
@@ -34,13 +35,14 @@ public final class StatementBinder implements p.a_2, ee.b_2 {
         }
         return callback.b(statement);
     }
+    */
 
     @Override
-    public final void e(Object userResponse) {
+    public final void accept(Object userResponse) {
         coworker.ui.CoworkerFragment2 coworkerFragment2 = (coworker.ui.CoworkerFragment2) this.args;
-        androidx.fragment.app.m_2 progressDialog = (ProgressDialog) this.action;
+        androidx.fragment.app.DialogFragment progressDialog = (ProgressDialog) this.action;
         coworkerFragment2.refreshCoworkers();
-        progressDialog.m0(false, false);
+        progressDialog.dismiss();
     }
 
     public StatementBinder(Object args, Object action) {

@@ -16,16 +16,18 @@ public final class VisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.caseId) {
+            /* Left out of the build: a copy of a library-internal refresh step (see README)
             case 0:
                 ((StateHolder) this.target).state.refresh();
                 return;
+            */
             default:
                 {
                     DriversRequestAdapter.ViewHolder holder = (DriversRequestAdapter.ViewHolder) this.target;
                     // Content is shown and loading hidden together, so only one of them stays
                     // visible.
-                    holder.binding.contentView.setVisibility(View.VISIBLE);
-                    holder.binding.loadingView.setVisibility(View.GONE);
+                    holder.binding.detailRow.setVisibility(View.VISIBLE);
+                    holder.binding.requestRow.setVisibility(View.GONE);
                     return;
                 }
         }

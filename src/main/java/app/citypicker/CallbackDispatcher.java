@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.JsonReader;
 import android.util.Log;
 
+/* Left out of the build: code below that is left out (see README)
 import app.coroutines.j_2;
+*/
 
 import co.caldefen.loadowner.data.network.response.ResError;
 
@@ -14,15 +16,19 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
+/* Left out of the build: code below that is left out (see README)
 import m1.s1_2;
+*/
 
+/* Left out of the build: code below that is left out (see README)
 import yg.f0_2;
+*/
 
 /**
  * A single class implements several callback interfaces. Only e reads kind; the other methods
  * behave the same for every instance.
  */
-public final class CallbackDispatcher implements ee.b_2, ee.c_2, wc.f_2.a_2, pc.a_2.a_3 , zb.a_2.a_3{
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer {
         public final int kind;
         public static final CallbackDispatcher HANDLER_ONE = new CallbackDispatcher (1);
         public static final CallbackDispatcher HANDLER_ZERO = new CallbackDispatcher (0);
@@ -36,8 +42,9 @@ public final class CallbackDispatcher implements ee.b_2, ee.c_2, wc.f_2.a_2, pc.
             this.kind = i;
         }
 
+        /* Left out of the build: no instance of this class is used as a Function (see README)
         @Override
-        public Object b(Object obj) throws IOException {
+        public Object apply(Object obj) throws IOException {
             Throwable th = (Throwable) obj;
 
             // Any other throwable is wrapped unchanged. For a j_2, the body is parsed as ResError,
@@ -59,10 +66,11 @@ public final class CallbackDispatcher implements ee.b_2, ee.c_2, wc.f_2.a_2, pc.
 
             return new s1_2.b_2.a_2<>(th);
         }
+        */
 
 
         @Override
-        public void e(Object obj) {
+        public void accept(Object obj) {
             // Kinds 0 and 2 ignore the throwable. Every other kind logs its message and, for a
             // j_2, the parsed body. A parse failure is printed, not rethrown.
             switch (this.kind) {
@@ -71,6 +79,7 @@ public final class CallbackDispatcher implements ee.b_2, ee.c_2, wc.f_2.a_2, pc.
                     break;
                 case 2 :
                     break;
+                /* Left out of the build with the profile tab, whose wallet request used it (see README)
                 default :
                     Throwable t1 = (Throwable) obj;
                     Log.d("TAG34535", android.support.v4.media.d_2.a("getWalletBalance: ").append(t1.getMessage()).toString());
@@ -83,10 +92,12 @@ public final class CallbackDispatcher implements ee.b_2, ee.c_2, wc.f_2.a_2, pc.
                             e.printStackTrace();
                         }
                     }
+                */
             }
         }
 
 
+        /* Left out of the build: copies of Firebase component internals (see README)
         @Override
         public void a(pc.b_2 b_2) {
 
@@ -110,4 +121,5 @@ public final class CallbackDispatcher implements ee.b_2, ee.c_2, wc.f_2.a_2, pc.
         public Object c(JsonReader jsonReader) {
             return zb.a_2.b(jsonReader);
         }
-    }
+        */
+}

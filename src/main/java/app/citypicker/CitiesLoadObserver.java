@@ -1,7 +1,7 @@
 package app.citypicker;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,32 +21,32 @@ import util.ErrorParser;
  * In h they are the CityPickerDialog, the list to fill and the clicked city. A mismatch fails with
  * ClassCastException at the casts.
  */
-public final class CitiesLoadObserver implements v_2, ee.b_2 {
-    public final m_2 owner;
+public final class CitiesLoadObserver implements Observer, io.reactivex.functions.Consumer {
+    public final DialogFragment owner;
     public final Object list;
     public final Object city;
 
-    public CitiesLoadObserver(m_2 owner, Object list, Object city) {
+    public CitiesLoadObserver(DialogFragment owner, Object list, Object city) {
         this.owner = owner;
         this.list = list;
         this.city = city;
     }
 
     @Override
-    public final void h(Object result){
+    public final void onChanged(Object result){
         CityPickerDialog dialog = (CityPickerDialog) this.owner;
         ArrayList<Address> list = (ArrayList<Address>)this.list;
         final Address city = (Address)this.city;
 
         List<Address> cityList = (List<Address>) result;
-        dialog.cityAdapter.i();
+        dialog.cityAdapter.notifyItemChanged(0);
         list.addAll(cityList);
 
         // Hiding the header before setCities removes the offset, so row 0 is the first city, and
         // mode 1 uses the plain name layout.
         dialog.cityAdapter.headerState.showHeader = false;
         dialog.cityAdapter.setCities(list, 1);
-        dialog.binding.recyclerView.e0(0);
+        dialog.binding.recyclerView.scrollToPosition(0);
         dialog.binding.recyclerView.setAdapter(dialog.cityAdapter);
 
         // State 0 only shows the loaded cities. States 1 and 2 hand the clicked city to the
@@ -57,12 +57,12 @@ public final class CitiesLoadObserver implements v_2, ee.b_2 {
             }
             case 1 : {
                 dialog.cityPickedListener.onCityPicked(city);
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 2 : {
                 dialog.cityPickedListener.onCityPicked(city);
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             default:
@@ -73,15 +73,15 @@ public final class CitiesLoadObserver implements v_2, ee.b_2 {
 
     // Error handler: here the captured values are the progress dialog, the delete dialog and the rating fragment.
     @Override
-    public final void e(Object throwable){
-        if (((ProgressDialog) this.owner).G()) {
-            ((ProgressDialog) this.owner).m0(false, false);
+    public final void accept(Object throwable){
+        if (((ProgressDialog) this.owner).isAdded()) {
+            ((ProgressDialog) this.owner).dismiss();
         }
 
-        if (((DeleteAllRateDialog) this.list).G()) {
-            ((DeleteAllRateDialog) this.list).m0(false, false);
+        if (((DeleteAllRateDialog) this.list).isAdded()) {
+            ((DeleteAllRateDialog) this.list).dismiss();
         }
-        ErrorDialogHandler.showErrorDialog(((RatingFragment) this.city).f0(), ErrorParser.parse((Throwable) throwable).getMessage());
+        ErrorDialogHandler.showErrorDialog(((RatingFragment) this.city).requireContext(), ErrorParser.parse((Throwable) throwable).getMessage());
     }
 
 }

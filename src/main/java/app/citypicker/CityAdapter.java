@@ -14,7 +14,7 @@ import co.caldefen.loadowner.data.database.Address;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.DetailItemBinding;
 import app.binding.LottieStatusBinding;
@@ -23,7 +23,7 @@ import app.binding.LottieStatusBinding;
  * Shows an optional header row at position 0, followed by visibleCities. cities keeps the full
  * list from setCities and is the source for text searches.
  */
-public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implements Filterable {
+public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public int displayMode;
     public ArrayList<Address> cities;
     public ArrayList<Address> visibleCities = new ArrayList<>();
@@ -31,21 +31,21 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
     public OnCityClickListener clickListener;
     public OnHeaderClickListener headerClickListener;
 
-    public static final class ItemViewHolder extends RecyclerView.b0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public DetailItemBinding binding;
 
         public ItemViewHolder(DetailItemBinding binding) {
-            super(binding.v);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.b0_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public LottieStatusBinding binding;
 
         public HeaderViewHolder(LottieStatusBinding binding) {
-            super(binding.v);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -53,7 +53,7 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
 
     // View type 0 is the header row, 1 a city row.
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         // showHeader is a Boolean and is unboxed here, so it must be set before the list is laid
         // out.
         if (position == 0 && headerState.showHeader) {
@@ -63,7 +63,7 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // Gives the same count as the formula below. For example, 3 cities give 4 rows with a
         // header and 3 without; an empty list with a header gives 1.
         if (visibleCities.size() == 0 && headerState.showHeader) {
@@ -73,7 +73,7 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder){
             if (headerState.showHeader) {
                 HeaderViewHolder vh = (HeaderViewHolder) holder;
@@ -81,7 +81,7 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
                 vh.binding.setSourceCallback(headerClickListener);
                 vh.binding.statusText.setTypeface(headerState.typeface);
                 vh.binding.setLottieModel(headerState);
-                vh.binding.i();
+                vh.binding.executePendingBindings();
             }
         }
         else if (holder instanceof ItemViewHolder){
@@ -96,38 +96,38 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
             // cityName stands for a province and gets a chevron. %S prints the text upper-cased,
             // and a null value prints as "NULL".
             if (displayMode == 2){
-                vh.binding.nameText.setText(String.format("%S", city.cityName));
-                vh.binding.phoneText.setText(String.format("( %S )", city.provinceName));
+                vh.binding.nameText.setText(String.format("%S", city.city));
+                vh.binding.phoneText.setText(String.format("( %S )", city.province));
                 vh.binding.phoneText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
-            else if (city.cityName == null){
-                vh.binding.nameText.setText(String.format("%S", city.provinceName));
+            else if (city.city == null){
+                vh.binding.nameText.setText(String.format("%S", city.province));
                 vh.binding.phoneText.setText("");
                 vh.binding.phoneText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_round_chevron_left_24, 0,0,0);
             }
             else {
-                vh.binding.nameText.setText(String.format("%S", city.cityName));
+                vh.binding.nameText.setText(String.format("%S", city.city));
                 vh.binding.phoneText.setText("");
                 vh.binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0,0,0);
             }
 
             vh.binding.nameText.setTextAppearance(vh.binding.nameText.getContext(), R.style.subtitle_1_regular);
             vh.binding.setEntity(city);
-            vh.binding.i();
+            vh.binding.executePendingBindings();
         }
     }
 
     @Override
-    public final RecyclerView.b0_2 o(ViewGroup parent, int viewType) {
-        RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if(viewType == 1){
-            DetailItemBinding binding = (DetailItemBinding) androidx.databinding.g_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_city_dialog_picker, parent, false, null);
+            DetailItemBinding binding = (DetailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_city_dialog_picker, parent, false);
             viewHolder = new ItemViewHolder(binding);
         }else if (viewType == 0 && headerState.showHeader){
-            LottieStatusBinding binding = (LottieStatusBinding) androidx.databinding.g_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_header_city_dialog_picker, parent, false, null);
+            LottieStatusBinding binding = (LottieStatusBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_header_city_dialog_picker, parent, false);
             viewHolder = new HeaderViewHolder(binding);
         }else {
-            throw new RuntimeException(h_2.a("there is no type that matches the type ", viewType, " + make sure your using types correctly"));
+            throw new RuntimeException("there is no type that matches the type " + viewType + " + make sure your using types correctly");
         }
         return viewHolder;
     }
@@ -137,11 +137,11 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
         // gets its own copy, so later changes to cityList do not reach the search source.
         int size = this.visibleCities.size();
         this.visibleCities.subList(0, size).clear();
-        l(0, size);
+        notifyItemRangeRemoved(0, size);
         this.displayMode = viewType;
         this.visibleCities.addAll(cityList);
         this.cities = new ArrayList<>(cityList);
-        h();
+        notifyDataSetChanged();
     }
 
     public interface OnCityClickListener {
@@ -170,7 +170,7 @@ public final class CityAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (Address city : cities) {
-                    if (city.cityName.toLowerCase().contains(filterPattern)) {
+                    if (city.city.toLowerCase().contains(filterPattern)) {
                         filteredList.add(city);
                     }
                 }

@@ -9,15 +9,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.v_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.RecyclerBinding;
 
 import app.callback.ActionCallback;
-import callback.ResultDispatcher;
+import app.callback.CallbackDispatcher;
 import app.callback2.DispatchingCallback;
 import app.callback2.RequestCallbackDispatcher;
 import app.callback2.ViewCallback;
@@ -33,25 +37,28 @@ import co.caldefen.loadowner.ui.citypicker.GeoLocation;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import fb.r2_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.KeyboardUtils;
+import io.reactivex.disposables.CompositeDisposable;
+
+import util.ErrorParser;
 import util.SearchTextListener;
-
-import q8.j_2;
-
-import x9.a0_2;
-import x9.i_2;
-import x9.k_2;
 
 /**
  * The first list shows provinces. Clicking one loads its cities into the same adapter, and picking
  * a city reports it through cityPickedListener.
  */
-public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickListener, CityAdapter.OnCityClickListener, SearchTextListener {
+public class CityPickerDialog extends DialogFragment implements CityAdapter.OnHeaderClickListener, CityAdapter.OnCityClickListener, SearchTextListener {
 
     public static final int LOCATION_REQUEST_CODE = 0;
 
@@ -60,9 +67,9 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
     public RecyclerBinding binding;
 
     public LocationManager locationManager;
-    public n9.a_2 fusedLocationClient;
-    public n9.c_2 locationCallback;
-    public ce.a_2 compositeDisposable;
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationCallback;
+    public CompositeDisposable compositeDisposable;
     public String dialogTitle = "";
 
     public int selectionState = 0;
@@ -73,28 +80,28 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
 
     public OnCityPickedListener cityPickedListener;
 
-    public LocationRequest locationRequest = LocationRequest.u();
+    public LocationRequest locationRequest = LocationRequest.create();
     /**
      * Both launchers are registered when the fragment is constructed, as field initializers, not
      * later in the view lifecycle.
      */
-    public final o_2 permissionLauncher = (o_2) d0(new e.d_2(), new RequestCallbackDispatcher(this, 3));
-    public final o_2 settingsLauncher = (o_2) d0(new e.f_2(), new ResultDispatcher(this, 3));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RequestCallbackDispatcher(this, 3));
+    public final ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new CallbackDispatcher(this, 3));
 
     public interface OnCityPickedListener {
         void onCityPicked(Address result);
     }
 
     public CityPickerDialog(){
-        locationCallback = new n9.c_2() {
+        locationCallback = new LocationCallback() {
             @Override
 
-            public void a(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 // Only the newest location is read, the last entry of the result. Every result
                 // asks for another location.
-                int size = locationResult.r.size();
+                int size = locationResult.getLocations().size();
                 if (size != 0) {
-                    List r = locationResult.r;
+                    List r = locationResult.getLocations();
                     Location location = (Location) r.get(size - 1);
                 }
                 requestLocationUpdate();
@@ -106,7 +113,7 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
         Bundle args = new Bundle();
         args.putString("TITLE_DIALOG", string);
         CityPickerDialog fragment = new CityPickerDialog();
-        fragment.j0(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -118,62 +125,62 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
         // shows them. A null city does nothing.
         ArrayList<Address> list = new ArrayList();
         if(city != null) {
-            viewModel.cityDao.getCitiesByProvince(city.provinceName).d(this, new CitiesLoadObserver(this, list, city));
+            viewModel.cityDao.getCitiesByProvince(city.province).observe(this, new CitiesLoadObserver(this, list, city));
         }
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        locationManager = (LocationManager) e0().getSystemService("location");
-        fusedLocationClient = new n9.a_2(f0());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        locationManager = (LocationManager) requireActivity().getSystemService("location");
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext());
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (A0 != null && A0.getWindow() != null)
-            WindowUtils.setWindowBackgroundColor(0, A0.getWindow());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null && getDialog().getWindow() != null)
+            WindowUtils.setWindowBackgroundColor(0, getDialog().getWindow());
 
-        binding = (RecyclerBinding) androidx.databinding.g_2.c(t(), R.layout.fragment_city_picker_dialog, null, false, null);
+        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_city_picker_dialog, null, false);
 
-        locationRequest.x(100);
-        locationRequest.w(100L);
-        locationRequest.v(100L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(100L);
+        locationRequest.setFastestInterval(100L);
 
-        compositeDisposable = new ce.a_2();
-        return binding.v;
+        compositeDisposable = new CompositeDisposable();
+        return binding.getRoot();
     }
 
     @Override
-    public final void O() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Drops the subscriptions collected while the view existed.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         // Removes the location updates registered under the callback's listener key.
-        fusedLocationClient.b(j_2.b(locationCallback, n9.c_2.class.getSimpleName()), 2418).g(Runnable::run, r2_2.s);
+        fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
-    public final void P() {
-        super.P();
-        if (KeyboardUtils.isKeyboardShown(binding.v))
-            KeyboardUtils.hideKeyboard(binding.v);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (ErrorParser.isKeyboardVisible(binding.getRoot()))
+            ErrorParser.hideKeyboard(binding.getRoot());
     }
 
     @Override
-    public final void X() {
-        super.X();
-        if (A0 != null && A0.getWindow() != null)
-            A0.getWindow().setLayout(-1, -1);
+    public final void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().setLayout(-1, -1);
     }
 
     @Override
-    public final void Z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The adapter must exist before checkGpsAndLocate writes headerState, and viewModel before
         // its DAOs are observed.
         cityAdapter = new CityAdapter();
-        Bundle bundle = this.w;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             dialogTitle = bundle.getString("TITLE_DIALOG");
         }
@@ -182,13 +189,12 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
         binding.recyclerView.setAdapter(cityAdapter);
         cityAdapter.clickListener = this;
         cityAdapter.headerClickListener = this;
-        q();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setHasFixedSize(true);
-        Application application = e0().getApplication();
+        Application application = requireActivity().getApplication();
         viewModel = new DatabaseRepository(application);
-        viewModel.stateDao.getAllStates().d(this, new CallbackHandler2(this, 4));
+        viewModel.stateDao.getStates().observe(this, new CallbackHandler2(this, 4));
         String subtitle = String.format("انتخاب استان %S", dialogTitle);
         binding.emptyText.setText(subtitle);
         checkGpsAndLocate();
@@ -201,7 +207,7 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
             // A search sets state 1, so the next CitiesLoadObserver result reports the city and
             // closes the dialog.
             selectionState = 1;
-            viewModel.cityDao.searchCities(query).d(this, new ActionCallback(this, 3));
+            viewModel.cityDao.searchCities(query).observe(this, new ActionCallback(this, 3));
         }
     }
 
@@ -221,14 +227,14 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
      */
     public void checkGpsAndLocate(){
         cityAdapter.headerState.headerText="در حال پیدا کردن استان شما";
-        cityAdapter.headerState.textColor = e0.a_2.b(f0(), R.color.text_medium);
+        cityAdapter.headerState.textColor = ContextCompat.getColor(requireContext(), R.color.text_medium);
         cityAdapter.headerState.tintColor="#99000000";
         cityAdapter.headerState.iconRes = R.drawable.ic_round_my_location_24;
 
         binding.recyclerView.setAdapter(cityAdapter);
         Boolean boolean0 = true;
         cityAdapter.headerState.showSearch = boolean0;
-        Typeface typeface = f0.g_2.b(f0(), R.font.iran_yekan_mobile_regular);
+        Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.iran_yekan_mobile_regular);
 
         cityAdapter.headerState.typeface = typeface;
         cityAdapter.headerState.showHeader = boolean0;
@@ -236,20 +242,20 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
         boolean booleanValue = locationManager.isProviderEnabled("gps");
 
         // GPS is off but available: ask the user to turn it on.
-        if (!booleanValue && ((LocationManager) e0().getSystemService("location")).getAllProviders().contains("gps")) {
+        if (!booleanValue && ((LocationManager) requireActivity().getSystemService("location")).getAllProviders().contains("gps")) {
             ArrayList arrayList = new ArrayList();
             LocationRequest locationRequest0 = locationRequest;
             if (locationRequest0 != null) {
                 arrayList.add(locationRequest0);
             }
             // The settings request carries locationRequest only when that field is set.
-            n9.f_2 locationSettingsRequest = new n9.f_2(arrayList, true, false);
-            v_2 activity = e0();
-            n9.j_2 settingsClient = new n9.j_2(activity);
-            i_2<n9.g_2> settingsTask = settingsClient.d(locationSettingsRequest);
-            a0_2 task = (a0_2) settingsTask;
-            task.c(k_2.a, new CallbackHandler(this, 4));
-            task.f(LocationCallbacks.TIMEOUT_MAPPER);
+            LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build();
+            FragmentActivity activity = requireActivity();
+            SettingsClient settingsClient = LocationServices.getSettingsClient(activity);
+            Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(locationSettingsRequest);
+            Task<LocationSettingsResponse> task = settingsTask;
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CallbackHandler(this, 4));
+            task.addOnSuccessListener(LocationCallbacks.TIMEOUT_MAPPER);
         } else {
             // GPS is already on, or the device has no GPS provider, so the location is read
             // directly.
@@ -257,21 +263,31 @@ public class CityPickerDialog extends m_2 implements CityAdapter.OnHeaderClickLi
         }
     }
 
+    /** The search field state: 1 while the search input is shown in place of the title. */
+    public int searchMode;
+
+    /** Leaves search: clears the query, so the next pick from the states list only shows cities. */
+    public void resetSearch() {
+        binding.searchInput.setText("");
+        searchMode = 0;
+        selectionState = 0;
+    }
+
     public void requestLocationUpdate() {
-        int arePermissionsGranted = e0.a_2.a(e0(), "android.permission.ACCESS_FINE_LOCATION");
+        int arePermissionsGranted = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION");
         // Any result other than 0 launches the permission request and returns, so no location is
         // read in this call.
         if (arePermissionsGranted != 0) {
-            permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+            permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             return;
         }
 
         // Reads the last known location. The first handler gets success and the second gets
         // failure.
-        i_2<Location> lastLocationTask = fusedLocationClient.d();
-        a0_2 task = (a0_2) lastLocationTask;
-        task.e(k_2.a, new DispatchingCallback(this, 3));
-        task.d(new ViewCallback(this, 2));
+        Task<Location> lastLocationTask = fusedLocationClient.getLastLocation();
+        Task<Location> task = lastLocationTask;
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DispatchingCallback(this, 3));
+        task.addOnFailureListener(new ViewCallback(this, 2));
     }
 
 }

@@ -12,13 +12,13 @@ import app.binding.CompanyItemBinding;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResCompaniesResult;
 
-import paging.PagedAdapter;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Lists companies. Items are compared through DIFF_CALLBACK so that page updates only redraw
  * changed rows.
  */
-public final class CompaniesAdapter extends PagedAdapter {
+public final class CompaniesAdapter extends PagingDataAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK;
     /**
      * This is overwritten on each onCreateViewHolder call, so it only refers to the most recently
@@ -29,17 +29,17 @@ public final class CompaniesAdapter extends PagedAdapter {
     static {
         DiffUtil.ItemCallback callback = new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object obj, Object obj2) {
+            public final boolean areContentsTheSame(Object obj, Object obj2) {
                 // Compares full contents using equals.
                 return ((ResCompaniesResult) obj).equals((ResCompaniesResult) obj2);
             }
 
             @Override
-            public final boolean b(Object obj, Object obj2) {
+            public final boolean areItemsTheSame(Object obj, Object obj2) {
                 ResCompaniesResult resCompaniesResult = (ResCompaniesResult) obj;
                 ResCompaniesResult resCompaniesResult2 = (ResCompaniesResult) obj2;
                 // Compares only the object ids.
-                return resCompaniesResult.getObjectId() == resCompaniesResult2.getObjectId();
+                return java.util.Objects.equals(resCompaniesResult.getObjectId(), resCompaniesResult2.getObjectId());
             }
         };
         DIFF_CALLBACK = callback;
@@ -74,7 +74,7 @@ public final class CompaniesAdapter extends PagedAdapter {
         public CompanyItemBinding binding;
 
         public CompanyViewHolder(CompanyItemBinding companyItemBinding) {
-            super(companyItemBinding.root);
+            super(companyItemBinding.getRoot());
             this.binding = companyItemBinding;
         }
     }

@@ -1,8 +1,8 @@
 package app.contact;
 
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.request.ReqCompanies;
@@ -10,39 +10,39 @@ import co.caldefen.loadowner.data.network.service.ServiceApi;
 
 import app.ui.handlers.ErrorCallback;
 
-import paging.LoadResultType;
-import paging.PagingSnapshot;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 
-import rxpaging.RxPagedSource;
+import app.paging.RxPagingSource;
 
-import app.timing.Providers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages companies for a province and city.
  */
-public final class CompaniesDataSource extends RxPagedSource {
+public final class CompaniesDataSource extends RxPagingSource {
 
     public final String province;
     public final String city;
     public final ErrorCallback error;
 
     @Override
-    public final Object getRefreshKey(PagingSnapshot pagingState) {
-        return pagingState.anchorPosition;
+    public final Object getRefreshKey(PagingState pagingState) {
+        return pagingState.getAnchorPosition();
     }
 
     public CompaniesDataSource(String str, String str2, ErrorCallback errorCallback) {
         this.province = str;
         this.city = str2;
-        Preconditions.checkNotNullParameter(errorCallback, "error");
+        Intrinsics.checkNotNullParameter(errorCallback, "error");
         this.error = errorCallback;
     }
 
     @Override
-    public final ApiSingle loadSingle(LoadResultType.LoadParams loadParams) {
-        Preconditions.checkNotNullParameter(loadParams, "params");
+    public final Single loadSingle(PagingSource.LoadParams loadParams) {
+        Intrinsics.checkNotNullParameter(loadParams, "params");
         Integer key = (Integer) loadParams.getKey();
         // A null key means the first load, which starts at page 0.
         int pageIndex = key != null ? key : 0;
@@ -50,7 +50,7 @@ public final class CompaniesDataSource extends RxPagedSource {
         // page index to compute the next key.
         return LoadOwnerApplication.getApiClient().create(ServiceApi.class).
                 getCompanies(new ReqCompanies(pageIndex * 10, province, city)).
-                subscribeOn(Providers.secondary).map(new CompaniesResultMapper(this, pageIndex)).
+                subscribeOn(Schedulers.io()).map(new CompaniesResultMapper(this, pageIndex)).
                 onErrorReturn(new CallbackDispatcher(this, 4));
     }
 }

@@ -1,15 +1,15 @@
 package app.contact;
 
-import functions.DisposableAction;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.handlers.ErrorCallback;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a fresh companies source on each call, so a refresh never reuses a previous instance.
  */
-public final class CompaniesDataSourceFactory extends LambdaBase implements DisposableAction {
+public final class CompaniesDataSourceFactory extends Lambda implements Function0 {
     public final ErrorCallback errorHandler;
     public final String province, city;
 

@@ -1,15 +1,15 @@
 package app.contact;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.caldefen.loadowner.data.network.response.ResCompaniesModel;
 import co.caldefen.loadowner.data.network.response.ResCompaniesResult;
 
-import app.coroutines.ApiException;
+import retrofit2.HttpException;
 
-import paging.LoadResultType;
+import androidx.paging.PagingSource;
 
-import reactivefunctions.SuccessCallback;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Turns one page of companies into a paging result.
  */
-public final class CompaniesResultMapper implements SuccessCallback {
+public final class CompaniesResultMapper implements Function {
 
     public final CompaniesDataSource source;
     public final int page;
@@ -27,8 +27,8 @@ public final class CompaniesResultMapper implements SuccessCallback {
         CompaniesDataSource source = this.source;
         int page = this.page;
         ResCompaniesModel it = (ResCompaniesModel) o;
-        Preconditions.checkNotNullParameter(source, "this$0");
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(source, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         try {
             if (false) {
                 throw (IOException) null;
@@ -41,11 +41,11 @@ public final class CompaniesResultMapper implements SuccessCallback {
             } else {
                 n = page + 1;
             }
-            return new LoadResultType.ResultType.SuccessResult(data, n);
-        } catch (ApiException e) {
-            return new LoadResultType.ResultType.ErrorResult(e);
+            return new PagingSource.LoadResult.Page(data, null, n);
+        } catch (HttpException e) {
+            return new PagingSource.LoadResult.Error(e);
         } catch (IOException e) {
-            return new LoadResultType.ResultType.ErrorResult(e);
+            return new PagingSource.LoadResult.Error(e);
         }
     }
 

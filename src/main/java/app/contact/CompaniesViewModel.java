@@ -1,15 +1,15 @@
 package app.contact;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.caldefen.loadowner.base.BaseViewModel;
 
-import properties.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 
-import runtime.MutablePropertyRef;
-import runtime.ReflectionSupport;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -17,19 +17,27 @@ import java.util.Objects;
  * Exposes the swipeRefreshing flag to data binding.
  */
 public final class CompaniesViewModel extends BaseViewModel {
-    public static final PropertyInfo<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     public final SwipeRefreshingDelegate swipeRefreshingDelegate = new SwipeRefreshingDelegate(this);
 
     static {
         // PROPERTIES holds the reference for swipeRefreshing that the delegate reports changes
         // under.
-        MutablePropertyRef reference = new MutablePropertyRef(CompaniesViewModel.class, "swipeRefreshing", "getSwipeRefreshing()Z");
-        Objects.requireNonNull(ReflectionSupport.factory);
-        PROPERTIES = new PropertyInfo[]{reference};
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(CompaniesViewModel.class, "swipeRefreshing", "getSwipeRefreshing()Z", 0);
+        PROPERTIES = new KProperty[]{Reflection.mutableProperty1(reference)};
     }
 
-    public static final class SwipeRefreshingDelegate extends ObservableDelegate {
+    /** The list's loading flag, shown as the swipe-refresh spinner. */
+    public final boolean isLoading() {
+        return (Boolean) swipeRefreshingDelegate.getValue(this, PROPERTIES[0]);
+    }
+
+    public final void setLoading(boolean loading) {
+        swipeRefreshingDelegate.setValue(this, PROPERTIES[0], loading);
+    }
+
+    public static final class SwipeRefreshingDelegate extends ObservableProperty {
         public final CompaniesViewModel viewModel;
 
         public SwipeRefreshingDelegate(CompaniesViewModel viewModel) {
@@ -39,8 +47,8 @@ public final class CompaniesViewModel extends BaseViewModel {
         }
 
         @Override
-        public final void afterChange(PropertyInfo property, Object o, Object o1) {
-            Preconditions.checkNotNullParameter(property, "property");
+        public final void afterChange(KProperty property, Object o, Object o1) {
+            Intrinsics.checkNotNullParameter(property, "property");
             ((Boolean) o1).booleanValue();
             ((Boolean) o).booleanValue();
             viewModel.notifyPropertyChanged(79);

@@ -4,33 +4,33 @@ import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.request.ReqSearchBarbari;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import paging.LoadResultType;
-import paging.PagingSnapshot;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 
-import rxpaging.RxPagedSource;
+import app.paging.RxPagingSource;
 
-import app.timing.Providers;
+import io.reactivex.schedulers.Schedulers;
 
-import wrappers.ResultWrappers;
+import mapping.LoadErrorMapper;
 
 /**
  * Pages companies that match a name within a province and city.
  */
-public final class SearchDataSource extends RxPagedSource {
+public final class SearchDataSource extends RxPagingSource {
     public String province;
     public String city;
     public String name;
 
 
     @Override
-    public final Object getRefreshKey(PagingSnapshot pagingState) {
-        return pagingState.anchorPosition;
+    public final Object getRefreshKey(PagingState pagingState) {
+        return pagingState.getAnchorPosition();
     }
 
     @Override
-    public final ApiSingle loadSingle(LoadResultType.LoadParams loadParams) {
+    public final Single loadSingle(PagingSource.LoadParams loadParams) {
         // A null key means the first load, page 0.
         int intValue = loadParams.getKey() != null ? (Integer) loadParams.getKey() : 0;
         ServiceApi serviceApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
@@ -41,7 +41,7 @@ public final class SearchDataSource extends RxPagedSource {
         // Skips page × 10 items, so page 2 starts at item 20.
         reqSearchBarbari.setSkipNumber(intValue * 10);
         // Failures are turned into results by resultWrapper instead of reaching the subscriber.
-        return serviceApi.searchCompanies(reqSearchBarbari).subscribeOn(Providers.secondary).map(new SearchResultMapper(this, intValue)).onErrorReturn(ResultWrappers.resultWrapper);
+        return serviceApi.searchCompanies(reqSearchBarbari).subscribeOn(Schedulers.io()).map(new SearchResultMapper(this, intValue)).onErrorReturn(LoadErrorMapper.INSTANCE);
     }
 
     public SearchDataSource(String str, String str2, String str3) {

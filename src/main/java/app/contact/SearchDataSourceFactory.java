@@ -1,13 +1,13 @@
 package app.contact;
 
-import functions.DisposableAction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a fresh search source on each call with the same filters.
  */
-public final class SearchDataSourceFactory extends LambdaBase implements DisposableAction {
+public final class SearchDataSourceFactory extends Lambda implements Function0 {
     public final String province;
     public final String city;
     public final String name;

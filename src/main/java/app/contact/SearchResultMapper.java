@@ -3,9 +3,9 @@ package app.contact;
 import co.caldefen.loadowner.data.network.response.ResCompaniesModel;
 import co.caldefen.loadowner.data.network.response.ResCompaniesResult;
 
-import paging.LoadResultType;
+import androidx.paging.PagingSource;
 
-import reactivefunctions.SuccessCallback;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Turns one page of search results into a paging result.
  */
-public final class SearchResultMapper implements SuccessCallback {
+public final class SearchResultMapper implements Function {
 
     public final SearchDataSource source;
     public final int page;
@@ -28,7 +28,7 @@ public final class SearchResultMapper implements SuccessCallback {
         List<ResCompaniesResult> data = it.getResCompaniesResult();
         // An empty page gives a null next key, which ends paging. Otherwise the next key is page +
         // 1.
-        return new LoadResultType.ResultType.SuccessResult(data, it.getResCompaniesResult().size() == 0 ? null : page + 1);
+        return new PagingSource.LoadResult.Page(data, null, it.getResCompaniesResult().size() == 0 ? null : page + 1);
     }
 
     public SearchResultMapper(SearchDataSource searchDataSource, int i) {

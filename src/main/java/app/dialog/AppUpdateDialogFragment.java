@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
-
-import g.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.AbstractUpdateDialogBinding;
 
@@ -17,7 +17,7 @@ import app.binding.AbstractUpdateDialogBinding;
  * <p>
  * This class provides a dialog to show that new updates are available.
  */
-public class AppUpdateDialogFragment extends r {
+public class AppUpdateDialogFragment extends AppCompatDialogFragment {
     public String message;
     public String title;
     public AbstractUpdateDialogBinding dialogBinding;
@@ -31,20 +31,20 @@ public class AppUpdateDialogFragment extends r {
      */
     @NonNull
     @Override
-    public final Dialog n0() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Inflated without a parent because the dialog builder receives the root view itself.
-        dialogBinding = (AbstractUpdateDialogBinding) androidx.databinding.g_2.c(
-                LayoutInflater.from(this.q()),
+        dialogBinding = (AbstractUpdateDialogBinding) DataBindingUtil.inflate(
+                LayoutInflater.from(this.getContext()),
                 co.caldefen.loadowner.R.layout.fragment_app_update_dialog, null, false, null);
 
-        b_2.a_2 dialogBuilder = new b_2.a_2(this.f0());
-        dialogBinding.updateButton.setOnClickListener(positiveClickListener);
-        dialogBinding.closeButton.setOnClickListener(negativeClickListener);
-        dialogBinding.featureText.setText(message);
-        dialogBinding.titleText.setText(title);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireContext());
+        dialogBinding.btnUpdate.setOnClickListener(positiveClickListener);
+        dialogBinding.btnClose.setOnClickListener(negativeClickListener);
+        dialogBinding.tvUpdateFeature.setText(message);
+        dialogBinding.tvUpdateTitle.setText(title);
 
-        dialogBuilder.a.j = dialogBinding.v;
-        Dialog dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogBinding.getRoot());
+        Dialog dialog = dialogBuilder.create();
 
         // getWindow() may return null. Otherwise the window is cleared so only the layout's own
         // background is visible.

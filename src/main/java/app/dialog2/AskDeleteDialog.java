@@ -18,25 +18,26 @@ import co.caldefen.loadowner.R;
  * since it reads them only once.
  */
 public class AskDeleteDialog extends DialogFragment {
-    public View.OnClickListener onConfirmClickListener;
-    public View.OnClickListener onCancelClickListener;
+    public View.OnClickListener positiveListener;
+    public View.OnClickListener negativeListener;
     public ConfirmDialogBinding binding;
     public String message;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final Dialog n0() {
-        binding = (ConfirmDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_ask_delete_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (ConfirmDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_ask_delete_dialog, null, false, null);
         binding.reset();
         binding.messageText.setText(message);
-        binding.btnNo.setOnClickListener(onConfirmClickListener);
-        binding.btnYes.setOnClickListener(onCancelClickListener);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        binding.btnNo.setOnClickListener(negativeListener);
+        binding.btnYes.setOnClickListener(positiveListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
+
         Dialog dialog = builder.create();
         // The null check keeps the background call from failing when the dialog has no window.
         if (dialog.getWindow() != null) {

@@ -2,9 +2,11 @@ package app.dialog2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.DualButtonBinding2;
@@ -15,7 +17,7 @@ import co.caldefen.loadowner.R;
  * n0 reads these fields only once, so assign them before it runs. Later changes do not reach a
  * dialog that is already shown.
  */
-public class AuthenticationDialog extends g.r {
+public class AuthenticationDialog extends AppCompatDialogFragment {
 
     public DualButtonBinding2 binding;
     public String title;
@@ -26,8 +28,8 @@ public class AuthenticationDialog extends g.r {
     public boolean showConfirmButton = false;
 
     @Override
-    public final Dialog n0() {
-        binding = (DualButtonBinding2) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_authentication_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (DualButtonBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_authentication_dialog, null, false, null);
 
         // INVISIBLE rather than GONE keeps the hidden button's space, so the first button stays
         // where it would be if both were shown.
@@ -45,8 +47,8 @@ public class AuthenticationDialog extends g.r {
         binding.labelFirst.setText(title);
         binding.labelSecond.setText(message);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

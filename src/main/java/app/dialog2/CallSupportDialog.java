@@ -2,9 +2,11 @@ package app.dialog2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.CallSupportBinding;
@@ -15,7 +17,7 @@ import co.caldefen.loadowner.R;
  * n0 reads title, message and both listeners only once, so assign them first. A listener left null
  * gives a button with no click action.
  */
-public class CallSupportDialog extends g.r {
+public class CallSupportDialog extends AppCompatDialogFragment {
     public View.OnClickListener onConfirmClickListener;
     public View.OnClickListener onCancelClickListener;
     public CallSupportBinding binding;
@@ -23,14 +25,14 @@ public class CallSupportDialog extends g.r {
     public String message;
 
     @Override
-    public final Dialog n0() {
-        binding = (CallSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_call_support_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (CallSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_call_support_dialog, null, false, null);
         binding.closeButton.setOnClickListener(onConfirmClickListener);
         binding.callSupportButton.setOnClickListener(onCancelClickListener);
         binding.titleText.setText(title);
         binding.messageText.setText(message);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         // Only touches the background when a window exists.
         if (dialog.getWindow() != null) {

@@ -22,20 +22,21 @@ public class DeleteAllRateDialog extends DialogFragment {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final Dialog n0() {
-        binding = (ExitDialogBinding2) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_delete_all_rate_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (ExitDialogBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_delete_all_rate_dialog, null, false, null);
         binding.setHandler();
         // The second button always dismisses. A caller's listener on the first button must dismiss
         // on its own if the dialog should close.
         binding.btnSecond.setOnClickListener(view -> dismiss());
         binding.btnFirst.setOnClickListener(onConfirmClickListener);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
+
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

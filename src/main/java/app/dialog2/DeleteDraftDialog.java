@@ -17,7 +17,7 @@ import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.DraftResultItem;
 import co.caldefen.loadowner.data.network.response.Vehicle;
 
-public class DeleteDraftDialog extends g.r {
+public class DeleteDraftDialog extends androidx.appcompat.app.AppCompatDialogFragment {
     public ButtonPanelBinding binding;
     public View.OnClickListener onConfirmClickListener;
     public View.OnClickListener onCancelClickListener;
@@ -25,15 +25,15 @@ public class DeleteDraftDialog extends g.r {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final Dialog n0() {
-        binding = (ButtonPanelBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_delete_draft_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (ButtonPanelBinding) DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_delete_draft_dialog, null, false, null);
         binding.firstButton.setOnClickListener(onConfirmClickListener);
         binding.secondButton.setOnClickListener(onCancelClickListener);
-        Typeface myCustomFont = f0.g_2.b(f0(), R.font.iran_yekan_mobile_bold);
+        Typeface myCustomFont = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.iran_yekan_mobile_bold);
 
         // A present arguments bundle replaces draftItem, with null if "draft_item" is missing.
         // Only without arguments is a directly assigned draftItem kept.
-        Bundle args = this.w;
+        Bundle args = getArguments();
 
         if (args != null) {
             draftItem = args.getParcelable("draft_item");
@@ -48,11 +48,11 @@ public class DeleteDraftDialog extends g.r {
         // call starts from a fresh binding, so rows never double.
         if (draftItem != null && draftItem.getVehicle() != null) {
             for (Vehicle item : draftItem.getVehicle()) {
-                TextView textView = new TextView(o());
+                TextView textView = new TextView(requireActivity());
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_circle_point, 0);
                 // Padding is in pixels and the text size is in scaled pixels.
                 textView.setCompoundDrawablePadding(12);
-                textView.setTextColor(B().getColor(R.color.black));
+                textView.setTextColor(getResources().getColor(R.color.black));
                 textView.setTextSize(12f);
                 textView.setTypeface(myCustomFont);
                 textView.setLayoutParams(params);
@@ -69,8 +69,8 @@ public class DeleteDraftDialog extends g.r {
             binding.secondLabel.setText(draftItem.getLoadingCity());
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.LoadStatusBaseBinding;
+import app.binding.FilterBinding;
 import co.caldefen.loadowner.R;
 
 /**
@@ -18,22 +18,24 @@ import co.caldefen.loadowner.R;
 public final class DeleteLoadDialog extends DialogFragment {
 
     public interface DeleteLoadListener {
+        /** Called with the status chosen in the dialog: successful, unsuccessful or cancel. */
+        void deleteLoad(String reason);
     }
 
     public DeleteLoadListener listener;
-    public LoadStatusBaseBinding binding;
+    public FilterBinding binding;
     public View.OnClickListener onConfirmClickListener;
 
     @Override
-    public final Dialog n0() {
-        binding = (LoadStatusBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_delete_load, null, false, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        binding = (FilterBinding) DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_delete_load, null, false, null);
 
         // Hands the fragment itself to the layout binding.
-        binding.setHandler(this);
+        binding.setFilter(this);
 
-        binding.confirmButton.setOnClickListener(onConfirmClickListener);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        binding.applyButton.setOnClickListener(onConfirmClickListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             // Color 0 is fully transparent, so only the layout's own background shows.

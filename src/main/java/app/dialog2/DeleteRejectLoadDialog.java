@@ -16,7 +16,7 @@ import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 /**
  * Fields are read once in n0. Set listeners before it runs.
  */
-public class DeleteRejectLoadDialog extends g.r {
+public class DeleteRejectLoadDialog extends androidx.appcompat.app.AppCompatDialogFragment {
     public View.OnClickListener onConfirmClickListener;
     public View.OnClickListener onCancelClickListener;
     public ResultLoadItem loadItem;
@@ -24,14 +24,14 @@ public class DeleteRejectLoadDialog extends g.r {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final Dialog n0() {
-        binding = (BaseDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_delete_reject_load_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (BaseDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_delete_reject_load_dialog, null, false, null);
         binding.closeButton.setOnClickListener(onConfirmClickListener);
         binding.yesButton.setOnClickListener(onCancelClickListener);
 
         // A present arguments bundle replaces loadItem, with null if "load_item" is missing. Only
         // without arguments is a directly assigned loadItem kept.
-        Bundle args = this.w;
+        Bundle args = getArguments();
         if (args != null) {
             loadItem = args.getParcelable("load_item");
         }
@@ -45,8 +45,8 @@ public class DeleteRejectLoadDialog extends g.r {
             binding.vehicleText.setText(String.format("(%S - %S)", loadItem.getVehicle(), loadItem.getBarbar()));
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

@@ -22,13 +22,13 @@ public class ExitAppDialog extends DialogFragment {
     public DualButtonActionBinding binding;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final Dialog n0() {
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_exit_app_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_exit_app_dialog, null, false, null);
         this.binding.bindActions();
         // This fixed message overrides whatever text the layout holds.
         this.binding.messageText.setText("میخوای از برنامه خارج بشی ؟");
@@ -36,8 +36,8 @@ public class ExitAppDialog extends DialogFragment {
         // dismisses by itself.
         this.binding.rightButton.setOnClickListener(onConfirmClickListener);
         this.binding.leftButton.setOnClickListener(onCancelClickListener);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

@@ -2,9 +2,11 @@ package app.dialog2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.ConfirmDialogBinding5;
@@ -15,22 +17,22 @@ import co.caldefen.loadowner.R;
  * Single-button notice. Title, message and listener are read once in n0, and a string left null
  * shows as empty text.
  */
-public class InfoDialog extends g.r {
+public class InfoDialog extends AppCompatDialogFragment {
     public View.OnClickListener onConfirmClickListener;
     public ConfirmDialogBinding5 binding;
     public String title;
     public String message;
 
     @Override
-    public final Dialog n0() {
-        binding = (ConfirmDialogBinding5) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_info_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (ConfirmDialogBinding5) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_info_dialog, null, false, null);
 
         binding.btnConfirm.setOnClickListener(onConfirmClickListener);
         binding.txtTitle.setText(title);
         binding.txtMessage.setText(message);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
 
         if (dialog.getWindow() != null) {

@@ -2,10 +2,12 @@ package app.dialog2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.AbstractReloadBinding;
@@ -14,21 +16,21 @@ import co.caldefen.loadowner.R;
 /**
  * Only the reload action comes from the caller. Set onRetryClickListener before n0 runs.
  */
-public final class NetworkOfflineDialog extends g.r {
+public final class NetworkOfflineDialog extends AppCompatDialogFragment {
     public AbstractReloadBinding binding;
     public View.OnClickListener onRetryClickListener;
 
 
     @Override
-    public final Dialog n0() {
-        binding = (AbstractReloadBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_network_offline, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (AbstractReloadBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_network_offline, null, false, null);
 
-        binding.onReload();
+        binding.setOnReload();
 
-        binding.reloadButton.setOnClickListener(onRetryClickListener);
+        binding.btnReload.setOnClickListener(onRetryClickListener);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             // Color 0 is fully transparent, so only the layout's own background shows.

@@ -14,7 +14,7 @@ import co.caldefen.loadowner.R;
 /**
  * n0 reads all fields only once, so assign them before it runs.
  */
-public class PaymentDialog extends g.r {
+public class PaymentDialog extends androidx.appcompat.app.AppCompatDialogFragment {
     public View.OnClickListener onPayClickListener;
     public View.OnClickListener onCancelClickListener;
     public DualButtonTextBinding binding;
@@ -23,16 +23,16 @@ public class PaymentDialog extends g.r {
     public String message;
 
     @Override
-    public final Dialog n0() {
-        binding = (DualButtonTextBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_payment_dialog, null, false, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        binding = (DualButtonTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_payment_dialog, null, false, null);
         binding.messageText.setText(title);
         binding.leftButton.setOnClickListener(onPayClickListener);
         binding.rightButton.setOnClickListener(onCancelClickListener);
         // Only this button takes confirmText. The other keeps its layout label.
         binding.rightButton.setText(confirmText);
         binding.titleText.setText(message);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

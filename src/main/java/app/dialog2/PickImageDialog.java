@@ -23,19 +23,19 @@ public class PickImageDialog extends DialogFragment {
     public TwoLabelBinding binding;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final Dialog n0() {
-        binding = (TwoLabelBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_pick_image_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = (TwoLabelBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_pick_image_dialog, null, false, null);
         // Runs on the fresh binding before any listener is attached.
         binding.refreshState();
         binding.labelFirst.setOnClickListener(onCancelClickListener);
         binding.labelSecond.setOnClickListener(onConfirmClickListener);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

@@ -38,9 +38,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         dialog.binding.submitButton.setAlpha(1.0f);
         // One or two stars count as a negative rating.
         if (rating == 1.0f || rating == 2.0f) {
-            dialog.onNegativeRating();
+            dialog.addWeaknessCheckBoxes();
         } else {
-            dialog.onPositiveRating();
+            dialog.addStrengthCheckBoxes();
+
         }
     }
 }

@@ -14,7 +14,7 @@ import co.caldefen.loadowner.R;
 /**
  * n0 reads all fields only once, so assign them before it runs.
  */
-public class ResultSmsPaymentDialog extends g.r {
+public class ResultSmsPaymentDialog extends androidx.appcompat.app.AppCompatDialogFragment {
     public View.OnClickListener onConfirmClickListener;
     public ResultCardBinding binding;
     public String subtitle;
@@ -24,8 +24,8 @@ public class ResultSmsPaymentDialog extends g.r {
     public String buttonText;
 
     @Override
-    public final Dialog n0() {
-        binding = (ResultCardBinding) DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_result_sms_payment_dialog, null, false, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        binding = (ResultCardBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_result_sms_payment_dialog, null, false, null);
         binding.button.setOnClickListener(onConfirmClickListener);
         binding.titleText.setText(title);
         binding.footerText.setText(buttonText);
@@ -33,8 +33,8 @@ public class ResultSmsPaymentDialog extends g.r {
         binding.detailText.setText(message);
         // iconResId must name a drawable. The default 0 leaves the image empty.
         binding.image.setImageResource(iconResId);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.setView(binding.v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Rating dialog for one load and driver. The submit button starts disabled at half opacity, and
  * RatingChangeListener is attached to the rating bar.
  */
-public class SubmitRateDialog extends g.r {
+public class SubmitRateDialog extends androidx.appcompat.app.AppCompatDialogFragment {
 
     public RatingDriverResult rating;
     public ResultViewPoint viewPoint;
@@ -47,14 +47,14 @@ public class SubmitRateDialog extends g.r {
     public View.OnClickListener submitListener;
 
     @Override
-    public final Dialog n0() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_submit_rate_dialog, null, false, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_submit_rate_dialog, null, false, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // If this is null, rating must already have been set, because the lines below dereference
         // it without a check.
-        if (this.w != null) {
-            rating = this.w.getParcelable("load_item");
-            viewPoint = this.w.getParcelable("view_point");
+        if (getArguments() != null) {
+            rating = getArguments().getParcelable("load_item");
+            viewPoint = getArguments().getParcelable("view_point");
         }
         binding.originText.setText(rating.getRatingDriverLoad().getLoadingCity());
         binding.destinationText.setText(rating.getRatingDriverLoad().getDestinationCity());
@@ -65,14 +65,15 @@ public class SubmitRateDialog extends g.r {
         // %S upper-cases each argument, so "truck" and "box" become "TRUCK - BOX". A null argument
         // prints as "NULL".
         binding.vehicleText.setText(String.format("%S - %S", vehicle, barbar));
-        RequestManager requestManager = Glide.with(f0());
+        RequestManager requestManager = Glide.with(requireContext());
         // String concatenation turns a null profile image name into the text "null" at the end of
         // the URL.
         String imageUrl = "https://files.example/parse/files/YOUR_PARSE_APP_ID/" +
                 rating.getRatingDriverDriver().getProfileImage();
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                .load(imageUrl).q(new q5.h_2()).k().into(binding.profileImage);
-        builder.setView(binding.v);
+        requestManager
+                .load(imageUrl).into(binding.profileImage);
+        builder.setView(binding.getRoot());
+
         binding.closeButton.setOnClickListener(new ClickHandler(this, 3));
         // The listener's current value is captured here, so submitListener must be assigned before
         // this dialog is built. Assigning it later does not reach the button.
@@ -94,20 +95,20 @@ public class SubmitRateDialog extends g.r {
      */
     public final void addWeaknessCheckBoxes() {
         binding.buttonsLayout.removeAllViews();
-        Typeface typeface = f0.g_2.b(f0(), R.font.iran_yekan_mobile_regular);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.iran_yekan_mobile_regular);
         selectedPoints.clear();
         int numButtons = viewPoint.getWeakness().size();
         // Index of the last row, which is ceil(n/2) - 1. Five points give 2 (rows 0 to 2) and four
         // give 1. With none it is -1, and the loop does not run.
         int row = numButtons % 2 == 0 ? numButtons / 2 - 1 : numButtons / 2;
         for (int i = 0, index = 0; i <= row && index != viewPoint.getWeakness().size(); i++) {
-            LinearLayout rowLayout = new LinearLayout(f0());
+            LinearLayout rowLayout = new LinearLayout(requireContext());
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             // A weight sum of 2, with width 0 and weight 1 per box, gives each box half the row. A
             // lone last box fills only the left half.
             rowLayout.setWeightSum(2);
             for (int j = 1; j <= 2 && index != viewPoint.getWeakness().size(); j++, index++) {
-                CheckBox checkBox = new CheckBox(f0());
+                CheckBox checkBox = new CheckBox(requireContext());
                 checkBox.setText(viewPoint.getWeakness().get(index).getPoint());
                 // The point's object id travels as the tag so it can be read back from the check
                 // box.
@@ -115,7 +116,7 @@ public class SubmitRateDialog extends g.r {
                 // Without a button drawable, the box shows only its background and text.
                 checkBox.setButtonDrawable(null);
                 checkBox.setTypeface(typeface);
-                checkBox.setBackground(e0.a_2.c(f0(), R.drawable.rbtn_selector));
+                checkBox.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.rbtn_selector));
                 // These padding values and the margins below are raw pixels, not dp.
                 checkBox.setPadding(32, 32, 32, 32);
                 checkBox.setTextColor(Color.parseColor("#000000"));
@@ -137,22 +138,22 @@ public class SubmitRateDialog extends g.r {
      */
     public final void addStrengthCheckBoxes() {
         binding.buttonsLayout.removeAllViews();
-        Typeface typeface = f0.g_2.b(f0(), R.font.iran_yekan_mobile_regular);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.iran_yekan_mobile_regular);
 
         selectedPoints.clear();
         int numButtons = viewPoint.getStrengths().size();
         int row = numButtons % 2 == 0 ? numButtons / 2 - 1 : numButtons / 2;
         for (int i = 0, index = 0; i <= row && index != viewPoint.getStrengths().size(); i++) {
-            LinearLayout rowLayout = new LinearLayout(f0());
+            LinearLayout rowLayout = new LinearLayout(requireContext());
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             rowLayout.setWeightSum(2);
             for (int j = 1; j <= 2 && index != viewPoint.getStrengths().size(); j++, index++) {
-                CheckBox checkBox = new CheckBox(f0());
+                CheckBox checkBox = new CheckBox(requireContext());
                 checkBox.setText(viewPoint.getStrengths().get(index).getPoint());
                 checkBox.setTag(viewPoint.getStrengths().get(index).getObjectId());
                 checkBox.setButtonDrawable(null);
                 checkBox.setTypeface(typeface);
-                checkBox.setBackground(e0.a_2.c(f0(), R.drawable.rbtn_selector));
+                checkBox.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.rbtn_selector));
                 checkBox.setPadding(32, 32, 32, 32);
                 checkBox.setTextColor(Color.parseColor("#000000"));
                 checkBox.setGravity(Gravity.CENTER);

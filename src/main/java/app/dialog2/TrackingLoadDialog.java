@@ -23,17 +23,17 @@ public class TrackingLoadDialog extends DialogFragment {
     public String message;
     public View.OnClickListener trackListener;
     @Override
-    public final Dialog n0() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_tracking_load_dialog, null, false, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_tracking_load_dialog, null, false, null);
         binding.bindActions();
         // message and trackListener are read only when the dialog is built, so later changes do
         // not reach the views.
         binding.messageText.setText(message);
         binding.button.setOnClickListener(trackListener);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        builder.setView(binding.v);
+        builder.setView(binding.getRoot());
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
@@ -41,7 +41,8 @@ public class TrackingLoadDialog extends DialogFragment {
         return dialog;
     }
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.LoadItemBinding;
 import app.loads2.LoadClickListener;
@@ -16,9 +16,9 @@ import app.loads2.LoadClickListener;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 
-import fb.PersianDateFormatter;
+import saman.zamani.persiandate.PersianDateFormat;
 
-import gi.a_2;
+import saman.zamani.persiandate.PersianDate;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -26,13 +26,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged list adapter for finished loads. Rows are diffed with DIFF_CALLBACK, so the list can be
  * swapped without rebinding rows that have not changed.
  */
-public final class HistoryLoadAdapter extends p1_2<ResultLoadItem, RecyclerView.b0_2> {
+public final class HistoryLoadAdapter extends PagingDataAdapter<ResultLoadItem, RecyclerView.ViewHolder> {
 
 
     public LoadItemBinding binding;
@@ -42,14 +42,14 @@ public final class HistoryLoadAdapter extends p1_2<ResultLoadItem, RecyclerView.
      * b treats two rows as the same load when their object ids match. a also requires the two
      * items to be equal as a whole.
      */
-    public static final q_2.e_2<ResultLoadItem> DIFF_CALLBACK = new q_2.e_2<ResultLoadItem>() {
+    public static final DiffUtil.ItemCallback<ResultLoadItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<ResultLoadItem>() {
         @Override
-        public boolean a(ResultLoadItem oldItem, ResultLoadItem newItem) {
+        public boolean areContentsTheSame(ResultLoadItem oldItem, ResultLoadItem newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(@NonNull ResultLoadItem oldItem, @NonNull ResultLoadItem newItem) {
+        public boolean areItemsTheSame(@NonNull ResultLoadItem oldItem, @NonNull ResultLoadItem newItem) {
             return oldItem.getObjectId() == newItem.getObjectId();
         }
     };
@@ -60,18 +60,18 @@ public final class HistoryLoadAdapter extends p1_2<ResultLoadItem, RecyclerView.
 
 
     @Override
-    public RecyclerView.b0_2 o(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This field is overwritten by every inflate, so it ends up holding the last row created.
         // Binding code must use holder.binding instead.
-        binding = g_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_current_loads, parent, false, null);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_current_loads, parent, false, null);
         return new HistoryLoadViewHolder(binding);
     }
 
 
     @Override
-    public void n(RecyclerView.b0_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         HistoryLoadViewHolder holder = ((HistoryLoadViewHolder) viewHolder);
-        final ResultLoadItem item = (ResultLoadItem) A(position);
+        final ResultLoadItem item = (ResultLoadItem) getItem(position);
 
         if (item != null) {
             try {
@@ -105,13 +105,13 @@ public final class HistoryLoadAdapter extends p1_2<ResultLoadItem, RecyclerView.
         // date less than a day ahead also truncates to 0.
         long elapsedDays = different / daysInMilli;
         if (loadDate != null) {
-            a_2 cal1 = new a_2(loadDate);
+            PersianDate cal1 = new PersianDate(loadDate);
             if (elapsedDays == 0) {
                 holder.binding.dateText.setText("امروز");
             } else if (elapsedDays == 1) {
                 holder.binding.dateText.setText("دیروز");
             } else {
-                holder.binding.dateText.setText(PersianDateFormatter.g(cal1, "Y/m/d"));
+                holder.binding.dateText.setText(PersianDateFormat.format(cal1, "Y/m/d"));
             }
         }
 
@@ -165,22 +165,22 @@ public final class HistoryLoadAdapter extends p1_2<ResultLoadItem, RecyclerView.
         }
 
         holder.binding.setItem(item);
-        holder.binding.i();
+        holder.binding.executePendingBindings();
         holder.binding.itemLayout.setOnClickListener(new LoadClickListener(holder, item, 1));
         // History rows never show the actions area.
         holder.binding.actionsLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public int e() {
-        return super.e();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 
-    public static final class HistoryLoadViewHolder extends RecyclerView.b0_2 {
+    public static final class HistoryLoadViewHolder extends RecyclerView.ViewHolder {
         public LoadItemBinding binding;
 
         public HistoryLoadViewHolder(@NonNull LoadItemBinding itemView) {
-            super(itemView.v);
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

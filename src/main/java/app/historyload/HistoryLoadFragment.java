@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.RefreshListBinding;
 import app.callback2.RequestCallbackDispatcher;
@@ -31,28 +31,28 @@ import coworker.ui.LoadStateObserver;
 import coworker.ui.RefreshAction;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
-import oe.a_2;
+import io.reactivex.Flowable;
 
 import ui.filter.HistoryLoadDialogFragment;
 
-import w2.Session;
+import session.Session;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists finished loads and builds the filter summary shown in the title.
  */
-public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragment.ResultListener, HistoryLoadDialogFragment.ParentCallback {
+public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFragment.ResultListener, HistoryLoadDialogFragment.ParentCallback {
 
     public static final int INITIAL_PAGE = 0;
     public HistoryLoadDialogFragment filterDialog;
@@ -66,33 +66,41 @@ public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragmen
     public FragmentErrorHandler errorCallback;
     public String title;
     public FirebaseAnalytics analytics;
-    public ce.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public RefreshListBinding binding;
+    /** Target of the error layout's button: retries the page load that failed. */
+    public final Navigator navigator = new Navigator();
+
+    public final class Navigator {
+        public void navigate() {
+            adapter.retry();
+        }
+    }
 
     @Nullable
     @Override
-    public View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = (RefreshListBinding) ViewDataBinding.t(t(), co.caldefen.loadowner.R.layout.fragment_history_load, container, false, null);
+        binding = (RefreshListBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), co.caldefen.loadowner.R.layout.fragment_history_load, container, false, null);
         title = colorText("فیلتر کردن  ", "#000000");
 
-        Window window = e0().getWindow();
+        Window window = requireActivity().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // This changes the host activity's window, so the status bar flag stays cleared after
         // leaving this fragment.
         params.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(params);
 
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Disposes every subscription added by loadHistoryLoads. disposables is first assigned in
         // Z.
-        disposables.d();
+        disposables.clear();
 
 
     }
@@ -103,20 +111,18 @@ public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragmen
      */
     public final void loadHistoryLoads() {
 
-        viewModel.refreshing.setValue(HistoryLoadViewModel.delegatedProperties[0], Boolean.TRUE);
+        viewModel.refreshing.setValue(viewModel, HistoryLoadViewModel.delegatedProperties[0], Boolean.TRUE);
         errorCallback = new FragmentErrorHandler(HistoryLoadFragment.this, 1);
 
         // An empty vehicle list is sent as null. Statuses are fixed inside the factory.
         HistoryLoadSourceFactory factory = new HistoryLoadSourceFactory(historyVehicles.size() > 0 ? historyVehicles : null, originFilter, originDetail, destinationFilter, destinationDetail, errorCallback);
 
         // the pager wraps the source factory before it builds the paging stream
-        ae.b_2 pagingData = n1_2.e(v0_2.e(f.b_2.b(new q0_2(
-                (Object) factory instanceof c2_2 ? new j1(factory) : new k1_2(factory, null), null,
-                new l1_2(1, 0, 10, 50)).f, -1)), n1_2.g(viewModel));
-        a_2 subscriber = new a_2<>(new CallbackDispatcher(this, 6), ErrorConsumer.INSTANCE);
-        pagingData.c(subscriber);
+        Flowable pagingData = PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager(
+                new PagingConfig(10, 10, false, 10, 50), null,
+                factory).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel));
         // Kept so that O can dispose it.
-        disposables.a(subscriber);
+        disposables.add(pagingData.subscribe(new CallbackDispatcher(this, 6), ErrorConsumer.INSTANCE));
     }
 
 
@@ -133,43 +139,43 @@ public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragmen
         // "origin_destination", and with neither place set gives "all". A non-empty list with only
         // an origin falls through to "origin_vehicle".
         if (historyVehicles == null && destinationFilter == null && originFilter == null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "all";
         } else if (historyVehicles != null && historyVehicles.size() <= 0 && destinationFilter != null && originFilter == null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "destination";
         } else if (historyVehicles != null && historyVehicles.size() <= 0 && destinationFilter == null && originFilter != null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "origin";
         } else if (historyVehicles != null && historyVehicles.size() <= 0 && destinationFilter != null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "origin_destination";
         } else if (historyVehicles != null && historyVehicles.size() <= 0) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "all";
         } else if (historyVehicles != null && destinationFilter != null && originFilter != null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "all_filter";
         } else if (historyVehicles != null && destinationFilter == null && originFilter == null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "vehicle";
         } else if (historyVehicles != null && destinationFilter != null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "destination_vehicle";
         } else if (historyVehicles != null) {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "origin_vehicle";
         } else {
-            filterDialog.m0(false, false);
+            filterDialog.dismiss();
 
             summary = "all";
         }
@@ -208,35 +214,35 @@ public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragmen
 
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Kept for the analytics instance created in Z.
         this.context = context;
     }
 
     @Override
-    public void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void Z(@NonNull View view) {
-        super.Z(view);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        viewModel = new j0_2(this).a(HistoryLoadViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HistoryLoadViewModel.class);
         // The title starts as the unfiltered summary until updateTitle runs.
         viewModel.setTitle(title + colorText(" ( همه ) ", "#0D8D41"));
-        disposables = new ce.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new HistoryLoadAdapter();
 
-        AddNewLoadViewModel.getFlagMutableLiveData().d(D(), new CallbackHandler2(this, 9));
-        EditLoadViewModel.getFlagLiveData().d(D(), new RequestCallbackDispatcher(this, 9));
+        AddNewLoadViewModel.getFlagMutableLiveData().observe(getViewLifecycleOwner(), new CallbackHandler2(this, 9));
+        EditLoadViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), new RequestCallbackDispatcher(this, 9));
         loadHistoryLoads();
 
 
@@ -246,15 +252,15 @@ public class HistoryLoadFragment extends p_2 implements HistoryLoadDialogFragmen
         binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_green_dark, android.R.color.holo_blue_dark, android.R.color.holo_green_light);
         // Load state changes from the adapter are passed to the fragment. The footer adapter
         // offers a retry action.
-        adapter.z(new LoadStateObserver(this, 1));
-        binding.recyclerView.setAdapter(adapter.E(new RetryLoadStateAdapter(new RefreshAction(this, 1))));
+        adapter.addLoadStateListener(new LoadStateObserver(this, 1));
+        binding.recyclerView.setAdapter(adapter.withLoadStateFooter(new RetryLoadStateAdapter(new RefreshAction(this, 1))));
 
 
         analytics = FirebaseAnalytics.getInstance(context);
 
         Bundle bundle = new Bundle();
-        bundle.putString("living_ostan", Session.livingProvince);
-        analytics.a("opened_history_load_tab", bundle);
+        bundle.putString("living_ostan", Session.livingOstan);
+        analytics.logEvent("opened_history_load_tab", bundle);
     }
 
 

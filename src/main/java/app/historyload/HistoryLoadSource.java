@@ -1,6 +1,6 @@
 package app.historyload;
 
-import ae.k_2;
+import io.reactivex.Single;
 
 import app.callback3.MultiCallback;
 import app.ui.handlers.ErrorCallback;
@@ -12,13 +12,13 @@ import co.caldefen.loadowner.ui.filter.HistoryVehicleItem;
 
 import java.util.List;
 
-import m1.s1_2;
-import m1.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 /**
  * Paging source for one fixed set of filters. Its key is a page index that starts at 0.
  */
-public final class HistoryLoadSource extends n1.a_2 {
+public final class HistoryLoadSource extends app.paging.RxPagingSource {
 
     public final List<HistoryVehicleItem> vehicles;
     public final String statuses;
@@ -43,17 +43,17 @@ public final class HistoryLoadSource extends n1.a_2 {
     }
 
     @Override
-    public k_2 d(s1_2.a_2 params) {
-        Integer key = (Integer) params.a();
+    public Single loadSingle(PagingSource.LoadParams params) {
+        Integer key = (Integer) params.getKey();
         // The first load has no key and starts at page 0. Page 3 asks for offset 30.
         page = (key == null) ? Integer.valueOf(0) : key;
 
         // the request takes an offset of ten items per page
-        return LoadOwnerApplication.getApiClient().b(ServiceApi.class).getHistoryLoads(new ReqHistoryLoad(vehicles, statuses, originCity, originDetail, destinationCity, destinationDetail, (page * 10))).g(se.a_2.b).b(new MultiCallback(this, 7)).d(new app.ui.wiring.CallbackDispatcher(this, 5));
+        return LoadOwnerApplication.getApiClient().create(ServiceApi.class).getHistoryLoads(new ReqHistoryLoad(vehicles, statuses, originCity, originDetail, destinationCity, destinationDetail, (page * 10))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new MultiCallback(this, 7)).onErrorReturn(new app.ui.wiring.CallbackDispatcher(this, 5));
     }
 
     @Override
-    public Object b(final t1_2 state) {
+    public Object getRefreshKey(final PagingState state) {
         // A refresh restarts from the most recently requested page, not from page 0.
         return page;
     }

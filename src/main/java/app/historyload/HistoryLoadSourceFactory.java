@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Creates history paging sources that share one set of filters.
  */
-public final class HistoryLoadSourceFactory extends eg.i_2 implements dg.a_2 {
+public final class HistoryLoadSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 
     public final List<HistoryVehicleItem> vehicles;
@@ -33,7 +33,7 @@ public final class HistoryLoadSourceFactory extends eg.i_2 implements dg.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
          // Each call returns a new source with the same filter values and the same vehicles list
          // reference.

@@ -1,20 +1,20 @@
 package app.loads;
 
-import uf.k_2;
+import kotlin.Unit;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Retry action for the load-state footer; it reads fragment.adapter at call time, not at
  * construction.
  */
-public final class AdapterRefreshAction implements a_2 {
+public final class AdapterRefreshAction implements Function0<Unit> {
     public final PublishedLoadsFragment fragment;
 
     @Override
-    public final Object b() {
-        fragment.adapter.C();
-        return k_2.a;
+    public final Unit invoke() {
+        fragment.adapter.retry();
+        return Unit.INSTANCE;
     }
 
     public AdapterRefreshAction(PublishedLoadsFragment fragment) {

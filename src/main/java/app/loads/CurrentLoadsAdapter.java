@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.LoadItemBinding;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 
-import fb.b1_2;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -22,30 +23,30 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged list of the owner's loads, each row showing its age, price and status.
  */
-public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
+public final class CurrentLoadsAdapter extends PagingDataAdapter<ResultLoadItem,
         CurrentLoadsAdapter.LoadViewHolder> {
 
     public AdapterListener listener;
     public Date createdDate = null;
     public LoadItemBinding itemBinding;
 
-    public static q_2.e_2<ResultLoadItem> diffCallback =
-            new q_2.e_2<ResultLoadItem>() {
+    public static DiffUtil.ItemCallback<ResultLoadItem> diffCallback =
+            new DiffUtil.ItemCallback<ResultLoadItem>() {
                 // a() compares whole contents with equals; b() treats two items as the same load
                 // when their object ids match.
                 @Override
-                public final boolean a(@NonNull ResultLoadItem oldItem,
+                public final boolean areContentsTheSame(@NonNull ResultLoadItem oldItem,
                                        @NonNull ResultLoadItem newItem) {
                     return oldItem.equals(newItem);
                 }
 
                 @Override
-                public final boolean b(@NonNull ResultLoadItem oldItem,
+                public final boolean areItemsTheSame(@NonNull ResultLoadItem oldItem,
                                        @NonNull ResultLoadItem newItem) {
                     return oldItem.getObjectId() == newItem.getObjectId();
                 }
@@ -56,8 +57,8 @@ public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
     }
 
     @Override
-    public final void n(@NonNull LoadViewHolder holder, int i) {
-        ResultLoadItem item = A(i);
+    public final void onBindViewHolder(@NonNull LoadViewHolder holder, int i) {
+        ResultLoadItem item = getItem(i);
         if (item != null) {
             try {
                 if (item.getCreatedAt() != null) {
@@ -87,7 +88,7 @@ public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
         long daysInMilli = 1000 * 60 * 60 * 24;
         long elapsedDays = different / daysInMilli;
         if (createdDate != null) {
-            gi.a_2 persianCreatedAt = new gi.a_2(createdDate);
+            PersianDate persianCreatedAt = new PersianDate(createdDate);
             if (elapsedDays == 0) {
                 holder.binding.titleView.setText("امروز");
             } else if (elapsedDays == 1) {
@@ -95,7 +96,7 @@ public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
             } else {
                 // Loads older than one full day show their date in the Y/m/d pattern instead of a
                 // relative label.
-                holder.binding.titleView.setText(b1_2.g(persianCreatedAt, "Y/m/d"));
+                holder.binding.titleView.setText(PersianDateFormat.format(persianCreatedAt, "Y/m/d"));
             }
         }
         if (item != null) {
@@ -171,7 +172,7 @@ public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
         }
 
         holder.binding.setItem(item);
-        holder.binding.i();
+        holder.binding.executePendingBindings();
         // A new listener per bind captures this row's current item, so recycled rows open the
         // right load.
         holder.binding.container.setOnClickListener(new LoadStatusClickListener(this, item, i));
@@ -182,9 +183,9 @@ public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
 
     @NonNull
     @Override
-    public final LoadViewHolder o(@NonNull ViewGroup parent, int viewType) {
+    public final LoadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field keeps only the most recently created binding; each holder keeps its own.
-        itemBinding = (LoadItemBinding) androidx.databinding.g_2.c(
+        itemBinding = (LoadItemBinding) androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.item_current_loads,
                 parent, false, null);
 
@@ -192,18 +193,18 @@ public final class CurrentLoadsAdapter extends p1_2<ResultLoadItem,
     }
 
     @Override
-    public final int e() {
-        return super.e();
+    public final int getItemCount() {
+        return super.getItemCount();
     }
 
     public interface AdapterListener {
     }
 
-    public static final class LoadViewHolder extends RecyclerView.b0_2 {
+    public static final class LoadViewHolder extends RecyclerView.ViewHolder {
         public LoadItemBinding binding;
 
         public LoadViewHolder(LoadItemBinding itemBinding) {
-            super(itemBinding.v);
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
     }

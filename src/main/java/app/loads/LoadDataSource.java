@@ -7,16 +7,16 @@ import app.callback.CallbackDispatcher;
 import app.callback2.RequestCallbackDispatcher;
 import app.ui.handlers.ErrorCallback;
 
-import ae.k_2;
+import io.reactivex.Single;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.request.ReqLoad;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import m1.s1_2;
-import m1.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-public final class LoadDataSource extends n1.a_2 {
+public final class LoadDataSource extends app.paging.RxPagingSource {
     public String pendingKey;
     public String requestKey;
     public final ErrorCallback errorCallback;
@@ -25,25 +25,25 @@ public final class LoadDataSource extends n1.a_2 {
 
     @Nullable
     @Override
-    public final Object b(@NonNull t1_2 state) {
+    public final Object getRefreshKey(@NonNull PagingState state) {
         // Returns the key of the most recent load, whatever state is passed in.
         return requestKey;
     }
 
     @NonNull
     @Override
-    public final k_2 d(@NonNull s1_2.a_2 params) {
-        h9.b_2.g(params, "params");
+    public final Single loadSingle(@NonNull PagingSource.LoadParams params) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         // Stored before the request is built, so b() always reflects the latest key requested.
-        requestKey = (String) params.a();
+        requestKey = (String) params.getKey();
 
         // The key travels with token and loadStatus in the request body of every page call.
         return LoadOwnerApplication.getApiClient()
-                .b(ServiceApi.class)
+                .create(ServiceApi.class)
                 .getLoads(new ReqLoad(token, loadStatus, requestKey))
-                .g(se.a_2.b)
-                .b(new RequestCallbackDispatcher(this, 10))
-                .d(new CallbackDispatcher(this, 7));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new RequestCallbackDispatcher(this, 10))
+                .onErrorReturn(new CallbackDispatcher(this, 7));
     }
 
     /**
@@ -51,7 +51,7 @@ public final class LoadDataSource extends n1.a_2 {
      */
     public LoadDataSource(String token, String loadStatus, @NonNull ErrorCallback error) {
         super();
-        h9.b_2.g(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.token  = token;
         this.loadStatus = loadStatus;
         errorCallback = error;

@@ -2,11 +2,11 @@ package app.loads;
 
 import app.ui.handlers.ErrorCallback;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.attribution.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadDataSourceFactory extends i_2 implements a_2 {
+public final class LoadDataSourceFactory extends Lambda implements Function0 {
     public final String tag;
     public final String status;
     public final ErrorCallback errorCallback;
@@ -15,7 +15,7 @@ public final class LoadDataSourceFactory extends i_2 implements a_2 {
      * Each call returns a new LoadDataSource sharing the same strings and the same error callback.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new LoadDataSource(tag, status, errorCallback);
     }
 

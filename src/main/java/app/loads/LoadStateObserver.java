@@ -2,32 +2,32 @@ package app.loads;
 
 import android.view.View;
 
-import dg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import m1.c0;
-import m1.n_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-public final class LoadStateObserver implements l_2 {
+public final class LoadStateObserver implements Function1<CombinedLoadStates, kotlin.Unit> {
     public final PublishedLoadsFragment fragment;
 
     @Override
-    public final Object n(Object value) {
+    public final kotlin.Unit invoke(CombinedLoadStates value) {
         // All four views are hidden first, so each branch only turns on what it needs.
-        c0 state = ((n_2) value).a;
+        LoadState state = value.getRefresh();
         fragment.fragmentBinding.itemList.setVisibility(View.GONE);
         fragment.fragmentBinding.primaryButton.setVisibility(View.GONE);
         fragment.fragmentBinding.contentLayout.setVisibility(View.GONE);
         fragment.fragmentBinding.emptyLayout.setVisibility(View.GONE);
 
         // A c0.b_2 state shows only the loading animation; nothing else stays visible.
-        if (state instanceof c0.b_2) {
+        if (state instanceof LoadState.Loading) {
             fragment.fragmentBinding.loadingAnimation.setVisibility(View.VISIBLE);
 
         } else {
             fragment.fragmentBinding.loadingAnimation.setVisibility(View.GONE);
 
             // A c0.a_2 state shows only emptyLayout.
-            if (state instanceof c0.a_2) {
+            if (state instanceof LoadState.Error) {
                 fragment.fragmentBinding.emptyLayout.setVisibility(View.VISIBLE);
                 fragment.fragmentBinding.itemList.setVisibility(View.GONE);
                 fragment.fragmentBinding.contentLayout.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public final class LoadStateObserver implements l_2 {
 
                 // Otherwise the button shows. The list appears when adapter.e() is non-zero; at
                 // zero, contentLayout takes its place.
-                if (fragment.adapter.e() != 0) {
+                if (fragment.adapter.getItemCount() != 0) {
                     fragment.fragmentBinding.itemList.setVisibility(View.VISIBLE);
                     fragment.fragmentBinding.contentLayout.setVisibility(View.GONE);
                 } else {

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ButtonsRefreshBinding;
 import app.callbacks2.CallbackHandler;
-import app.callbacks2.PagingDataCallback;
+import app.callbacks2.CallbackDispatcher;
 import app.callback2.DispatchingCallback;
 import app.callback2.UiCallbackDispatcher;
 import app.callback2.ViewCallback;
-import app.session.Session;
+import session.Session;
 import app.ui.handlers.RetryLoadStateAdapter;
 
 import co.caldefen.loadowner.helper.NotificationServiceExtension;
@@ -26,22 +26,22 @@ import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Paged list of published loads, reloaded when flags from other screens change.
  */
-public class PublishedLoadsFragment extends p_2 implements
+public class PublishedLoadsFragment extends Fragment implements
         CurrentLoadsAdapter.AdapterListener {
     public PublishedLoadsViewModel viewModel;
-    public ce.a_2 loader;
+    public io.reactivex.disposables.CompositeDisposable loader;
     public ButtonsRefreshBinding fragmentBinding;
     public LoadErrorHandler errorHandler;
     /**
@@ -54,88 +54,105 @@ public class PublishedLoadsFragment extends p_2 implements
     public String newLoadTag = "new_load";
     public String publishedTag = "published";
     public FirebaseAnalytics analytics;
+    /** Read by the refresh-flag observers; the list always restarts from its first page. */
+    public static final int initialPage = 0;
+    public int currentPage = initialPage;
+    public int pageSize = 10;
+    /** Target of the error layout's button: retries the page load that failed. */
+    public final Navigator navigator = new Navigator();
+
+    public final class Navigator {
+        public void navigate() {
+            adapter.retry();
+        }
+    }
+
+    /** Pull-to-refresh: requests the published loads again from the first page. */
+    public final void loadPublishedLoads(int page, int size) {
+        requestLoads(newLoadTag, publishedTag);
+    }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        fragmentBinding = (ButtonsRefreshBinding) ViewDataBinding.t(t(),
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        fragmentBinding = (ButtonsRefreshBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
                 co.caldefen.loadowner.R.layout.fragment_published_load, container, false, null);
-        return fragmentBinding.v;
+        return fragmentBinding.getRoot();
     }
 
     @Override
-    public final void O() {
-        super.U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // loader is assigned in Z, so this relies on Z having run first.
-        if (!loader.s) loader.d();
+        if (!loader.isDisposed()) loader.clear();
     }
 
     @Override
-    public final void Z(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         fragmentBinding.setFragment(this);
         fragmentBinding.refreshLayout.setColorSchemeResources(android.R.color.holo_red_dark,
                 android.R.color.holo_green_dark,
                 android.R.color.holo_blue_dark,
                 android.R.color.holo_orange_dark
         );
-        viewModel = new j0_2(this).a(PublishedLoadsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PublishedLoadsViewModel.class);
         // A new loader on every call of Z; requestLoads hands the paging stream to it.
-        loader = new ce.a_2();
+        loader = new io.reactivex.disposables.CompositeDisposable();
         adapter.listener = this;
 
         // Each flag observer is tied to D() and registered again on every call of Z.
         AddNewLoadViewModel.getFlagMutableLiveData()
-                .d(this.D(),
+                .observe(this.getViewLifecycleOwner(),
                         new CallbackHandler(this, 8)
                 );
 
         EditLoadViewModel.getFlagLiveData()
-                .d(this.D(),
+                .observe(this.getViewLifecycleOwner(),
                         new UiCallbackDispatcher(this, 6)
                 );
 
         NotificationServiceExtension.refreshLoadList()
-                .d(this.D(),
+                .observe(this.getViewLifecycleOwner(),
                         new DispatchingCallback(this, 7)
                 );
         LoadDetailViewModel.getFlagMutableLiveData()
-                .d(this.D(),
+                .observe(this.getViewLifecycleOwner(),
                         new ViewCallback(this, 6)
                 );
 
         // Attached before requestLoads so the retry footer refreshes this same adapter.
-        adapter.E(new RetryLoadStateAdapter(new AdapterRefreshAction(this)));
+        adapter.withLoadStateFooter(new RetryLoadStateAdapter(new AdapterRefreshAction(this)));
         // Same values as newLoadTag and publishedTag.
         requestLoads("new_load", "published");
         fragmentBinding.setAdapter(adapter);
 
         fragmentBinding.setFragment(this);
         fragmentBinding.setViewModel(viewModel);
-        adapter.z(new LoadStateObserver(this));
+        adapter.addLoadStateListener(new LoadStateObserver(this));
 
         // context comes from L; analytics needs it to be set by now.
         analytics = FirebaseAnalytics.getInstance(context);
 
         Bundle bundle = new Bundle();
         // A null livingProvince is stored as a null value in the bundle.
-        bundle.putString("living_ostan", Session.livingProvince);
-        analytics.a("opened_published_load_tab", bundle);
+        bundle.putString("living_ostan", Session.livingOstan);
+        analytics.logEvent("opened_published_load_tab", bundle);
     }
 
     public final void requestLoads(String newLoadString, String publishedString) {
         // The loading flag is set here and cleared again at the end of this method.
-        viewModel.loading.b(PublishedLoadsViewModel.delegatedProperties[0], true);
+        viewModel.loading.setValue(viewModel, PublishedLoadsViewModel.delegatedProperties[0], true);
 
         // Each request replaces the previous error handler.
         errorHandler = new LoadErrorHandler(this);
-        ce.a_2 loader = this.loader;
+        io.reactivex.disposables.CompositeDisposable loader = this.loader;
 
         PublishedLoadsViewModel loadsViewModel = this.viewModel;
         // The last constructor argument is five pages: 10 × 5 = 50.
         int pageSize = 10;
 
-        l1_2 b = new l1_2(
-                1,
-                0,
+        PagingConfig b = new PagingConfig(
+                pageSize,
+                pageSize, false,
                 pageSize,
                 pageSize * 5
         );
@@ -148,26 +165,26 @@ public class PublishedLoadsFragment extends p_2 implements
                 errorHandler);
 
         // Wrap the factory the same way the pager does for plain and suspending factories
-        loader.a(n1_2
-                .e(v0_2
-                                .e(f.b_2.b(new q0_2<>(
-                                        (Object) factory instanceof c2_2 ? new j1(factory) : new k1_2(factory, null),
+        loader.add(PagingRx
+                .cachedIn(RxConvertKt
+                                .asFlowable(FlowKt.conflate(new Pager<>(
+                                        b,
                                         null,
-                                        b).f, -1)),
-                        n1_2.g(loadsViewModel)
-                ).b(new PagingDataCallback(this, 8)));
-        this.viewModel.loading.b(PublishedLoadsViewModel.delegatedProperties[0], false);
+                                        factory).getFlow()), EmptyCoroutineContext.INSTANCE),
+                        ViewModelKt.getViewModelScope(loadsViewModel)
+                ).subscribe(new CallbackDispatcher(this, 8)));
+        this.viewModel.loading.setValue(this.viewModel, PublishedLoadsViewModel.delegatedProperties[0], false);
     }
 
     @Override
-    public final void L(Context context) {
-        super.L(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the analytics instance and for error dialogs shown by LoadErrorHandler.
         this.context = context;
     }
 
     @Override
-    public final void M(Bundle bundle) {
-        super.M(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -1,8 +1,8 @@
 package app.loads2;
 
-import uf.k_2;
+import kotlin.Unit;
 
-public final class ClearLoadsAction implements dg.a_2 {
+public final class ClearLoadsAction implements kotlin.jvm.functions.Function0<Unit> {
     public final HamkarLoadsFragment fragment;
 
     public ClearLoadsAction(final HamkarLoadsFragment hamkarLoadsFragment) {
@@ -10,11 +10,11 @@ public final class ClearLoadsAction implements dg.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         // loadsAdapter is read when b runs, not when this action is built, so it must already be
         // assigned by then.
         final CurrentLoadsAdapter loadsAdapter = this.fragment.loadsAdapter;
-        loadsAdapter.C();
-        return k_2.a;
+        loadsAdapter.retry();
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,8 @@ import app.binding.LoadItemBinding;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 
-import fb.b1_2;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -22,9 +23,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
-public final class CurrentLoadsAdapter extends p1_2 {
+public final class CurrentLoadsAdapter extends PagingDataAdapter {
 
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback();
     public LoadItemBinding binding;
@@ -42,7 +43,7 @@ public final class CurrentLoadsAdapter extends p1_2 {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final CurrentLoadViewHolder currentLoadViewHolder = (CurrentLoadViewHolder) viewHolder;
-        final ResultLoadItem resultLoadItem = (ResultLoadItem) this.A(position);
+        final ResultLoadItem resultLoadItem = (ResultLoadItem) this.getItem(position);
         if (resultLoadItem != null) {
             try {
                 if (resultLoadItem.getCreatedAt() != null) {
@@ -59,13 +60,13 @@ public final class CurrentLoadsAdapter extends p1_2 {
             // Whole days, truncated: 47 hours gives 1 and 23 hours gives 0. A future createdAt
             // gives a negative count and falls through to the formatted date.
             final long days = TimeUnit.DAYS.convert(new Date().getTime() - lastCreatedAt.getTime(), TimeUnit.MILLISECONDS);
-            final gi.a_2 persianDate = new gi.a_2(lastCreatedAt);
+            final PersianDate persianDate = new PersianDate(lastCreatedAt);
             if (days == 0L) {
                 currentLoadViewHolder.binding.titleView.setText("امروز");
             } else if (days == 1L) {
                 currentLoadViewHolder.binding.titleView.setText("دیروز");
             } else {
-                currentLoadViewHolder.binding.titleView.setText(b1_2.g(persianDate, "Y/m/d"));
+                currentLoadViewHolder.binding.titleView.setText(PersianDateFormat.format(persianDate, "Y/m/d"));
             }
         }
         if (resultLoadItem != null) {
@@ -108,7 +109,7 @@ public final class CurrentLoadsAdapter extends p1_2 {
             currentLoadViewHolder.binding.weightView.setText("منتشر شده ");
         }
         currentLoadViewHolder.binding.setItem(resultLoadItem);
-        currentLoadViewHolder.binding.i();
+        currentLoadViewHolder.binding.executePendingBindings();
         currentLoadViewHolder.binding.container.setOnClickListener(new LoadClickListener(currentLoadViewHolder, resultLoadItem, 0));
         // 0 is View.VISIBLE. It is set on every bind because view holders are reused.
         currentLoadViewHolder.binding.originView.setVisibility(0);
@@ -129,13 +130,13 @@ public final class CurrentLoadsAdapter extends p1_2 {
     static final class DiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public final boolean a(final Object o, final Object o2) {
+        public final boolean areContentsTheSame(final Object o, final Object o2) {
             // Passes when the two items are equal under ResultLoadItem.equals.
             return ((ResultLoadItem) o).equals((ResultLoadItem) o2);
         }
 
         @Override
-        public final boolean b(final Object o, final Object o2) {
+        public final boolean areItemsTheSame(final Object o, final Object o2) {
             // Passes when the objectIds match, even if other fields differ.
             return Objects.equals(((ResultLoadItem) o).getObjectId(), ((ResultLoadItem) o2).getObjectId());
         }
@@ -146,7 +147,7 @@ public final class CurrentLoadsAdapter extends p1_2 {
         public LoadItemBinding binding;
 
         public CurrentLoadViewHolder(final LoadItemBinding binding) {
-            super(binding.v);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

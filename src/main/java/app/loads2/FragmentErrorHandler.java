@@ -28,7 +28,7 @@ public final class FragmentErrorHandler implements ErrorCallback {
                 // Type 0 shows the error field and other types show the message field. If the
                 // chosen field is null, no dialog appears.
                 if (resError.getError() != null) {
-                    ErrorDialogHandler.showErrorDialog(hamkarLoadsFragment.e0(), resError.getError());
+                    ErrorDialogHandler.showErrorDialog(hamkarLoadsFragment.requireActivity(), resError.getError());
                 }
                 return;
             }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.WorkerListFragment;
+import app.binding.MessagesBinding;
 import app.callback2.LoadStateVisibilityObserver;
 import app.callback2.RequestCallbackDispatcher;
-import app.consumers.ActivityErrorConsumer;
-import app.observers.LiveDataObserver;
-import app.session.Session;
+import consumers.ActivityErrorConsumer;
+import app.callbacks2.CallbackHandler2;
+import session.Session;
 import app.support.CallbackDispatcher;
 import app.ui.handlers.RetryLoadStateAdapter;
 
@@ -25,14 +25,14 @@ import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class HamkarLoadsFragment extends Fragment {
 
@@ -41,29 +41,41 @@ public class HamkarLoadsFragment extends Fragment {
 
     public CurrentLoadsAdapter loadsAdapter;
     public LoadsViewModel viewModel;
-    public WorkerListFragment binding;
-    public ce.a_2 disposables;
+    public MessagesBinding binding;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public FragmentErrorHandler errorCallback;
+    /** Read by the refresh-flag observers; the list always restarts from its first page. */
+    public static final int defaultFlag = 0;
+    /** Set on attach; the add button starts the add-load screen from it. */
+    public androidx.fragment.app.FragmentActivity activity;
+    /** Target of the error layout's button: retries the page load that failed. */
+    public final ActionHandler actionHandler = new ActionHandler();
+
+    public final class ActionHandler {
+        public void handleSecondaryAction() {
+            loadsAdapter.retry();
+        }
+    }
 
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final LayoutInflater layoutInflater = this.t();
-        binding = (WorkerListFragment) ViewDataBinding.t(layoutInflater, R.layout.fragment_hamkar_load, container, false, null);
-        return binding.v;
+        final LayoutInflater layoutInflater = this.getLayoutInflater();
+        binding = (MessagesBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hamkar_load, container, false, null);
+        return binding.getRoot();
 
     }
 
     @Override
-    public final void O() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // disposables is only assigned in Z. If this runs before Z, the call throws
         // NullPointerException.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
-    public final void Z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         binding.refreshLayout.setColorSchemeResources(
                 android.R.color.holo_red_dark,
@@ -74,23 +86,23 @@ public class HamkarLoadsFragment extends Fragment {
         // viewModel and disposables must be assigned before fetchLoads below, which reads both of
         // them.
         viewModel = new ViewModelProvider(this).get(LoadsViewModel.class);
-        disposables = new ce.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         loadsAdapter = new CurrentLoadsAdapter();
 
-        AddNewLoadViewModel.getFlagMutableLiveData().d(this.D(), new ActivityErrorConsumer(this, 8));
-        EditLoadViewModel.getFlagLiveData().d(this.D(), new LiveDataObserver(this, 5));
-        LoadDetailViewModel.getFlagMutableLiveData().d(this.D(), new RequestCallbackDispatcher(this, 4));
+        AddNewLoadViewModel.getFlagMutableLiveData().observe(this.getViewLifecycleOwner(), new ActivityErrorConsumer(this, 8));
+        EditLoadViewModel.getFlagLiveData().observe(this.getViewLifecycleOwner(), new CallbackHandler2(this, 5));
+        LoadDetailViewModel.getFlagMutableLiveData().observe(this.getViewLifecycleOwner(), new RequestCallbackDispatcher(this, 4));
 
         fetchLoads();
 
         binding.setSecondItem(loadsAdapter);
         binding.setFirstItem(this);
         binding.setThirdItem(viewModel);
-        loadsAdapter.z(new LoadStateVisibilityObserver(this, 1));
+        loadsAdapter.addLoadStateListener(new LoadStateVisibilityObserver(this, 1));
 
         // ClearLoadsAction reads loadsAdapter later, so the adapter must be assigned above before
         // a retry can run.
-        binding.recyclerView.setAdapter(loadsAdapter.E(new RetryLoadStateAdapter(new ClearLoadsAction(this))));
+        binding.recyclerView.setAdapter(loadsAdapter.withLoadStateFooter(new RetryLoadStateAdapter(new ClearLoadsAction(this))));
 
 
         // appContext is only set in onAttach. It is null if that has not run.
@@ -102,27 +114,28 @@ public class HamkarLoadsFragment extends Fragment {
 
     public final void fetchLoads() {
         // Loading is flagged before the paging stream is built.
-        this.viewModel.loadingState.setValue(LoadsViewModel.delegatedProperties[0], Boolean.TRUE);
+        this.viewModel.loadingState.setValue(this.viewModel, LoadsViewModel.delegatedProperties[0], Boolean.TRUE);
         // Each call replaces errorCallback with a new type 0 handler. That handler is shared by
         // every paging source the new factory creates.
         final FragmentErrorHandler errorHandler = errorCallback = new FragmentErrorHandler(this, 0);
-        final ce.a_2 compositeDisposable = disposables;
+        final io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         final LoadsViewModel viewModel = this.viewModel;
-        final l1_2 pagingConfig = new l1_2(1, 0, 10, 50);
+        final PagingConfig pagingConfig = new PagingConfig(10, 10, false, 10, 50);
         final LoadsSourceFactory sourceFactory = new LoadsSourceFactory(errorHandler);
         // The subscription is added to disposables, so disposing them in O ends it. Every call to
         // fetchLoads adds one more subscription.
-        compositeDisposable.a(n1_2.e(v0_2.e(f.b_2.b(new q0_2<>((Object) sourceFactory instanceof c2_2 ? new j1(sourceFactory) : new k1_2(sourceFactory, null), null, pagingConfig).f, -1)), n1_2.g(viewModel)).b(new CallbackDispatcher(this, 4)));
+        compositeDisposable.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(pagingConfig, null, sourceFactory).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel)).subscribe(new CallbackDispatcher(this, 4)));
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         appContext = context;
+        activity = requireActivity();
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -34,14 +34,14 @@ public final class LoadClickListener implements View.OnClickListener {
                 // CurrentLoadViewHolder.
                 final CurrentLoadsAdapter.CurrentLoadViewHolder currentLoadViewHolder = (CurrentLoadsAdapter.CurrentLoadViewHolder) this.holder;
                 final ResultLoadItem item = this.item;
-                LoadDetailActivity.startWithType(currentLoadViewHolder.r.getContext(), item, "hamkar", "hamkarType");
+                LoadDetailActivity.startWithType(currentLoadViewHolder.itemView.getContext(), item, "hamkar", "hamkarType");
                 break;
             }
             default: {
                 // Any non-zero type requires a HistoryLoadViewHolder, or the cast throws.
                 final HistoryLoadAdapter.HistoryLoadViewHolder historyLoadViewHolder = (HistoryLoadAdapter.HistoryLoadViewHolder) this.holder;
                 final ResultLoadItem item2 = this.item;
-                LoadDetailActivity.startWithType(historyLoadViewHolder.r.getContext(), item2, "general", "historyType");
+                LoadDetailActivity.startWithType(historyLoadViewHolder.itemView.getContext(), item2, "general", "historyType");
                 break;
             }
         }

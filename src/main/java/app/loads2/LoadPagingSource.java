@@ -1,19 +1,19 @@
 package app.loads2;
 
-import ae.k_2;
+import io.reactivex.Single;
 
 import app.callback3.MultiCallback;
 import app.ui.handlers.ErrorCallback;
-import app.ui.wiring.PagingResultHandler;
+import app.ui.wiring.CallbackDispatcher;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.request.ReqLoad;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import m1.s1_2;
-import m1.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-public final class LoadPagingSource extends n1.a_2 {
+public final class LoadPagingSource extends app.paging.RxPagingSource {
 
     public final ErrorCallback errorCallback;
 
@@ -32,16 +32,16 @@ public final class LoadPagingSource extends n1.a_2 {
     }
 
     @Override
-    public final Object b(final t1_2 state) {
+    public final Object getRefreshKey(final PagingState state) {
         // Returns the key last passed to d and ignores state. It is null until d has run once.
         return this.pageKey;
     }
 
     @Override
-    public final k_2 d(final s1_2.a_2 params) {
+    public final Single loadSingle(final PagingSource.LoadParams params) {
         // The key is stored before the request is built, so b reports it even while the request is
         // still running.
-        this.pageKey = (String) params.a();
-        return LoadOwnerApplication.getApiClient().b(ServiceApi.class).getLoads(new ReqLoad(this.loadType, this.loadStatus, this.pageKey)).g(se.a_2.b).b(new MultiCallback(this, 3)).d(new PagingResultHandler(this, 3));
+        this.pageKey = (String) params.getKey();
+        return LoadOwnerApplication.getApiClient().create(ServiceApi.class).getLoads(new ReqLoad(this.loadType, this.loadStatus, this.pageKey)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new MultiCallback(this, 3)).onErrorReturn(new CallbackDispatcher(this, 3));
     }
 }

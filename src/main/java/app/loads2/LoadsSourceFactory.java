@@ -6,7 +6,7 @@ import app.ui.handlers.ErrorCallback;
  * Each b() call builds a new LoadPagingSource for published new_hamkar_load items, and all of them
  * share one error callback.
  */
-public final class LoadsSourceFactory extends eg.i_2 implements dg.a_2 {
+public final class LoadsSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final String loadType;
     public final String loadStatus;
@@ -21,7 +21,7 @@ public final class LoadsSourceFactory extends eg.i_2 implements dg.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new LoadPagingSource(loadType, loadStatus, errorCallback);
     }
 }

@@ -3,7 +3,7 @@ package app.notpublished;
 import co.caldefen.loadowner.data.network.response.ResError;
 
 import app.ui.handlers.ErrorCallback;
-import handlers.ErrorNotifier;
+import app.ui.handlers.ErrorDialogHandler;
 
 public final class LoadErrorHandler implements ErrorCallback {
     public final LoadsFragment fragment;
@@ -17,7 +17,7 @@ public final class LoadErrorHandler implements ErrorCallback {
         // Errors without a message are ignored; others are shown with the fragment's context,
         // which L sets on attach.
         if (resError.getError() != null) {
-            ErrorNotifier.show(this.fragment.context, resError.getError());
+            ErrorDialogHandler.showErrorDialog(this.fragment.context, resError.getError());
         }
     }
 }

@@ -23,10 +23,10 @@ public final class LoadItemClickListener implements View.OnClickListener {
         // Rejected and waiting loads open in "unchecked" mode and published ones in "general"; any
         // other status opens nothing.
         if (item.getLoadStatus().equals("rejected") || item.getLoadStatus().equals("waiting")){
-            LoadDetailActivity.startWithType(fragment.f0(), this.item, "unchecked", "publishedType");
+            LoadDetailActivity.startWithType(fragment.requireContext(), this.item, "unchecked", "publishedType");
         }
         if (item.getLoadStatus().equals("published")){
-            LoadDetailActivity.startWithType(fragment.f0(), this.item, "general", "publishedType");
+            LoadDetailActivity.startWithType(fragment.requireContext(), this.item, "general", "publishedType");
         }
     }
 }

@@ -5,16 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.LoadItemBinding;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 
-import fb.b1_2;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -22,23 +23,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Adapter for the load rows; rows are diffed with DIFF_CALLBACK, so submitted lists are compared
  * by object id and then by equals.
  */
-public final class LoadListAdapter extends p1_2 {
+public final class LoadListAdapter extends PagingDataAdapter {
     public ListListener listener;
-    public static q_2.e_2 DIFF_CALLBACK = new q_2.e_2() {
+    public static DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Contents match when the two items are equal by equals.
             return ((ResultLoadItem) oldItem).equals((ResultLoadItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // The same row is recognised by comparing object ids.
             return ((ResultLoadItem) oldItem).getObjectId() == ((ResultLoadItem) newItem).getObjectId();
         }
@@ -53,17 +54,17 @@ public final class LoadListAdapter extends p1_2 {
 
 
     @Override
-    public final RecyclerView.b0_2 o(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder keeps its own binding; this field only refers to the most recently created
         // one.
-        binding = (LoadItemBinding) g_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_current_loads, parent, false, null);
+        binding = (LoadItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_current_loads, parent, false, null);
         return new LoadViewHolder(binding);
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LoadViewHolder holder = (LoadViewHolder) viewHolder;
-        ResultLoadItem item = (ResultLoadItem) A(position);
+        ResultLoadItem item = (ResultLoadItem) getItem(position);
 
         if (item != null) {
             try {
@@ -97,7 +98,7 @@ public final class LoadListAdapter extends p1_2 {
         // gives 0.
         long elapsedDays = different / daysInMilli;
         if (endDate != null) {
-            gi.a_2 persianDate = new gi.a_2(endDate);
+            PersianDate persianDate = new PersianDate(endDate);
             // Zero and one elapsed days get fixed labels; older loads show the date from b1_2.g
             // with pattern "Y/m/d".
             if (elapsedDays == 0) {
@@ -105,7 +106,7 @@ public final class LoadListAdapter extends p1_2 {
             } else if (elapsedDays == 1) {
                 holder.binding.dateText.setText("دیروز");
             } else {
-                holder.binding.dateText.setText(b1_2.g(persianDate, "Y/m/d"));
+                holder.binding.dateText.setText(PersianDateFormat.format(persianDate, "Y/m/d"));
             }
         }
 
@@ -173,7 +174,7 @@ public final class LoadListAdapter extends p1_2 {
         }
 
         holder.binding.setItem(item);
-        holder.binding.i();
+        holder.binding.executePendingBindings();
         // A new listener is attached on every bind so a tap uses the item bound at that moment.
         holder.binding.itemLayout.setOnClickListener(new LoadItemClickListener(this, item, position));
         // The actions view is hidden for every row in this list.
@@ -182,19 +183,24 @@ public final class LoadListAdapter extends p1_2 {
     }
 
     @Override
-    public final int e() {
-        return super.e();
+    public final int getItemCount() {
+        return super.getItemCount();
     }
 
 
     public interface ListListener {
     }
 
-    public static final class LoadViewHolder extends RecyclerView.b0_2 {
+    /** The error layout's button: empties the shown list without reloading it. */
+    public final void clear() {
+        submitData(((LoadsFragment) listener).getLifecycle(), androidx.paging.PagingData.empty());
+    }
+
+    public static final class LoadViewHolder extends RecyclerView.ViewHolder {
         public LoadItemBinding binding;
 
         public LoadViewHolder(LoadItemBinding binding) {
-            super(binding.v);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

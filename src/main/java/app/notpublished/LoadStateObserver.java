@@ -2,15 +2,15 @@ package app.notpublished;
 
 import android.view.View;
 
-import dg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import m1.c0;
-import m1.n_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 /**
  * Switches between the loading, error, empty and list views according to the adapter's load state.
  */
-public final class LoadStateObserver implements l_2 {
+public final class LoadStateObserver implements Function1<CombinedLoadStates, kotlin.Unit> {
     public final LoadsFragment fragment;
 
     public LoadStateObserver(LoadsFragment fragment2) {
@@ -18,10 +18,10 @@ public final class LoadStateObserver implements l_2 {
     }
 
     @Override
-    public final Object n(Object value) {
+    public final kotlin.Unit invoke(CombinedLoadStates value) {
         LoadsFragment fragment2 = this.fragment;
         // Only state.a decides which views are shown.
-        n_2 state = (n_2)value;
+        CombinedLoadStates state = value;
         // Everything but the loading view is hidden first, so each branch only turns on what it
         // needs.
         fragment2.binding.loadList.setVisibility(View.GONE);
@@ -30,10 +30,10 @@ public final class LoadStateObserver implements l_2 {
         fragment2.binding.errorView.setVisibility(View.GONE);
         View view;
         // While state.a is c0.b_2 only the loading view is made visible.
-        if (!(state.a instanceof c0.b_2)) {
+        if (!(state.getRefresh() instanceof LoadState.Loading)) {
             fragment2.binding.loadingView.setVisibility(View.GONE);
             // For c0.a_2 the error view is shown alone; the loading view was hidden just above.
-            if (state.a instanceof c0.a_2) {
+            if (state.getRefresh() instanceof LoadState.Error) {
                 fragment2.binding.errorView.setVisibility(View.VISIBLE);
                 fragment2.binding.loadList.setVisibility(View.GONE);
                 fragment2.binding.emptyView.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public final class LoadStateObserver implements l_2 {
                 fragment2.binding.contentHeader.setVisibility(View.VISIBLE);
                 // Any other state shows the header, then the list when the adapter holds rows or
                 // the empty view when it holds none.
-                if (fragment2.adapter.e() != 0) {
+                if (fragment2.adapter.getItemCount() != 0) {
                     fragment2.binding.loadList.setVisibility(View.VISIBLE);
                     view = fragment2.binding.emptyView;
                     view.setVisibility(View.GONE);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.NewLoadListBinding;
 import app.callback2.DispatchingCallback;
@@ -16,9 +16,9 @@ import app.callback2.ViewCallback;
 import app.callback3.MultiCallback;
 import consumers.ActivityErrorConsumer;
 import app.ui.handlers.RetryLoadStateAdapter;
-import wiring.CallbackDispatcher;
+import app.ui.wiring.CallbackDispatcher;
 
-import ce.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.helper.NotificationServiceExtension;
@@ -27,14 +27,14 @@ import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import session.Session;
 
@@ -42,9 +42,9 @@ import session.Session;
  * Lists the owner's loads for a status filter; list, empty, error and loading views follow the
  * adapter's load state.
  */
-public class LoadsFragment extends p_2 implements LoadListAdapter.ListListener {
+public class LoadsFragment extends Fragment implements LoadListAdapter.ListListener {
     public static final int DEFAULT_FLAG = 0;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Context context;
     public LoadListState viewModel;
     public LoadListAdapter adapter = new LoadListAdapter();
@@ -55,39 +55,39 @@ public class LoadsFragment extends p_2 implements LoadListAdapter.ListListener {
     public FirebaseAnalytics analytics;
 
     @Override
-    public final void L(Context context) {
-        super.L(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NewLoadListBinding) ViewDataBinding.t(t(), R.layout.fragment_not_published_load, container, false, null);
-        return binding.v;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (NewLoadListBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_not_published_load, container, false, null);
+        return binding.getRoot();
     }
 
     @Override
-    public final void V() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void O() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Subscriptions added by loadLoads are released here when the view goes away.
-        if (!disposables.s) {
-            disposables.d();
+        if (!disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 
     @Override
-    public final void Z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setPresenter(this);
         binding.swipeRefresh.setColorSchemeResources(
                 android.R.color.holo_red_dark,
@@ -96,21 +96,21 @@ public class LoadsFragment extends p_2 implements LoadListAdapter.ListListener {
                 android.R.color.holo_orange_dark);
 
 
-        viewModel = ((LoadListState) new j0_2(this).a(LoadListState.class));
+        viewModel = ((LoadListState) new ViewModelProvider(this).get(LoadListState.class));
         // Must be set before any row is tapped, since LoadItemClickListener casts this listener to
         // LoadsFragment.
         adapter.listener = this;
         // Listens to the flags of the add, edit and detail view models and to notification list
         // refreshes.
-        AddNewLoadViewModel.getFlagLiveData().d(D(), new DispatchingCallback(this, 6));
-        EditLoadViewModel.getFlagLiveData().d(D(), new ViewCallback(this, 5));
-        LoadDetailViewModel.getFlagMutableLiveData().d(D(), new MultiCallback(this, 8));
-        NotificationServiceExtension.refreshLoadList().e(new CallbackDispatcher(this, 6));
+        AddNewLoadViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), new DispatchingCallback(this, 6));
+        EditLoadViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), new ViewCallback(this, 5));
+        LoadDetailViewModel.getFlagMutableLiveData().observe(getViewLifecycleOwner(), new MultiCallback(this, 8));
+        NotificationServiceExtension.refreshLoadList().observeForever(new CallbackDispatcher(this, 6));
 
 
         final ResetAdapterAction resetAdapterAction = new ResetAdapterAction(this);
         // The retry footer runs ResetAdapterAction.
-        adapter.E(new RetryLoadStateAdapter(resetAdapterAction));
+        adapter.withLoadStateFooter(new RetryLoadStateAdapter(resetAdapterAction));
 
         // Must run after viewModel is assigned, because loadLoads writes its loading flag.
         loadLoads("unchecked_new_load", "waiting rejected");
@@ -120,28 +120,28 @@ public class LoadsFragment extends p_2 implements LoadListAdapter.ListListener {
         binding.setStateModel(viewModel);
 
         //Follow Adapter Load State
-        adapter.z(new LoadStateObserver(this));
+        adapter.addLoadStateListener(new LoadStateObserver(this));
 
         analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("living_ostan", Session.livingOstan);
         // Logs the tab opening together with the session's living_ostan value.
-        analytics.a("opened_published_load_tab", bundle);
+        analytics.logEvent("opened_published_load_tab", bundle);
     }
 
     public final void loadLoads(String uncheckedFlag2, String statusFilter2) {
         // The flag is cleared again right after subscribing, not when a page arrives; page
         // progress shows through the adapter's load state.
-        viewModel.loading.b(LoadListState.properties[0], Boolean.TRUE);
+        viewModel.loading.setValue(viewModel, LoadListState.properties[0], Boolean.TRUE);
         // Each call replaces errorHandler with a new handler.
         LoadErrorHandler handler = errorHandler = new LoadErrorHandler(this);
-        l1_2 config = new l1_2(1, 0, 10, 50);
+        PagingConfig config = new PagingConfig(10, 10, false, 10, 50);
         // The provider builds a fresh LoadsPageLoader for this owner type and status filter
         // whenever the pager asks.
         LoadsLoaderProvider provider = new LoadsLoaderProvider(uncheckedFlag2, statusFilter2, handler);
 
         // Page through the loads and keep the subscription until the fragment is torn down
-        disposables.a(n1_2.e(v0_2.e(f.b_2.b(new q0_2<>((Object) provider instanceof c2_2 ? new j1(provider) : new k1_2(provider, null), null, config).f, -1)), n1_2.g(viewModel)).b(new ActivityErrorConsumer(this, 13)));
-        viewModel.loading.b(LoadListState.properties[0], Boolean.FALSE);
+        disposables.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(config, null, provider).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel)).subscribe(new ActivityErrorConsumer(this, 13)));
+        viewModel.loading.setValue(viewModel, LoadListState.properties[0], Boolean.FALSE);
     }
 }

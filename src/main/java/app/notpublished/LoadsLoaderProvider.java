@@ -1,13 +1,13 @@
 package app.notpublished;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.handlers.ErrorCallback;
 
 /**
  * Each call to b builds a new LoadsPageLoader, so each loader starts with no stored page key.
  */
-public final class LoadsLoaderProvider extends eg.i_2 implements a_2 {
+public final class LoadsLoaderProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final String ownerType;
     public final String loadStatus;
     public final ErrorCallback errorHandler;
@@ -22,7 +22,7 @@ public final class LoadsLoaderProvider extends eg.i_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new LoadsPageLoader(this.ownerType, this.loadStatus, this.errorHandler);
     }
 }

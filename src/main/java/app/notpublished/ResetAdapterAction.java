@@ -1,13 +1,13 @@
 package app.notpublished;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uf.k_2;
+import kotlin.Unit;
 
 /**
  * Retry action for the load-state footer; calls the adapter's C.
  */
-public final class ResetAdapterAction implements a_2 {
+public final class ResetAdapterAction implements Function0<Unit> {
     public final LoadsFragment fragment;
 
     public ResetAdapterAction(LoadsFragment fragment2) {
@@ -15,8 +15,8 @@ public final class ResetAdapterAction implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        this.fragment.adapter.C();
-        return k_2.a;
+    public final Unit invoke() {
+        this.fragment.adapter.retry();
+        return Unit.INSTANCE;
     }
 }

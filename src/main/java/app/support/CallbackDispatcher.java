@@ -1,7 +1,9 @@
 package app.support;
 
+/* Left out of the build: the edit-profile case below (see README)
 import ae.j_2;
 import ae.m_2;
+*/
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,50 +23,58 @@ import app.callbacks2.CallbackHandler;
 import app.historyload.HistoryLoadFragment;
 import app.historyload.HistoryLoadViewModel;
 import app.loads2.HamkarLoadsFragment;
-import app.loads2.HamkarLoadsViewModel;
+import app.loads2.LoadsViewModel;
 
+/* Left out of the build: library-internal code below (see README)
 import c8.o_2;
+*/
 
 import co.caldefen.loadowner.data.network.request.ReqUser;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
+/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import coworker.ui.CoworkerFragment2;
 
+/* Left out of the build: library-internal code below (see README)
 import d8.r;
+*/
 
-import dialog.ProgressDialogFragment;
+import progress.ProgressDialog;
 
 import driverrequest.DriversRequestAdapter;
 import driverrequest.ViewHolderRevealRunnable;
 
-import errors.ErrorParser;
+import util.ErrorParser;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.m1_2;
+import androidx.paging.PagingData;
 
 import rating.RatingFragment;
 
 import session.Session;
 
+/* Left out of the build: library-internal code below (see README)
 import v7.q_2;
+*/
 
 /**
  * Shared callback for several screens. kind picks the branch in e and onActivityResult, while
  * onChanged, b and d ignore kind and cast target to one fixed type each.
  */
-public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2, Observer, e8.b_2.a_2, r.a_2 {
+public final class CallbackDispatcher implements ActivityResultCallback, io.reactivex.functions.Consumer, Observer {
 
     // Selects which captured target this callback acts for.
     public final int kind;
@@ -74,55 +84,56 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
      * Kinds 0, 1, 3 and any value above 7 fall to the default branch, which casts target to
      * EditProfileActivity.
      */
-    @Override public final void e(Object param1Object) {
+    @Override public final void accept(Object param1Object) {
         switch (kind) {
             case 7: {
                 Throwable throwable = (Throwable) param1Object;
-                DialogFragment progressDialog = (ProgressDialogFragment) target;
-                progressDialog.m0(false, false);
+                DialogFragment progressDialog = (DialogFragment) target;
+                progressDialog.dismiss();
                 break;
             }
             case 6: {
-                m1_2 event = (m1_2) param1Object;
+                PagingData event = (PagingData) param1Object;
                 HistoryLoadFragment fragment = (HistoryLoadFragment) target;
-                fragment.adapter.D(fragment.f0_3, event);
+                fragment.adapter.submitData(fragment.getLifecycle(), event);
                 // The loading flag is cleared only after the adapter has received the event, and
                 // it is written through delegatedProperties[0].
-                fragment.viewModel.loadingDelegate.setValue(HistoryLoadViewModel.delegatedProperties[0], Boolean.FALSE);
+                fragment.viewModel.refreshing.setValue(fragment.viewModel, HistoryLoadViewModel.delegatedProperties[0], Boolean.FALSE);
                 break;
             }
             case 5: {
                 DriversRequestAdapter.ViewHolder holder = (DriversRequestAdapter.ViewHolder) target;
-                ((g_2) holder.adapter.context)
+                ((android.app.Activity) holder.adapter.context)
                         .runOnUiThread(new ViewHolderRevealRunnable(holder));
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(holder.adapter.context);
                 Bundle bundle = new Bundle();
                 // Session.livingProvince is copied when the event is logged, and putString accepts
                 // a null value.
-                bundle.putString("living_ostan", Session.livingProvince);
+                bundle.putString("living_ostan", Session.livingOstan);
                 analytics.logEvent("rejected_load_request", bundle);
 
-                if (holder.adapter.progressDialog.G())
-                    holder.adapter.progressDialog.m0(false, false);
+                if (holder.adapter.progressDialog.isAdded())
+                    holder.adapter.progressDialog.dismiss();
                 break;
             }
             case 4: {
-                m1_2 event = (m1_2) param1Object;
+                PagingData event = (PagingData) param1Object;
                 HamkarLoadsFragment fragment = (HamkarLoadsFragment) target;
-                fragment.loadsAdapter.D(fragment.f0_3, event);
-                fragment.viewModel.loadingDelegate.setValue(HamkarLoadsViewModel.delegatedProperties[0], Boolean.FALSE);
+                fragment.loadsAdapter.submitData(fragment.getLifecycle(), event);
+                fragment.viewModel.loadingState.setValue(fragment.viewModel, app.loads2.LoadsViewModel.delegatedProperties[0], Boolean.FALSE);
                 break;
             }
             case 2: {
                 Throwable throwable = (Throwable) param1Object;
                 SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) target;
-                fragment.progressDialogFragment.m0(false, false);
+                fragment.progressDialogFragment.dismiss();
                 // Closes the progress dialog first, then shows a Persian upload-failure message
                 // anchored on the binding's root view.
-                ErrorParser.make(fragment.binding.rootView, fragment.e0(), "آپلود عکس ناموفق. مجددا تلاش کنید")
-                        .k();
+                util.ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireActivity(), "آپلود عکس ناموفق. مجددا تلاش کنید")
+                        .show();
                 break;
             }
+            /* Left out of the build with the edit-profile screen (see README)
             default: {
                 EditProfileActivity activity = (EditProfileActivity) target;
                 Objects.requireNonNull(activity);
@@ -151,6 +162,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
                 disposables.a(observer);
                 break;
             }
+            */
         }
 
     }
@@ -162,8 +174,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
                 SpecificationFragmentBarbari fragment = (SpecificationFragmentBarbari) target;
                 // -1 is Activity.RESULT_OK. In that case the file and the view model both get the
                 // same URI path. Result code 64 shows a toast, and any other code is ignored.
-                if (result.r == -1) {
-                    Uri uri = result.s.getData();
+                if (result.getResultCode() == -1) {
+                    Uri uri = result.getData().getData();
                     String str = uri.getPath();
                     // Here, unlike case 0, the Intent and Uri are dereferenced without a check, so
                     // a missing one throws NullPointerException.
@@ -171,26 +183,26 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
                     fragment.viewModel.setUriNationalCart(uri.getPath());
                     break;
                 }
-                if (result.r == 64)
+                if (result.getResultCode() == 64)
                     fragment.showResultToast(result);
                 break;
             }
             case 0: {
                 ActivityResult result = (ActivityResult) param1Object;
                 AuthBarnameActivity activity = (AuthBarnameActivity) target;
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(result, "result");
-                if (result.r == -1) {
-                    Intent intent = result.s;
-                    Intrinsics.d(intent);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    Intrinsics.checkNotNull(intent);
                     Uri uri = intent.getData();
-                    Intrinsics.d(uri);
+                    Intrinsics.checkNotNull(uri);
                     String str = uri.getPath();
                     activity.nationalCardFile = new File(str);
                     activity.getViewModel().setUriNationalCart(uri.getPath());
                     break;
                 }
-                if (result.r == 64) {
+                if (result.getResultCode() == 64) {
                     activity.showResultToast(result);
                     break;
                 }
@@ -204,7 +216,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
                 // Unboxing a null Boolean here throws NullPointerException, and PhoneBookActivity
                 // starts only on true.
                 if (bool) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     context.startActivity(
                             new Intent(context, PhoneBookActivity.class));
                 }
@@ -216,11 +228,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
     @Override public final void onChanged(Object param1Object) {
         Boolean value = (Boolean) param1Object;
         RatingFragment fragment = (RatingFragment) target;
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.f(value, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         // B runs only for a true value; false does nothing.
+
         if (value.booleanValue())
-            fragment.adapter.B();
+            fragment.adapter.refresh();
     }
 
     public CallbackDispatcher(Object target, int kind) {
@@ -228,11 +241,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
         this.target = target;
     }
 
+    /* Left out of the build: copies of library-internal event-store callbacks (see README)
     /**
      * Ignores kind. Clears every row of log_event_dropped, then writes store.s.a() into
      * last_metrics_upload_ms by string concatenation. The two statements are not grouped in a
      * transaction here.
-     */
+     *\/
     @Override
     public final Object b(Object value) {
         r store = (r) this.target;
@@ -253,7 +267,5 @@ public final class CallbackDispatcher implements ActivityResultCallback, ee.b_2,
         }
         return null;
     }
-
-
-
+    */
 }

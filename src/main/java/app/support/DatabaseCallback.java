@@ -4,19 +4,25 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+/* Left out of the build: library-internal code below (see README)
 import persistence.ContextsReader;
 import persistence.EventStore;
+*/
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
+/* Left out of the build: library-internal code below (see README)
 import encodings.Logger;
+*/
 
 import java.util.List;
 
 /**
  * Shared callback for error logging and event store queries; the mode selects the behaviour.
  */
-public final class DatabaseCallback implements Consumer,
+public final class DatabaseCallback implements Consumer {
+/* Left out of the build: the interface of library-internal code below (see README)
         EventStore.EventCallback {
+*/
 
     /**
      * Shared instances with the mode fixed per instance. Modes 0 and 1 are used through accept,
@@ -32,6 +38,7 @@ public final class DatabaseCallback implements Consumer,
         this.mode = mode;
     }
 
+    /* Left out of the build: copies of library-internal event-store queries (see README)
     @Override
     public Object apply(final Object o) {
         switch (mode){
@@ -55,6 +62,7 @@ public final class DatabaseCallback implements Consumer,
                 return !cursor.moveToNext() ? null : cursor.getLong(0);
         }
     }
+    */
 
     @Override
     public void accept(final Object o) {

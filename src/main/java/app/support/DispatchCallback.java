@@ -5,11 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.g_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks.ActionClickListener;
@@ -21,36 +19,50 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.comments.DriversCommentActivity;
+/* Left out of the build: the edit-load screen (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
+*/
 import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.login.PhoneNumberFragment;
+/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 import co.caldefen.loadowner.ui.rating.RatingOwnerToDriverActivity;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 import rating.RatingFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
-import com.onesignal.o3_2;
+import app.callbacks.MultiCallback;
 
 import app.dialog2.InfoDialog;
 import app.dialog2.ResultSmsPaymentDialog;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+/* Left out of the build: library-internal code below (see README)
 import encoders.EncodingFailedException;
-import functions.Consumer;
+*/
+import io.reactivex.functions.Consumer;
 import handlers.ResultConsumer;
-import helpers.ErrorParser;
-import keyboard.KeyboardVisibilityListener;
+import util.ErrorParser;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+/* Left out of the build: library-internal code below (see README)
 import loads.LoadActionsHelper;
 import logging.TransportLog;
+*/
 import app.ui.handlers.ErrorDialogHandler;
+/* Left out of the build: library-internal code below (see README)
 import network.HttpErrorException;
-import observers.CallbackObserver;
-import reactive.ApiSingle;
-import app.timing.Providers;
+*/
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+/* Left out of the build: library-internal code below (see README)
 import transport.HttpTransportBackend;
+*/
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -68,23 +80,29 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+/* Left out of the build: library-internal code below (see README)
 import paging.LoadEvent;
 import paging.PagingAdapter;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import responses.LogResponseData;
 import responses.LogResponseParser;
+*/
 
-import http.MediaType;
-import http.MultipartForm;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+/* Left out of the build: library-internal code below (see README)
 import http.ResponseBody;
+*/
 
 /**
  * Shared callback object; the mode chosen at construction selects which handler runs.
  */
 public final class DispatchCallback  implements ActivityResultCallback,
         Consumer,
-        KeyboardVisibilityListener,
+        KeyboardVisibilityEventListener,
         TabLayoutMediator.TabConfigurationStrategy,
         Observer {
 
@@ -105,19 +123,19 @@ public final class DispatchCallback  implements ActivityResultCallback,
         RatingOwnerToDriverActivity activity = (RatingOwnerToDriverActivity) target;
 
         final ViewPager2 vp = activity.viewPager;
-        vp.d(0, true);
+        vp.setCurrentItem(0, true);
 
         TabLayout tl = activity.tabLayout;
-        tl.l(tl.h(0), true);
+        tl.selectTab(tl.getTabAt(0), true);
 
         // Only positions 0 and 1 get a label here; any other position keeps whatever text the tab
         // already had.
         switch (position) {
             case 0:
-                tab.a("امتیازدهی");
+                tab.setText("امتیازدهی");
                 break;
             case 1:
-                tab.a("امتیازهای من");
+                tab.setText("امتیازهای من");
                 break;
         }
     }
@@ -133,11 +151,11 @@ public final class DispatchCallback  implements ActivityResultCallback,
             case 0: {
                 AuthBarnameActivity activity = (AuthBarnameActivity) target;
                 ActivityResult result = (ActivityResult) o;
-                int resultCode = result.r;
+                int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK. Code 64 is routed to the picker error display, and any
                 // other code, such as a cancel (0), leaves the previously chosen file unchanged.
                 if (resultCode == -1) {
-                    Intent intent = result.s;
+                    Intent intent = result.getData();
                     Uri data = intent.getData();
                     String path = data.getPath();
                     // The File and the view model path both come from the same Uri path, so they
@@ -145,34 +163,35 @@ public final class DispatchCallback  implements ActivityResultCallback,
                     activity.nationalCardFile = new File(path);
                     activity.getViewModel().setUriNationalCart(data.getPath());
                 } else if (resultCode == 64) {
-                    activity.showPickerError(result);
+                    activity.showResultToast(result);
                 }
                 break;
             }
             default: {
                 SpecificationFragmentBarbari barbari = (SpecificationFragmentBarbari) target;
                 ActivityResult result = (ActivityResult) o;
-                int resultCode = result.r;
+                int resultCode = result.getResultCode();
                 if (resultCode == -1) {
-                    Uri data = result.s.getData();
+                    Uri data = result.getData().getData();
                     String path = data.getPath();
                     barbari.nationalCardFile = new File(path);
                     barbari.viewModel.setUriNationalCart(data.getPath());
                 } else if (resultCode == 64) {
-                    barbari.showPickerError(result);
+                    barbari.showResultToast(result);
                 }
                 break;
             }
         }
     }
 
+    /* Left out of the build: a copy of a library-internal transport backend (see README)
     /**
      * Sends one gzip-compressed JSON POST and maps the outcome to a Response: 500 when the
      * connection cannot open, 400 when the body cannot be encoded or written, the status code plus
      * Location for 301/302/307, the status code alone for other non-200 codes, and
      * nextRequestMillis parsed from the body on 200. Failures after the body is sent propagate as
      * IOException.
-     */
+     *\/
     public Object apply(final Object o) throws IOException {
         HttpTransportBackend backend = (HttpTransportBackend) this.target;
         HttpTransportBackend.Request request = (HttpTransportBackend.Request) o;
@@ -237,6 +256,7 @@ public final class DispatchCallback  implements ActivityResultCallback,
             return new HttpTransportBackend.Response(responseCode, null, nextRequestMillis);
         }
     }
+    */
 
     /**
      * The mode picks both the target type and the meaning of the argument. Modes 3, 5, 6, 8 and
@@ -250,13 +270,12 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) target;
                 // The part name "nationalCardImageWithUser" is the form field the upload is sent
                 // under.
-                RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), fragment.personPhotoFile);
-                MultipartForm.MultipartPart part = MultipartForm.MultipartPart.createFormData(
-                        "nationalCardImageWithUser", fragment.personPhotoFile.getName(), requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), fragment.personalPhotoFile);
+                MultipartBody.Part part = MultipartBody.Part.createFormData(
+                        "nationalCardImageWithUser", fragment.personalPhotoFile.getName(), requestBody);
                 CompositeDisposable disposables = fragment.disposables;
-                ApiSingle single = fragment.serviceApi.uploadPersonPhoto(part).subscribeOn(Providers.io);
-                CallbackObserver observer = new CallbackObserver<>(new ResultConsumer(fragment, 5), o3_2.r);
-                single.subscribe(observer);
+                Single single = fragment.serviceApi.uploadPersonPhoto(part).subscribeOn(Schedulers.io());
+                Disposable observer = single.subscribe(new ResultConsumer(fragment, 5), MultiCallback.LOG_ERROR);
                 // Adding the observer to the owner's disposables lets the owner cancel the upload
                 // when it clears them.
                 disposables.add(observer);
@@ -266,20 +285,20 @@ public final class DispatchCallback  implements ActivityResultCallback,
             case 3: {
                 BuySmsActivity smsActivity = (BuySmsActivity) target;
                 Throwable throwable = (Throwable) o;
-                if (smsActivity.loadingDialog.G()) {
-                    smsActivity.loadingDialog.m0(false, false);
+                if (smsActivity.progressHelper.isAdded()) {
+                    smsActivity.progressHelper.dismiss();
                 }
                 // Only error code "2021" opens the payment dialog. Any other error, including one
                 // without a code, shows nothing from this branch.
                 if (Objects.equals(ErrorParser.parse(throwable).getError(), "2021")) {
-                    ResultSmsPaymentDialog dialog = smsActivity.paymentDialog;
-                    dialog.actionListener = new ActionClickListener(smsActivity, 0);
+                    ResultSmsPaymentDialog dialog = smsActivity.helper;
+                    dialog.onConfirmClickListener = new ActionClickListener(smsActivity, 0);
                     dialog.message = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0646\u062c\u0627\u0645 \u062a\u0631\u0627\u06a9\u0646\u0634\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u06a9\u0633\u0631 \u0648\u062c\u0647 \u062a\u0627 72 \u0633\u0627\u0639\u062a \u0628\u0631\u06af\u0634\u062a \u062f\u0627\u062f\u0647 \u0645\u06cc \u0634\u0648\u062f";
-                    dialog.iconRes = R.drawable.ic_payment_sms_failed;
+                    dialog.iconResId = R.drawable.ic_payment_sms_failed;
                     dialog.title = "\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627\u0645\u0648\u0641\u0642";
-                    dialog.p0(false);
-                    if (!smsActivity.paymentDialog.G()) {
-                        smsActivity.paymentDialog.r0(smsActivity.G(), "infoDialogFragment");
+                    dialog.setCancelable(false);
+                    if (!smsActivity.helper.isAdded()) {
+                        smsActivity.helper.show(smsActivity.getSupportFragmentManager(), "infoDialogFragment");
                     }
                 }
                 break;
@@ -287,14 +306,15 @@ public final class DispatchCallback  implements ActivityResultCallback,
 
             case 4: {
                 DriversCommentActivity comment = (DriversCommentActivity) target;
-                LoadEvent event = (LoadEvent) o;
-                PagingAdapter adapter = comment.commentsAdapter;
-                p_2 lifecycle = comment.u;
+                androidx.paging.PagingData event = (androidx.paging.PagingData) o;
+                androidx.paging.PagingDataAdapter adapter = comment.getAdapter();
+                androidx.lifecycle.Lifecycle lifecycle = comment.getLifecycle();
                 // Each event is handed to the adapter together with the activity's lifecycle.
                 adapter.submitData(lifecycle, event);
                 break;
             }
 
+            /* Left out of the build: LoadActionsHelper is not in this app and nothing builds this case (see README)
             case 5: {
                 LoadActionsHelper.ActionHandler handler = (LoadActionsHelper.ActionHandler) target;
                 Throwable throwable = (Throwable) o;
@@ -318,6 +338,8 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 break;
             }
 
+            */
+            /* Left out of the build with the edit-load screen (see README)
             case 6: {
                 EditLoadActivity editLoad = (EditLoadActivity) target;
                 Throwable throwable = (Throwable) o;
@@ -338,6 +360,7 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 break;
             }
 
+            */
             case 8: {
                 Throwable throwable = (Throwable) o;
                 // This branch does not use target.
@@ -345,6 +368,7 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 break;
             }
 
+            /* Left out of the build with the SMS-sender screen (see README)
             default: {
                 SmsSenderActivity smsSenderActivity = (SmsSenderActivity) target;
                 Throwable throwable = (Throwable) o;
@@ -365,6 +389,7 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 }
                 break;
             }
+            */
         }
     }
 
@@ -373,10 +398,10 @@ public final class DispatchCallback  implements ActivityResultCallback,
         PhoneNumberFragment fragmentt = (PhoneNumberFragment) target;
         // The footer hides at once only while the keyboard is shown and the phone input has focus.
         // In every other case a task is posted to run 50 ms later.
-        if (b && fragmentt.binding.phoneInput.hasFocus()) {
-            fragmentt.binding.footerView.setVisibility(View.GONE);
+        if (b && fragmentt.binding.emailInput.hasFocus()) {
+            fragmentt.binding.messageText.setVisibility(View.GONE);
         } else {
-            fragmentt.binding.footerView.postDelayed(new g_2(fragmentt, 1), 50L);
+            fragmentt.binding.messageText.postDelayed(() -> fragmentt.binding.messageText.setVisibility(View.VISIBLE), 50L);
         }
     }
 

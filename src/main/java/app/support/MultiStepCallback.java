@@ -1,6 +1,6 @@
 package app.support;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -24,15 +24,18 @@ import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity;
 
 import com.google.android.gms.common.api.Status;
 
+/* Left out of the build: library-internal code below (see README)
 import persistence.EventStore;
+*/
 
-import disposables.CompositeDisposable;
-import functions.Consumer;
-import observers.CallbackObserver;
-import app.timing.Providers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
+/* Left out of the build: library-internal code below (see README)
 import helpers.LocationSettingsHelper;
 import api.StatusException;
 import api.ResolvableStatusException;
@@ -42,23 +45,28 @@ import location.LocationCheckHandler;
 import encodings.Logger;
 
 import runtime.Priority;
+*/
 
-import prefs.Session;
-import prefs.AppPreferences;
+import session.Session;
+import prefs.AppPrefs;
 
+/* Left out of the build: library-internal code below (see README)
 import tasks.Task;
 import tasks.CompletionListener;
+*/
 
-import http.MediaType;
-import http.MultipartForm;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Shared callback holding two captured objects; the mode selects the behaviour.
  */
-public final class MultiStepCallback implements Consumer,
+public final class MultiStepCallback implements Consumer {
+/* Left out of the build: library-internal interfaces of the code below (see README)
         CompletionListener,
         EventStore.EventCallback {
+*/
     /**
      * What first and second hold depends on the method called and, in accept, on the mode.
      */
@@ -73,10 +81,11 @@ public final class MultiStepCallback implements Consumer,
         this.second = second;
     }
 
+    /* Left out of the build: a copy of a library-internal event-store callback (see README)
     /**
      * Ignores mode. Returns true when at least one event exists for the context found for
      * priority, and false without querying when no context id is found.
-     */
+     *\/
     @Override
     public Object apply(final Object o) {
 
@@ -105,6 +114,7 @@ public final class MultiStepCallback implements Consumer,
         }
         return b;
     }
+    */
 
     @Override
     public void accept(final Object o) {
@@ -119,14 +129,14 @@ public final class MultiStepCallback implements Consumer,
                 File file = activity.personalPhotoFile;
                 // The photo is sent under the form field "activityLicenseImage". Upload errors go
                 // to a logger that only logs them.
-                MultipartForm.MultipartPart part = MultipartForm.MultipartPart.createFormData("activityLicenseImage",
+                MultipartBody.Part part = MultipartBody.Part.createFormData("activityLicenseImage",
                         file.getName(),
                         requestBody);
                 CompositeDisposable disposables = activity.disposables;
-                ApiSingle single = api.uploadLicense(part).subscribeOn(Providers.io);
-                CallbackObserver observer = new CallbackObserver<>(new CallbackHandler(activity, api, 1),
+                Single single = api.uploadLicense(part).subscribeOn(Schedulers.io());
+                Disposable observer = single.subscribe(new CallbackHandler(activity, api, 1),
                         DatabaseCallback.nextClickedAuthLogger);
-                single.subscribe(observer);
+
                 disposables.add(observer);
                 break;
 
@@ -138,12 +148,12 @@ public final class MultiStepCallback implements Consumer,
                 // User and config are saved before any navigation so the next screen can read
                 // them.
                 Session.saveUser(user);
-                AppPreferences.saveConfig(resConfig);
+                AppPrefs.saveConfig(resConfig);
                 Boolean aBoolean = resConfig.getResult().isBanned();
 
                 // The flag is written with apply() and read back below. SharedPreferences updates
                 // memory at once, so that read already sees the new value.
-                AppPreferences.editor().putBoolean("user_banned", aBoolean).apply();
+                AppPrefs.editor().putBoolean("user_banned", aBoolean).apply();
 
                 if (resConfig.getResult() != null) {
                     // Every "places" entry with a vcode overwrites the last one, so the last match
@@ -151,7 +161,7 @@ public final class MultiStepCallback implements Consumer,
                     for (ConfigsItem item : resConfig.getResult().getConfigs()) {
                         if (item.getName() != null && item.getName().equals("places"))
                             if (item.getVcode() != null)
-                                AppPreferences.setPlacesVersion(item.getVcode());
+                                AppPrefs.savePlacesVersion(item.getVcode());
                     }
                 }
 
@@ -160,7 +170,7 @@ public final class MultiStepCallback implements Consumer,
                         if (item.getName() != null && item.getName().equals("vehicle")) {
                             if (item.getVcode() != null) {
                                 int vehicle = item.getVcode();
-                                AppPreferences.editor().putInt("version_code_vehicle", vehicle).apply();
+                                AppPrefs.editor().putInt("version_code_vehicle", vehicle).apply();
                             }
                         }
                     }
@@ -169,27 +179,29 @@ public final class MultiStepCallback implements Consumer,
                 // A name of "-" sends the user to complete the profile, and this takes precedence
                 // over the banned check. All three branches then finish the host activity.
                 if (user.getResult() != null && user.getResult().getUser() != null && user.getResult().getUser().getName().equals("-")) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
 
                     context.startActivity(new Intent(context, CompleteUserInfoActivity.class));
-                } else if (AppPreferences.preferences.getBoolean("user_banned", false)) {
+                } else if (AppPrefs.preferences.getBoolean("user_banned", false)) {
 
-                    LauncherActivity.starter.start(fragment.e0());
+                    LauncherActivity.starter.launch(fragment.requireActivity());
 
                 } else {
-                    MainActivity.start(fragment.e0());
+                    MainActivity.start(fragment.requireActivity());
                 }
-                fragment.e0().finish();
+                fragment.requireActivity().finish();
                 break;
         }
 
     }
 
+    /* Left out of the build: a copy of play-services location-settings internals; nothing builds
+       this class for it (see README)
     /**
      * The listener first gets true, then false if getResult throws. A status code of 6 with a
      * resolution launches it with request code 100, which the activity receives in its result
      * callback.
-     */
+     *\/
     @Override
     public void onComplete(final Task task) {
 
@@ -221,4 +233,5 @@ public final class MultiStepCallback implements Consumer,
             }
         }
     }
+    */
 }

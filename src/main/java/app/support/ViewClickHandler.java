@@ -1,13 +1,16 @@
 package app.support;
 
+/* Left out of the build: the SMS-sender case below (see README)
 import ae.j_2;
 import ae.m_2;
+*/
 
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o_2;
+import com.github.drjacky.imagepicker.ImagePicker;
+import com.github.drjacky.imagepicker.constant.ImageProvider;
 
 import app.binding.ExceptionFactory;
 import app.callback2.ResponseCallback;
@@ -18,8 +21,10 @@ import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileViewModel;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
 import java.util.Objects;
 
@@ -40,64 +45,65 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         // Cases 0 and 1 use this CAMERA source; case 2 overrides it with GALLERY.
-        o7.a_2 source = o7.a_2.CAMERA;
+        ImageProvider source = ImageProvider.CAMERA;
         switch (kind) {
             case 0: {
                 AuthBarnameActivity activity = (AuthBarnameActivity) target;
-                Intrinsics.g(activity, "this$0");
-                ActivityResultRegistry$a launcher = activity.documentResultLauncher;
-                n7.a_2.a_3 builder = new n7.a_2.a_3(activity);
-                builder.d = true;
-                builder.f = true;
-                builder.b = source;
-                builder.b();
-                launcher.a(builder.a());
-                if (activity.getBinding.G()) {
-                    activity.getBinding.m0(false, false);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher launcher = activity.documentResultLauncher;
+                ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+                builder.crop();
+                builder.cropFreeStyle();
+                builder.provider(source);
+                builder.cameraOnly();
+                launcher.launch(builder.createIntent());
+                if (activity.imagePickerDialog.isAdded()) {
+                    activity.imagePickerDialog.dismiss();
                 }
                 break;
             }
             case 1: {
-                o_2 launcher;
+                ActivityResultLauncher launcher;
                 SpecificationFragmentBarbari fragment = (SpecificationFragmentBarbari) target;
                 launcher = fragment.documentLauncher;
-                FragmentActivity context = fragment.e0();
-                n7.a_2.a_3 builder = new n7.a_2.a_3(context);
-                builder.d = true;
-                builder.f = true;
-                builder.b = source;
-                builder.b();
-                launcher.a(builder.a());
-                if (fragment.imagePickerDialog.G()) {
-                    fragment.imagePickerDialog.m0(false, false);
+                FragmentActivity context = fragment.requireActivity();
+                ImagePicker.Builder builder = new ImagePicker.Builder(context);
+                builder.crop();
+                builder.cropFreeStyle();
+                builder.provider(source);
+                builder.cameraOnly();
+                launcher.launch(builder.createIntent());
+                if (fragment.imagePickerDialog.isAdded()) {
+                    fragment.imagePickerDialog.dismiss();
                 }
                 break;
             }
             case 2: {
-                o_2 launcher;
+                ActivityResultLauncher launcher;
                 SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) target;
                 launcher = fragment.galleryLauncher;
-                FragmentActivity context = fragment.e0();
-                n7.a_2.a_3 builder = new n7.a_2.a_3(context);
-                builder.d = true;
-                builder.f = true;
-                builder.b = o7.a_2.GALLERY;
+                FragmentActivity context = fragment.requireActivity();
+                ImagePicker.Builder builder = new ImagePicker.Builder(context);
+                builder.crop();
+                builder.cropFreeStyle();
+                builder.provider(ImageProvider.GALLERY);
                 // Unlike the camera cases, this branch skips builder.b() and instead limits c to
                 // three image MIME types.
-                builder.c = new String[]{"image/png", "image/jpg", "image/jpeg"};
-                launcher.a(builder.a());
-                if (fragment.imagePickerDialog.G()) {
-                    fragment.imagePickerDialog.m0(false, false);
+                builder.galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"});
+                launcher.launch(builder.createIntent());
+                if (fragment.imagePickerDialog.isAdded()) {
+                    fragment.imagePickerDialog.dismiss();
                 }
                 break;
             }
             case 3: {
                 LauncherActivity activity = (LauncherActivity) target;
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();
                 break;
             }
+            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 4: {
                 ProfileViewModel.hideAuthenticationDialog((ProfileViewModel) target, view);
                 break;
@@ -138,6 +144,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 disposables.a(observer);
                 break;
             }
+            */
         }
     }
 

@@ -1,24 +1,24 @@
 package app.timing;
 
-import hooks.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.LeadingScheduler;
-import schedulers.PrimaryScheduler;
-import schedulers.SecondaryScheduler;
-import schedulers.SharedScheduler;
-import schedulers.TrailingScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 /**
  * Holds the schedulers set up once in the static initialiser below; PRIMARY and SECONDARY are
  * assigned there and never change afterwards.
  */
 public final class Providers {
-    public static final Scheduler PRIMARY;
-    public static final Scheduler SECONDARY;
+    public static final Scheduler primary;
+    public static final Scheduler secondary;
 
     /**
      * Each provider reads a holder's INSTANCE inside call(), so Java builds that scheduler only on
@@ -58,37 +58,37 @@ public final class Providers {
      * object.
      */
     public static final class FifthHolder {
-        public static final TrailingScheduler INSTANCE = new TrailingScheduler();
+        public static final NewThreadScheduler INSTANCE = new NewThreadScheduler();
     }
 
     public static final class FourthHolder {
-        public static final SecondaryScheduler INSTANCE = new SecondaryScheduler();
+        public static final IoScheduler INSTANCE = new IoScheduler();
     }
 
     public static final class SixthHolder {
-        public static final PrimaryScheduler INSTANCE = new PrimaryScheduler();
+        public static final ComputationScheduler INSTANCE = new ComputationScheduler();
     }
 
     public static final class SeventhHolder {
-        public static final LeadingScheduler INSTANCE = new LeadingScheduler();
+        public static final SingleScheduler INSTANCE = new SingleScheduler();
     }
 
     static {
 
         // Its return value is not kept; only PRIMARY and SECONDARY are stored.
-        SchedulerHooks.initScheduler(new ZeroProvider());
+        RxJavaPlugins.initSingleScheduler(new ZeroProvider());
 
-        PRIMARY = SchedulerHooks.initScheduler(new FirstProvider());
+        primary = RxJavaPlugins.initComputationScheduler(new FirstProvider());
 
-        SECONDARY = SchedulerHooks.initScheduler(new SecondProvider());
+        secondary = RxJavaPlugins.initIoScheduler(new SecondProvider());
 
         // Reading the shared instance makes sure its class is initialised.
-        SharedScheduler shared = SharedScheduler.instance;
+        TrampolineScheduler shared = TrampolineScheduler.instance();
 
-        SharedScheduler sharedAgain = SharedScheduler.instance;
+        TrampolineScheduler sharedAgain = TrampolineScheduler.instance();
 
         // Runs after SharedScheduler.instance has been read, so that class is already initialised
         // when this provider is handed over.
-        SchedulerHooks.initScheduler(new ThirdProvider());
+        RxJavaPlugins.initNewThreadScheduler(new ThirdProvider());
     }
 }

@@ -1,9 +1,9 @@
 package app.tracking2;
 
-import gg.a_2;
+import kotlin.properties.ObservableProperty;
 
 @SuppressWarnings("rawtypes")
-public final class ObservableFieldProperty extends a_2 {
+public final class ObservableFieldProperty extends ObservableProperty {
 
     public final TrackingFragment fragment;
 
@@ -16,7 +16,7 @@ public final class ObservableFieldProperty extends a_2 {
      * Notifies the fragment on every call, without comparing oldValue and newValue.
      */
     @Override
-    public final void c(kg.g_2 property, Object oldValue, Object newValue) {
+    public final void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
         // 93 is the data binding id of the observed field
         fragment.notifyPropertyChanged(93);
     }

@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks2.ActionRunnable;
-import app.dialog.ProgressDialog;
+import progress.ProgressDialog;
 
-import ce.a_2;
-import ee.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same steps as RequestCompletionTask, but posts an ActionRunnable for the holder instead of a
  * LauncherRunnable.
  */
-public final class RequestDismissTask implements b_2 {
+public final class RequestDismissTask implements Consumer {
     public final RequestTrackingAdapter.TrackingViewHolder trackingViewHolder;
     public final View view;
     public final ProgressDialog progressDialog;
-    public final a_2 compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
 
-    public RequestDismissTask(RequestTrackingAdapter.TrackingViewHolder trackingViewHolder, View view, ProgressDialog progressDialog, a_2 compositeDisposable) {
+    public RequestDismissTask(RequestTrackingAdapter.TrackingViewHolder trackingViewHolder, View view, ProgressDialog progressDialog, CompositeDisposable compositeDisposable) {
         this.trackingViewHolder = trackingViewHolder;
         this.view = view;
         this.progressDialog = progressDialog;
@@ -28,14 +28,15 @@ public final class RequestDismissTask implements b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         RequestTrackingAdapter.TrackingViewHolder trackingViewHolder = this.trackingViewHolder;
         View view = this.view;
         ProgressDialog progressDialog = this.progressDialog;
-        a_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
 
-        ((FragmentActivity) view.getContext()).runOnUiThread(new ActionRunnable(trackingViewHolder, 2));
-        progressDialog.m0(false, false);
-        compositeDisposable.e();
+        ((FragmentActivity) view.getContext()).runOnUiThread(new launcher.callbacks.LauncherRunnable(trackingViewHolder, 2));
+
+        progressDialog.dismiss();
+        compositeDisposable.dispose();
     }
 }

@@ -19,10 +19,10 @@ import co.caldefen.loadowner.data.network.response.ResultTrackingItem;
 
 import java.util.Objects;
 
-import m1.p1_2;
+import androidx.paging.PagingDataAdapter;
 
 @SuppressWarnings({"rawtypes", "unchecked", "unused"})
-public final class RequestTrackingAdapter extends p1_2 {
+public final class RequestTrackingAdapter extends PagingDataAdapter {
 
     public TrackingItemBinding binding;
     public Context context;
@@ -52,7 +52,7 @@ public final class RequestTrackingAdapter extends p1_2 {
 
         // Holders are reused, so every view property one status branch sets must be set by the
         // others too, or an older row's state shows through.
-        ResultTrackingItem item = (ResultTrackingItem) A(position);
+        ResultTrackingItem item = (ResultTrackingItem) getItem(position);
         ((TrackingViewHolder) holder).binding.setItem(item);
         ((TrackingViewHolder) holder).binding.setClickHandler((TrackingViewHolder) holder);
 
@@ -71,7 +71,7 @@ public final class RequestTrackingAdapter extends p1_2 {
             if (Objects.requireNonNull(item.getStatus()).equals("accepted")) {
                 ((TrackingViewHolder) holder).binding.nameText.setText("تایید شد");
                 ((TrackingViewHolder) holder).binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_accept, 0);
-                ((TrackingViewHolder) holder).binding.nameText.setBackground(e0.a_2.c(context, R.drawable.bg_accept_tag));
+                ((TrackingViewHolder) holder).binding.nameText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_accept_tag));
                 ((TrackingViewHolder) holder).binding.nameText.setTextColor(Color.parseColor("#13883D"));
                 ((TrackingViewHolder) holder).binding.thirdButton.setVisibility(View.GONE);
                 ((TrackingViewHolder) holder).binding.secondButton.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public final class RequestTrackingAdapter extends p1_2 {
             } else if (Objects.requireNonNull(item.getStatus()).equals("rejected")) {
                 ((TrackingViewHolder) holder).binding.nameText.setText("رد شد");
                 ((TrackingViewHolder) holder).binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_reject_red, 0);
-                ((TrackingViewHolder) holder).binding.nameText.setBackground(e0.a_2.c(context, R.drawable.bg_reject_tag));
+                ((TrackingViewHolder) holder).binding.nameText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_reject_tag));
                 ((TrackingViewHolder) holder).binding.nameText.setTextColor(Color.parseColor("#E54B4A"));
                 ((TrackingViewHolder) holder).binding.thirdButton.setVisibility(View.GONE);
                 ((TrackingViewHolder) holder).binding.secondButton.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public final class RequestTrackingAdapter extends p1_2 {
             } else if (Objects.requireNonNull(item.getStatus()).equals("waiting")) {
                 ((TrackingViewHolder) holder).binding.nameText.setText("در انتظار");
                 ((TrackingViewHolder) holder).binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_waiting, 0);
-                ((TrackingViewHolder) holder).binding.nameText.setBackground(e0.a_2.c(context, R.drawable.bg_waiting_tag));
+                ((TrackingViewHolder) holder).binding.nameText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_waiting_tag));
                 ((TrackingViewHolder) holder).binding.nameText.setTextColor(Color.parseColor("#707070"));
                 ((TrackingViewHolder) holder).binding.thirdButton.setVisibility(View.VISIBLE);
                 ((TrackingViewHolder) holder).binding.secondButton.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class RequestTrackingAdapter extends p1_2 {
                 ((TrackingViewHolder) holder).binding.fourthButton.setVisibility(View.GONE);
             } else if (Objects.requireNonNull(item.getStatus()).equals("done")) {
                 ((TrackingViewHolder) holder).binding.nameText.setText("اتمام");
-                ((TrackingViewHolder) holder).binding.nameText.setBackground(e0.a_2.c(context, R.drawable.bg_waiting_tag));
+                ((TrackingViewHolder) holder).binding.nameText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_waiting_tag));
                 ((TrackingViewHolder) holder).binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_flag, 0);
                 ((TrackingViewHolder) holder).binding.nameText.setTextColor(Color.parseColor("#707070"));
                 ((TrackingViewHolder) holder).binding.thirdButton.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public final class RequestTrackingAdapter extends p1_2 {
                 return;
             } else if (Objects.requireNonNull(item.getStatus()).equals("canceled")) {
                 ((TrackingViewHolder) holder).binding.nameText.setText("لغو شد");
-                ((TrackingViewHolder) holder).binding.nameText.setBackground(e0.a_2.c(context, R.drawable.bg_reject_tag));
+                ((TrackingViewHolder) holder).binding.nameText.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_reject_tag));
                 ((TrackingViewHolder) holder).binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_reject_red, 0);
                 ((TrackingViewHolder) holder).binding.nameText.setTextColor(Color.parseColor("#E54B4A"));
                 ((TrackingViewHolder) holder).binding.thirdButton.setVisibility(View.GONE);
@@ -133,13 +133,13 @@ public final class RequestTrackingAdapter extends p1_2 {
     public static final DiffUtil.ItemCallback<ResultTrackingItem> DIFF_CALLBACK =
             new DiffUtil.ItemCallback<ResultTrackingItem>() {
                 @Override
-                public boolean a(
+                public boolean areContentsTheSame(
                         @NonNull ResultTrackingItem oldItem, @NonNull ResultTrackingItem newItem) {
                     return oldItem.equals(newItem);
                 }
 
                 @Override
-                public boolean b(@NonNull ResultTrackingItem oldItem,
+                public boolean areItemsTheSame(@NonNull ResultTrackingItem oldItem,
                                  @NonNull ResultTrackingItem newItem) {
                     return Objects.equals(oldItem.getObjectId(), newItem.getObjectId());
                 }
@@ -156,7 +156,7 @@ public final class RequestTrackingAdapter extends p1_2 {
         public ResultTrackingItem item;
 
         public TrackingViewHolder(TrackingItemBinding trackingItemBinding) {
-            super(trackingItemBinding.v);
+            super(trackingItemBinding.getRoot());
             binding = trackingItemBinding;
         }
     }

@@ -16,7 +16,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
-        activity.getBinding().recyclerView.e0(0);
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        activity.getBinding().tripList.scrollToPosition(0);
     }
 }

@@ -1,6 +1,6 @@
 package app.tracking2;
 
-import ae.k_2;
+import io.reactivex.Single;
 
 import app.callback2.ResponseCallback;
 import app.ui.handlers.ErrorCallback;
@@ -10,13 +10,13 @@ import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.request.ReqSkipNumber;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import m1.s1_2;
-import m1.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 /**
  * Keeps the skip number of the most recent load in a field that every load overwrites.
  */
-public final class TrackingPagingSource extends n1.a_2 {
+public final class TrackingPagingSource extends app.paging.RxPagingSource {
 
     public final ServiceApi serviceApi;
     public final ErrorCallback errorHandler;
@@ -30,22 +30,22 @@ public final class TrackingPagingSource extends n1.a_2 {
     }
 
     @Override
-    public final k_2 d(s1_2.a_2 loadParams) {
-        Object key = loadParams.a();
+    public final Single loadSingle(PagingSource.LoadParams loadParams) {
+        Object key = loadParams.getKey();
         Integer num = 0;
         // A null key loads from skip 0. A later key of 20 sends skip 20.
-        this.skipNumber = key != null ? (Integer) loadParams.a() : num;
+        this.skipNumber = key != null ? (Integer) loadParams.getKey() : num;
         ReqSkipNumber req = new ReqSkipNumber(this.skipNumber != null ? this.skipNumber : num, null);
-        return serviceApi.getTrackingLoadList(req).g(se.a_2.b)
-                .b(new CallbackDispatcher(this, 9))
-                .d(new ResponseCallback(this, 7));
+        return serviceApi.getTrackingLoadList(req).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new CallbackDispatcher(this, 9))
+                .onErrorReturn(new ResponseCallback(this, 7));
     }
 
     /**
      * Ignores the paging state and returns the skip number of the latest load.
      */
     @Override
-    public final Object b(t1_2 pagingState) {
+    public final Object getRefreshKey(PagingState pagingState) {
         return this.skipNumber;
     }
 }

@@ -5,7 +5,7 @@ import app.ui.handlers.ErrorCallback;
 /**
  * Each call to b builds a new source sharing this error handler, with skip reset to 0.
  */
-public final class TrackingSourceFactory extends eg.i_2 implements dg.a_2 {
+public final class TrackingSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ErrorCallback errorHandler;
 
     public TrackingSourceFactory(ErrorCallback errorHandler) {
@@ -14,7 +14,7 @@ public final class TrackingSourceFactory extends eg.i_2 implements dg.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new TrackingPagingSource(errorHandler);
     }
 }

@@ -46,7 +46,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
     public final void setData(List<VehicleItem> vehicleItem, List<String> vehicles) {
         int oldSize = this.vehicleNames.size();
         this.vehicleNames.subList(0, oldSize).clear();
-        this.l(0, oldSize);
+        this.notifyItemRangeRemoved(0, oldSize);
         this.notifyDataSetChanged();
         this.vehicleNames.addAll(vehicles);
         this.allItems.addAll(vehicleItem);
@@ -59,7 +59,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void m(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // onBindViewHolder passes this context to the child adapters.
         this.context = recyclerView.getContext();
     }
@@ -100,7 +100,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
         itemViewHolder.binding.txtSecond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_arrow, 0, 0, 0);
         itemViewHolder.binding.vehicleGrid.setVisibility(View.GONE);
         itemViewHolder.binding.setVehicleName(vehicleName);
-        itemViewHolder.binding.i();
+        itemViewHolder.binding.executePendingBindings();
 
         StringBuilder selectedItemsText = new StringBuilder();
 
@@ -151,10 +151,10 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
         }
 
         public ItemViewHolder(VehicleSelectBinding binding) {
-            super(binding.v);
+            super(binding.getRoot());
             this.binding = binding;
             this.expanded = true;
-            binding.v.setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
     }
 }

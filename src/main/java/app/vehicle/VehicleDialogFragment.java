@@ -16,8 +16,8 @@ import app.binding.ExceptionFactory;
 import app.callback.ActionCallback;
 import app.callbacks2.CallbackDispatcher;
 import app.dialog.WindowUtils;
-import app.progress.ProgressDialog;
-import app.storage.AppStorage;
+import progress.ProgressDialog;
+import prefs.AppPrefs;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -41,13 +41,13 @@ public final class VehicleDialogFragment extends DialogFragment implements Vehic
      * The same instance is handed to VehicleAdapter, so selections made here show up on the
      * adapter's next bind.
      */
-    public ArrayList selectedItems;
+    public ArrayList<VehicleItem> selectedItems;
     public ArrayList pendingItems;
     public ArrayList vehicleItems;
     public ArrayList vehicleNames;
 
     public ButtonListBinding binding;
-    public ce.a_2 disposables = new ce.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public Callback callback;
 
     public interface Callback {
@@ -56,15 +56,22 @@ public final class VehicleDialogFragment extends DialogFragment implements Vehic
 
     public UserApi userApi;
     public ProgressDialog progressDialog;
+    /** The same lists and tag under the names the add-load form uses when it opens the picker. */
+    public final ArrayList items;
+    public final ArrayList allItems;
+    public final String dialogTag;
 
     public VehicleDialogFragment() {
-        Object api = LoadOwnerApplication.getClient().b(UserApi.class);
+        Object api = LoadOwnerApplication.getApiClient().create(UserApi.class);
         userApi = (UserApi) api;
         selectedItems = new ArrayList();
         pendingItems = new ArrayList();
         vehicleItems = new ArrayList();
         vehicleNames = new ArrayList();
         tag = VehicleDialogFragment.class.getSimpleName();
+        items = selectedItems;
+        allItems = pendingItems;
+        dialogTag = tag;
     }
 
     @Override
@@ -74,20 +81,20 @@ public final class VehicleDialogFragment extends DialogFragment implements Vehic
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (A0 != null && A0.getWindow() != null) {
-            WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, A0.getWindow());
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, getDialog().getWindow());
         }
         progressDialog = new ProgressDialog();
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.fragment_vehicle, null, false, null);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_vehicle, null, false, null);
         binding = (ButtonListBinding) viewDataBinding;
         getBinding().setItem(this);
         getBinding().listView.setHasFixedSize(true);
         // Constructing the adapter makes this fragment the static listener for every check box.
         adapter = new VehicleAdapter(this, selectedItems);
-        if (AppStorage.getVehicles() != null) {
+        if (AppPrefs.getVehicles() != null) {
             // Each cached vehicle expands to one item per barbar. Name "N" with barbars [p, q]
             // gives (N, p) and (N, q).
-            for (ResVehicleItem vehicleItem : AppStorage.getVehicles()) {
+            for (ResVehicleItem vehicleItem : AppPrefs.getVehicles()) {
                 vehicleNames.add(vehicleItem.getVName());
                 ArrayList<String> barbars = vehicleItem.getBarbars();
                 for (String barbar : barbars) {
@@ -97,42 +104,42 @@ public final class VehicleDialogFragment extends DialogFragment implements Vehic
         }else {
             // Without cached vehicles, a progress dialog is shown and the list is requested from
             // userApi.
-            getProgressDialog().r0(p(), "progress");
-            ce.a_2 compositeDisposable = this.disposables;
-            ae.m_2 getVehicles = userApi.getVehicles()
-                    .g(se.a_2.b);
-            ae.j_2 mainScheduler = be.a_2.a();
+            getProgressDialog().show(getChildFragmentManager(), "progress");
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+            io.reactivex.Single getVehicles = userApi.getVehicles()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             ActionCallback resultHandler = new ActionCallback(this, 11);
             CallbackDispatcher errorHandler = new CallbackDispatcher(this, 13);
-            ie.b_2 observer = new ie.b_2<>(resultHandler, errorHandler);
+            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(resultHandler, errorHandler);
             Objects.requireNonNull(observer, "observer is null");
             try {
                 // Deliver the result on the main scheduler
-                getVehicles.a(new le.c_2.a_2<>(observer, mainScheduler));
+                getVehicles.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw ExceptionFactory.create(e, "subscribeActual failed", e);
+                throw e;
             }
             // The observer is kept in disposables alongside the others.
-            compositeDisposable.a(observer);
+            compositeDisposable.add(observer);
         }
 
         // Must follow the adapter's creation, because getAdapter throws IllegalStateException
         // while adapter is null.
         getAdapter().setData(vehicleItems, vehicleNames);
         getBinding().listView.setAdapter(getAdapter());
-        View root = getBinding().v;
+        View root = getBinding().getRoot();
         return root;
     }
     @Override
-    public final void X() {
-        super.X();
+    public final void onStart() {
+        super.onStart();
         // Stretches the dialog window to match the parent both ways, but only when a window
         // exists.
-        if (A0 != null) {
-            if (A0.getWindow() != null) {
-                A0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (getDialog() != null) {
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

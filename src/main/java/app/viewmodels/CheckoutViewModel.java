@@ -2,11 +2,11 @@ package app.viewmodels;
 
 import co.caldefen.loadowner.base.BaseViewModel;
 
-import app.attribution.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import gg.a_2;
+import kotlin.properties.ObservableProperty;
 
-import kg.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Bindable checkout form. Each property reports changes through notifyPropertyChanged with its own
@@ -29,15 +29,15 @@ public final class CheckoutViewModel extends BaseViewModel {
     }
 
     public final void setState(String state) {
-        stateProperty.b(PROPERTIES[0], state);
+        stateProperty.setValue(this, PROPERTIES[0], state);
     }
 
     public final void setCity(String city) {
-        cityProperty.b(PROPERTIES[1], city);
+        cityProperty.setValue(this, PROPERTIES[1], city);
     }
 
     public final String getState() {
-        return (String) stateProperty.a(PROPERTIES[0]);
+        return (String) stateProperty.getValue(this, PROPERTIES[0]);
     }
 
     /**
@@ -45,80 +45,80 @@ public final class CheckoutViewModel extends BaseViewModel {
      * showNameError, 7 showAddressError. The accessors pass the entry at their index, so
      * reordering breaks them.
      */
-    public static final g_2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     static {
-        g_2[] properties = new g_2[8];
-        properties[0] = new k_2(CheckoutViewModel.class, "state", "getState()Ljava/lang/String;");
-        properties[1] = new k_2(CheckoutViewModel.class, "city", "getCity()Ljava/lang/String;");
-        properties[2] = new k_2(CheckoutViewModel.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;");
-        properties[3] = new k_2(CheckoutViewModel.class, "name", "getName()Ljava/lang/String;");
-        properties[4] = new k_2(CheckoutViewModel.class, "address", "getAddress()Ljava/lang/String;");
-        properties[5] = new k_2(CheckoutViewModel.class, "url", "getUrl()Ljava/lang/String;");
-        properties[6] = new k_2(CheckoutViewModel.class, "showNameError", "getShowNameError()Ljava/lang/Boolean;");
-        properties[7] = new k_2(CheckoutViewModel.class, "showAddressError", "getShowAddressError()Ljava/lang/Boolean;");
+        KProperty[] properties = new KProperty[8];
+        properties[0] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "state", "getState()Ljava/lang/String;", 0);
+        properties[1] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "city", "getCity()Ljava/lang/String;", 0);
+        properties[2] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0);
+        properties[3] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "name", "getName()Ljava/lang/String;", 0);
+        properties[4] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "address", "getAddress()Ljava/lang/String;", 0);
+        properties[5] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "url", "getUrl()Ljava/lang/String;", 0);
+        properties[6] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "showNameError", "getShowNameError()Ljava/lang/Boolean;", 0);
+        properties[7] = new MutablePropertyReference1Impl(CheckoutViewModel.class, "showAddressError", "getShowAddressError()Ljava/lang/Boolean;", 0);
         PROPERTIES = properties;
     }
 
-    public final class AddressProperty extends a_2 {
+    public final class AddressProperty extends ObservableProperty {
         public AddressProperty() {
             // Starts as an empty string, not null.
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             // Id for the address field. Each property uses a distinct id, so two fields must never
             // share one.
             notifyPropertyChanged(4);
         }
     }
 
-    public final class NameProperty extends a_2 {
+    public final class NameProperty extends ObservableProperty {
         public NameProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(49);
         }
     }
 
-    public final class PhoneNumberProperty extends a_2 {
+    public final class PhoneNumberProperty extends ObservableProperty {
         public PhoneNumberProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(58);
         }
     }
 
-    public final class CityProperty extends a_2 {
+    public final class CityProperty extends ObservableProperty {
         public CityProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(8);
         }
     }
 
-    public final class StateProperty extends a_2 {
+    public final class StateProperty extends ObservableProperty {
         public StateProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(74);
         }
     }
 
-    public final class ShowNameErrorProperty extends a_2 {
+    public final class ShowNameErrorProperty extends ObservableProperty {
 
         public final CheckoutViewModel owner;
 
@@ -129,7 +129,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             owner.notifyPropertyChanged(72);
         }
     }

@@ -4,11 +4,13 @@ import android.view.View;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 
-import dialogs.ProgressDialog;
+import progress.ProgressDialog;
 
-import errors.ErrorParser;
+import util.ErrorParser;
 
+/* Left out of the build: a library-internal interface (see README)
 import j6.b_2;
+*/
 
 import rating.RatingDriverAdapter;
 
@@ -18,7 +20,7 @@ import util.MessageHelper;
  * Holds three untyped references. e casts them to a view holder, a progress dialog and a view, so
  * callers must pass those types in that order.
  */
-public final class ErrorToastHandler implements b_2, ee.b_2 {
+public final class ErrorToastHandler implements io.reactivex.functions.Consumer {
     public final Object anchor;
     public final Object holder;
     public final Object host;
@@ -30,16 +32,16 @@ public final class ErrorToastHandler implements b_2, ee.b_2 {
     }
 
     @Override
-    public final void e(Object error) {
+    public final void accept(Object error) {
         RatingDriverAdapter.RatingViewHolder viewHolder = (RatingDriverAdapter.RatingViewHolder) holder;
         ProgressDialog dialog = (ProgressDialog) host;
         View view = (View) anchor;
         Throwable throwable = (Throwable) error;
         // The loading flag is cleared first. The dialog is closed only when dialog.G() returns
         // true.
-        viewHolder.isLoading.j(Boolean.FALSE);
-        if (dialog.G()) {
-            dialog.m0(false, false);
+        viewHolder.errorState.setValue(Boolean.FALSE);
+        if (dialog.isAdded()) {
+            dialog.dismiss();
         }
         ResError resError = ErrorParser.parse(throwable);
         // Nothing is shown when the error cannot be parsed or has no message.

@@ -2,13 +2,15 @@ package coworker.ui;
 
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.fragment.app.m_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog2.DeleteAllRateDialog;
 
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 
 /**
  * kind decides which class target is cast to, so the two constructor arguments must match: 0
@@ -32,14 +34,14 @@ public final class CoworkerClickListener implements View.OnClickListener {
             case 0:
             {
                 CoworkerFragment2 fragment=(CoworkerFragment2) target;
-                fragment.progressHelper.m0(false,false);
+                fragment.askDeleteDialog.dismiss();
                 break;
             }
 
             case 1:
             {
-                m_2 dialog=(DeleteAllRateDialog)target;
-                dialog.m0(false,false);
+                DialogFragment dialog=(DeleteAllRateDialog)target;
+                dialog.dismiss();
                 break;
             }
 
@@ -47,30 +49,32 @@ public final class CoworkerClickListener implements View.OnClickListener {
             {
                 LauncherActivity activity=(LauncherActivity) target;
                 LauncherActivity.Starter starter = LauncherActivity.starter;
-                h9.b_2.g(activity, "this$0");
-                activity.updateDialog.m0(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.updateDialog.dismiss();
                 LauncherActivity.starter.launch(activity);
                 break;
             }
 
+            /* Left out of the build with the edit-profile screen (see README)
             default:
             {
                 // Builds a camera request and passes it to cameraLauncher before the imagePicker
                 // check, so the launch happens whether or not G() is true.
                 EditProfileActivity activity=(EditProfileActivity)target;
                 int defaultcode= EditProfileActivity.DEFAULT_CODE;
-                h9.b_2.g(activity, "this$0");
-                ActivityResultRegistry$a launcher = activity.cameraLauncher;
-                n7.a_2.a_3 builder = new n7.a_2.a_3(activity);
-                builder.d = true;
-                builder.e = true;
-                builder.b = o7.a_2.CAMERA;
-                builder.b();
-                launcher.a(builder.a());
-                if (activity.imagePicker.G()) {
-                    activity.imagePicker.m0(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher launcher = activity.cameraLauncher;
+                com.github.drjacky.imagepicker.ImagePicker.Builder builder = new com.github.drjacky.imagepicker.ImagePicker.Builder(activity);
+                builder.crop();
+                builder.cropFreeStyle();
+                builder.provider(com.github.drjacky.imagepicker.constant.ImageProvider.CAMERA);
+                builder.cameraOnly();
+                launcher.launch(builder.createIntent());
+                if (activity.imagePicker.isAdded()) {
+                    activity.imagePicker.dismiss();
                 }
             }
+            */
         }
 
     }

@@ -2,7 +2,7 @@ package coworker.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CoworkerDataObserver extends RecyclerView.g_2 {
+public final class CoworkerDataObserver extends RecyclerView.AdapterDataObserver {
 
     public CoworkerDataObserver(CoworkerFragment2 fixable) {
         this.fragment=fixable;
@@ -15,8 +15,8 @@ public final class CoworkerDataObserver extends RecyclerView.g_2 {
      * Ignores positionStart and itemCount; position 0 is passed to the list every time.
      */
     @Override
-    public void d(int positionStart, int itemCount) {
-        fragment.binding.coworkersList.e0(0);
-        fragment.coworkerAdapter.x(this);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        fragment.binding.coworkersList.scrollToPosition(0);
+        fragment.coworkerAdapter.unregisterAdapterDataObserver(this);
     }
 }

@@ -2,38 +2,38 @@ package coworker.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.historyload.HistoryLoadFragment;
 
-import dg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import m1.c0;
-import m1.n_2;
+import androidx.paging.LoadState;
+import androidx.paging.CombinedLoadStates;
 
 /**
  * kind must match the fragment's class: 0 expects CoworkerFragment2, any other value
  * HistoryLoadFragment. Both branches return null.
  */
-public final class LoadStateObserver implements l_2 {
+public final class LoadStateObserver implements Function1 {
 
     public final int kind;
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public LoadStateObserver(p_2 fragment, int kind) {
+    public LoadStateObserver(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public Object n(Object o) {
+    public Object invoke(Object o) {
         switch (kind)
         {
             case 0:
             {
 
                 CoworkerFragment2 coworkerFragment2 = ((CoworkerFragment2) fragment);
-                n_2 loadStates=((n_2)o);
+                CombinedLoadStates loadStates=((CombinedLoadStates)o);
                 // All four views are hidden first, so exactly one of them is visible when this
                 // branch returns.
                 coworkerFragment2.binding.emptyLayout.setVisibility(View.GONE);
@@ -41,21 +41,21 @@ public final class LoadStateObserver implements l_2 {
                 coworkerFragment2.binding.refreshLayout.setVisibility(View.GONE);
                 coworkerFragment2.binding.loadingAnimation.setVisibility(View.GONE);
                 // Both must hold: c.a set and the adapter reporting zero items.
-                boolean isListEmpty = ((n_2)loadStates).c.a &&
-                        coworkerFragment2.coworkerAdapter.e() == 0;
+                boolean isListEmpty = loadStates.getAppend().getEndOfPaginationReached() &&
+                        coworkerFragment2.coworkerAdapter.getItemCount() == 0;
 
                 View u;
                 // Checked first, so c0.b_2 shows loadingAnimation even when the list is empty.
-                if (loadStates.a instanceof c0.b_2) {
+                if (loadStates.getRefresh() instanceof LoadState.Loading) {
                     u = coworkerFragment2.binding.loadingAnimation;
                     u.setVisibility(View.VISIBLE);
                 } else {
                     coworkerFragment2.binding.loadingAnimation.setVisibility(View.GONE);
-                    if (loadStates.a instanceof c0.a_2) {
+                    if (loadStates.getRefresh() instanceof LoadState.Error) {
                         u = coworkerFragment2.binding.emptyLayout;
                         u.setVisibility(View.VISIBLE);
                         coworkerFragment2.binding.loadingLayout.setVisibility(View.GONE);
-                    } else if (loadStates.a instanceof c0.c_2 && isListEmpty) {
+                    } else if (loadStates.getRefresh() instanceof LoadState.NotLoading && isListEmpty) {
                         coworkerFragment2.binding.emptyLayout.setVisibility(View.GONE);
                         coworkerFragment2.binding.refreshLayout.setVisibility(View.GONE);
                         u = coworkerFragment2.binding.loadingLayout;
@@ -73,19 +73,19 @@ public final class LoadStateObserver implements l_2 {
             {
 
                 HistoryLoadFragment historyLoadFragment = ((HistoryLoadFragment) fragment);
-                n_2 loadStates = ((n_2)o);
+                CombinedLoadStates loadStates = ((CombinedLoadStates)o);
                 // loadingView and contentView are not reset up front.
                 historyLoadFragment.binding.listView.setVisibility(View.GONE);
                 historyLoadFragment.binding.emptyLayout.setVisibility(View.GONE);
                 historyLoadFragment.binding.errorLayout.setVisibility(View.GONE);
                 View u;
                 // On this branch contentView keeps whatever visibility it had before.
-                if (loadStates.a instanceof c0.b_2) {
+                if (loadStates.getRefresh() instanceof LoadState.Loading) {
                     u = historyLoadFragment.binding.loadingView;
                     u.setVisibility(View.VISIBLE);
                 } else {
                     historyLoadFragment.binding.loadingView.setVisibility(View.GONE);
-                    if (loadStates.a instanceof  c0.a_2) {
+                    if (loadStates.getRefresh() instanceof LoadState.Error) {
                         historyLoadFragment.binding.errorLayout.setVisibility(View.VISIBLE);
                         historyLoadFragment.binding.listView.setVisibility(View.GONE);
                         historyLoadFragment.binding.emptyLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public final class LoadStateObserver implements l_2 {
                         historyLoadFragment.binding.contentView.setVisibility(View.GONE);
                     } else {
                         historyLoadFragment.binding.errorLayout.setVisibility(View.GONE);
-                        if (historyLoadFragment.adapter.e() == 0) {
+                        if (historyLoadFragment.adapter.getItemCount() == 0) {
                             historyLoadFragment.binding.listView.setVisibility(View.GONE);
                             u = historyLoadFragment.binding.emptyLayout;
                             u.setVisibility(View.VISIBLE);

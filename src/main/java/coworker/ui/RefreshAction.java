@@ -1,41 +1,41 @@
 package coworker.ui;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.historyload.HistoryLoadFragment;
 
-import uf.k_2;
+import kotlin.Unit;
 
 /**
  * kind must match the fragment's class: 0 expects CoworkerFragment2, any other value
  * HistoryLoadFragment.
  */
-public final class RefreshAction implements dg.a_2 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final int kind;
 
-    public RefreshAction(p_2 fragment, int kind) {
+    public RefreshAction(Fragment fragment, int kind) {
         this.kind=kind;
         this.fragment = fragment;
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
 
         switch (kind)
         {
             case 0:{
                 CoworkerFragment2 f=((CoworkerFragment2)fragment);
-                f.coworkerAdapter.C();
-                return k_2.a;
+                f.coworkerAdapter.retry();
+                return Unit.INSTANCE;
             }
 
             default:
             {
                 HistoryLoadFragment f=(HistoryLoadFragment)fragment;
-                f.adapter.C();
-                return k_2.a;
+                f.adapter.retry();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,14 @@
 package coworker.ui;
 
-import ae.j_2;
-import ae.m_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import android.view.View;
 
 import app.binding.ExceptionFactory;
 import app.callbacks2.StatementBinder;
-import app.dialog.ProgressDialog;
-import app.util.ErrorParser;
+import progress.ProgressDialog;
+import util.ErrorParser;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
@@ -36,38 +36,38 @@ public final class RemoveCoworkerListener implements View.OnClickListener {
         String str = hamkarId;
         // progressHelper is closed before the connection check, so it closes even when nothing is
         // sent.
-        coworkerFragment2.progressHelper.m0(false, false);
-        if (ErrorParser.isConnected(coworkerFragment2.f0())) {
+        coworkerFragment2.askDeleteDialog.dismiss();
+        if (ErrorParser.isNetworkAvailable(coworkerFragment2.requireContext())) {
             ProgressDialog progressDialog = new ProgressDialog();
             progressDialog.message = "\u062f\u0631 \u062d\u0627\u0644 \u062d\u0630\u0641 \u0645\u062e\u0627\u0637\u0628 ";
-            progressDialog.p0(false);
-            progressDialog.r0(coworkerFragment2.p(), "");
-            ServiceApi api = co.caldefen.loadowner.base.LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+            progressDialog.setCancelable(false);
+            progressDialog.show(coworkerFragment2.getChildFragmentManager(), "");
+            ServiceApi api = co.caldefen.loadowner.base.LoadOwnerApplication.getApiClient().create(ServiceApi.class);
             // removeDisposables is separate from disposables; the fragment's O() calls d() only on
             // disposables.
-            ce.a_2 disposables = coworkerFragment2.removeDisposables;
-            m_2 request = api.removeHamkar(str).g(se.a_2.b);
-            j_2 scheduler = be.a_2.a();
+            io.reactivex.disposables.CompositeDisposable disposables = coworkerFragment2.removeDisposables;
+            Single request = api.removeHamkar(str).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             StatementBinder onSuccess = new StatementBinder(coworkerFragment2, progressDialog);
             RemoveErrorHandler onError = new RemoveErrorHandler(coworkerFragment2, progressDialog, str);
-            ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
+            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
             Objects.requireNonNull(observer, "observer is null");
             // Deliver the result on the main scheduler to the success and error handlers.
             try {
-                request.a(new le.c_2.a_2<>(observer, scheduler));
+                request.observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 // A NullPointerException propagates unchanged; any other throwable is rethrown
                 // wrapped, with itself as the cause.
                 throw e;
             } catch (Throwable e) {
-                throw ExceptionFactory.withCause(e, "subscribeActual failed", e);
+                throw ExceptionFactory.newNullPointer(e, "subscribeActual failed", e);
             }
-            disposables.a(observer);
+            disposables.add(observer);
             return;
         }
         // Reached only when the connection check fails; no request is built and no dialog is
         // shown.
-        ErrorParser.makeMessage(coworkerFragment2.g0(), coworkerFragment2.f0(),
-                "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").k();
+        ErrorParser.makeSnackbar(coworkerFragment2.requireView(), coworkerFragment2.requireContext(),
+                "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f").show();
     }
 }

@@ -1,7 +1,7 @@
 package launcher.callbacks;
 
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
@@ -11,9 +11,9 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import handlers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import prefs.AppPrefs;
  * Error path of the config request. Only ApiException is handled; any other Throwable is dropped
  * and the launcher does not advance.
  */
-public final class ConfigErrorHandler implements ResultConsumer {
+public final class ConfigErrorHandler implements Consumer {
     public final LauncherActivity activity;
     public final int index;
 
@@ -39,12 +39,12 @@ public final class ConfigErrorHandler implements ResultConsumer {
         Throwable th = (Throwable)obj;
         LauncherActivity.Companion companion = LauncherActivity.Companion;
         Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
-        if (th instanceof ApiException) {
-            HttpResponse response = ((ApiException)th).response;
+        if (th instanceof HttpException) {
+            Response response = ((HttpException) th).response();
             // A missing response or body throws NullPointerException, which the IOException catch
             // does not cover.
             Intrinsics.checkNotNull(response);
-            ResponseContent responseBody = response.body;
+            ResponseBody responseBody = response.errorBody();
             TypeAdapter adapter = new Gson().getAdapter(ResError.class);
             try {
                 Intrinsics.checkNotNull(responseBody);

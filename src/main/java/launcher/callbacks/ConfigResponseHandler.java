@@ -5,7 +5,7 @@ import co.caldefen.loadowner.data.network.response.ResConfig;
 import co.caldefen.loadowner.data.network.response.ResultItemConfig;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 
-import handlers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class ConfigResponseHandler implements ResultConsumer {
+public final class ConfigResponseHandler implements Consumer {
     public final int index;
     public final LauncherActivity activity;
 
@@ -53,7 +53,7 @@ public final class ConfigResponseHandler implements ResultConsumer {
         // matches the last one wins, and a match with a null vcode throws.
         for (ConfigsItem placesItem : configs) {
             Intrinsics.checkNotNull(placesItem);
-            if (StringUtils.contains(placesItem.getName(), "places", false)) {
+            if (StringsKt.contains(placesItem.getName(), "places", false)) {
                 Integer vcode = placesItem.getVcode();
                 Intrinsics.checkNotNull(vcode);
                 launcherActivity.networkRetries = vcode.intValue();
@@ -62,7 +62,7 @@ public final class ConfigResponseHandler implements ResultConsumer {
         // The same rule applies to "vehicles", and the value goes into maxRetries.
         for (ConfigsItem vehiclesItem : resConfig.getResult().getConfigs()) {
             Intrinsics.checkNotNull(vehiclesItem);
-            if (StringUtils.contains(vehiclesItem.getName(), "vehicles", false)) {
+            if (StringsKt.contains(vehiclesItem.getName(), "vehicles", false)) {
                 Integer vcode2 = vehiclesItem.getVcode();
                 Intrinsics.checkNotNull(vcode2);
                 launcherActivity.maxRetries = vcode2.intValue();

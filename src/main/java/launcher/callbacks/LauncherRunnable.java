@@ -56,7 +56,7 @@ public final class LauncherRunnable implements Runnable {
                 binding4.titleText.setVisibility(0);
                 break;
             case 1:
-                ((VerifyCodeFragment) this.target).binding.titleText.setVisibility(0);
+                ((VerifyCodeFragment) this.target).binding.logoImage.setVisibility(0);
                 break;
             default:
                 // Restyles the status label with the reject background and red text, removes its
@@ -64,7 +64,7 @@ public final class LauncherRunnable implements Runnable {
                 RequestTrackingAdapter.TrackingViewHolder trackingViewHolder = (RequestTrackingAdapter.TrackingViewHolder) this.target;
                 trackingViewHolder.binding.statusLabel.setText("لغو شد");
                 trackingViewHolder.binding.statusLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                trackingViewHolder.binding.statusLabel.setBackground(ContextCompat.getDrawable(trackingViewHolder.this$0.context, R.drawable.bg_reject_tag));
+                trackingViewHolder.binding.statusLabel.setBackground(ContextCompat.getDrawable(trackingViewHolder.itemView.getContext(), R.drawable.bg_reject_tag));
                 trackingViewHolder.binding.statusLabel.setTextColor(Color.parseColor("#E54B4A"));
                 trackingViewHolder.binding.firstIcon.setVisibility(View.GONE);
                 trackingViewHolder.binding.secondIcon.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package launcher.callbacks;
 
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
@@ -9,21 +9,20 @@ import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import handlers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import task.Params;
 
 /**
  * Error path that, on a matching API error, still routes on with index 2 and the given flag. Other
  * Throwable types are ignored.
  */
-public final class LoadErrorHandler implements ResultConsumer {
+public final class LoadErrorHandler implements Consumer {
     public final LauncherActivity activity;
     public final boolean flag;
 
@@ -39,12 +38,12 @@ public final class LoadErrorHandler implements ResultConsumer {
         Throwable th = (Throwable) obj;
         LauncherActivity.Companion companion = LauncherActivity.Companion;
         Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
-        if (th instanceof ApiException) {
-            HttpResponse response = ((ApiException) th).response;
+        if (th instanceof HttpException) {
+            Response response = ((HttpException) th).response();
             // A missing response or body throws NullPointerException, outside the IOException
             // catch.
             Intrinsics.checkNotNull(response);
-            ResponseContent responseBody = response.body;
+            ResponseBody responseBody = response.errorBody();
             TypeAdapter adapter = new Gson().getAdapter(ResError.class);
             try {
                 Intrinsics.checkNotNull(responseBody);
@@ -60,7 +59,7 @@ public final class LoadErrorHandler implements ResultConsumer {
                 }
                 // Start a fresh navigator and keep its reference in subscription.
                 launcherActivity.subscription = new LauncherActivity.RouteNavigator(launcherActivity, 2, z);
-                launcherActivity.subscription.execute(new Params[0]);
+                launcherActivity.subscription.execute();
             } catch (IOException e) {
                 e.printStackTrace();
             }

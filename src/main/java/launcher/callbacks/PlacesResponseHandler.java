@@ -1,6 +1,7 @@
 package launcher.callbacks;
 
-import app.timing.Providers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import app.callbacks2.ResultCallback;
 
@@ -11,23 +12,20 @@ import co.caldefen.loadowner.data.database.SaveStateObserver;
 import co.caldefen.loadowner.data.network.response.ResPlaces;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 
-import handlers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mainthread.MainSchedulerHolder;
-
-import operators.ContactsCallbacks;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import prefs.AppPrefs;
 
-import reactive.ResultSource;
-import reactive.WorkScheduler;
 
 /**
  * Stores the fetched cities and states, marks places as saved, then continues to the update check.
  */
-public final class PlacesResponseHandler implements ResultConsumer {
+public final class PlacesResponseHandler implements Consumer {
     public final boolean force;
     public final int index;
     public final LauncherActivity activity;
@@ -50,12 +48,12 @@ public final class PlacesResponseHandler implements ResultConsumer {
         if (databaseRepository != null) {
             // Both saves run on Providers.secondary and report back on the main thread. The
             // observers receive networkRetries.
-            ResultSource citiesSource = new ContactsCallbacks<>(new ResultCallback(databaseRepository, resPlaces.getCities(), 1));
-            WorkScheduler scheduler = Providers.secondary;
-            citiesSource.subscribeOn(scheduler).observeOn(MainSchedulerHolder.get()).subscribe(new SaveCitiesObserver(launcherActivity.networkRetries));
+            Observable citiesSource = Observable.create(new ResultCallback(databaseRepository, resPlaces.getCities(), 1));
+            Scheduler scheduler = Schedulers.io();
+            citiesSource.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveCitiesObserver(launcherActivity.networkRetries));
             DatabaseRepository databaseRepository2 = launcherActivity.database;
             if (databaseRepository2 != null) {
-                new ContactsCallbacks<>(new CallbackHandler(databaseRepository2, resPlaces.getStates(), 0)).subscribeOn(scheduler).observeOn(MainSchedulerHolder.get()).subscribe(new SaveStateObserver(launcherActivity.networkRetries));
+                Observable.create(new CallbackHandler(databaseRepository2, resPlaces.getStates(), 0)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveStateObserver(launcherActivity.networkRetries));
                 // The flag, the update check and the places version do not wait for the saves to
                 // finish.
                 AppPrefs.editor().putBoolean("save_places", true).apply();

@@ -6,7 +6,6 @@ import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import task.Params;
 
 /**
  * Set as the update dialog's negative button when an update is offered. A click skips the update
@@ -31,11 +30,11 @@ public final class RetryClickListener implements View.OnClickListener {
         LauncherActivity.Companion companion = LauncherActivity.Companion;
         Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
         // Close the dialog first so it does not stay over the next screen.
-        if (launcherActivity.loginCheckHelper.isDialogShowing()) {
-            launcherActivity.loginCheckHelper.dismissDialog(false, false);
+        if (launcherActivity.loginCheckHelper.isAdded()) {
+            launcherActivity.loginCheckHelper.dismiss();
         }
         // This replaces the previous navigator reference, and each click starts a new one.
         launcherActivity.subscription = new LauncherActivity.RouteNavigator(launcherActivity, i, z);
-        launcherActivity.subscription.execute(new Params[0]);
+        launcherActivity.subscription.execute();
     }
 }

@@ -3,7 +3,6 @@ package launcher.callbacks;
 import app.dialog.AppUpdateDialogFragment;
 
 import app.ui.handlers.UpdateConfirmHandler;
-import app.ui.handlers.UpdateDismissHandler;
 
 import app.support.ViewClickHandler;
 
@@ -11,18 +10,17 @@ import co.caldefen.loadowner.data.network.response.ResUpdate;
 import co.caldefen.loadowner.data.network.response.ResultUpdate;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 
-import handlers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import task.Params;
 
 /**
  * Chooses between routing on and showing the update dialog. Levels 1 and 2 show the dialog only
  * when vcode exceeds 54: vcode 55 shows it and 54 routes on. Level 3 does nothing, and any other
  * or null level routes on.
  */
-public final class UpdateResponseHandler implements ResultConsumer {
+public final class UpdateResponseHandler implements Consumer {
     public final boolean force;
     public final int index;
     public final LauncherActivity activity;
@@ -55,18 +53,18 @@ public final class UpdateResponseHandler implements ResultConsumer {
                 Intrinsics.checkNotNull(vcode);
                 if (54 >= vcode.intValue()) {
                     launcherActivity.subscription = new LauncherActivity.RouteNavigator(launcherActivity, i, z);
-                    launcherActivity.subscription.execute(new Params[0]);
+                    launcherActivity.subscription.execute();
                     return;
                 }
                 // The dialog is not cancelable, so a button must be picked. The level 2 buttons
                 // use handlers built with 3, and the dialog is shown without checking whether it
                 // is already visible.
                 launcherActivity.loginCheckHelper.setCancelable(false);
-                launcherActivity.loginCheckHelper.positiveClickListener = new UpdateDismissHandler(launcherActivity, 3);
+                launcherActivity.loginCheckHelper.positiveClickListener = new UpdateConfirmHandler(launcherActivity, 3);
                 launcherActivity.loginCheckHelper.negativeClickListener = new ViewClickHandler(launcherActivity, 3);
             } else if (updateLevel == null || updateLevel.intValue() != 3) {
                 launcherActivity.subscription = new LauncherActivity.RouteNavigator(launcherActivity, i, z);
-                launcherActivity.subscription.execute(new Params[0]);
+                launcherActivity.subscription.execute();
                 return;
             } else {
                 // Level 3 neither routes on nor shows a dialog.
@@ -77,7 +75,7 @@ public final class UpdateResponseHandler implements ResultConsumer {
             Intrinsics.checkNotNull(vcode2);
             if (54 >= vcode2.intValue()) {
                 launcherActivity.subscription = new LauncherActivity.RouteNavigator(launcherActivity, i, z);
-                launcherActivity.subscription.execute(new Params[0]);
+                launcherActivity.subscription.execute();
                 return;
             }
             // The negative button continues routing through RetryClickListener.
@@ -85,7 +83,7 @@ public final class UpdateResponseHandler implements ResultConsumer {
             launcherActivity.loginCheckHelper.negativeClickListener = new RetryClickListener(launcherActivity, i, z);
             launcherActivity.loginCheckHelper.positiveClickListener = new UpdateConfirmHandler(launcherActivity, 2);
             // Level 1 does not show the same dialog a second time while it is visible.
-            if (launcherActivity.loginCheckHelper.isDialogShowing()) {
+            if (launcherActivity.loginCheckHelper.isAdded()) {
                 return;
             }
         }

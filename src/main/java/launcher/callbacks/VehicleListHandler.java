@@ -2,7 +2,7 @@ package launcher.callbacks;
 
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 
-import handlers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
-public final class VehicleListHandler implements ResultConsumer {
+public final class VehicleListHandler implements Consumer {
     public final boolean force;
     public final int index;
     public final LauncherActivity activity;

@@ -3,18 +3,18 @@ package ui.comments;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.BaseCommentBinding;
 
-import calendar.LocalizedDate;
+import saman.zamani.persiandate.PersianDate;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResComment;
 
-import dates.PersianDateFormatter;
+import saman.zamani.persiandate.PersianDateFormat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,9 +22,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import paging.PageAdapter;
+import androidx.paging.PagingDataAdapter;
 
-public final class CommentAdapter extends PageAdapter<ResComment, CommentAdapter.CommentViewHolder> {
+public final class CommentAdapter extends PagingDataAdapter<ResComment, CommentAdapter.CommentViewHolder> {
 
     public BaseCommentBinding binding;
 
@@ -35,15 +35,15 @@ public final class CommentAdapter extends PageAdapter<ResComment, CommentAdapter
     /**
      * One check compares whole comments with equals, the other only their object ids.
      */
-    public static q_2.e_2<ResComment> diffCallback = new q_2.e_2<ResComment>() {
+    public static DiffUtil.ItemCallback<ResComment> diffCallback = new DiffUtil.ItemCallback<ResComment>() {
         @Override
-        public boolean a(ResComment oldItem, ResComment newItem) {
+        public boolean areContentsTheSame(ResComment oldItem, ResComment newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(ResComment oldItem, ResComment newItem) {
-            return oldItem.getObjectId() == newItem.getObjectId();
+        public boolean areItemsTheSame(ResComment oldItem, ResComment newItem) {
+            return java.util.Objects.equals(oldItem.getObjectId(), newItem.getObjectId());
         }
     };
 
@@ -52,7 +52,7 @@ public final class CommentAdapter extends PageAdapter<ResComment, CommentAdapter
      * null comment.
      */
     @Override
-    public void n(CommentViewHolder holder, int position) {
+    public void onBindViewHolder(CommentViewHolder holder, int position) {
 
 
         ResComment resComment = getItem(position);
@@ -72,20 +72,20 @@ public final class CommentAdapter extends PageAdapter<ResComment, CommentAdapter
             }
         }
         if (date != null) {
-            LocalizedDate dt = new LocalizedDate(date);
-            holder.binding.nameText.setText(PersianDateFormatter.format(dt, "Y/m/d"));
+            PersianDate dt = new PersianDate(date);
+            holder.binding.nameText.setText(PersianDateFormat.format(dt, "Y/m/d"));
         }
 
         holder.binding.setComment(resComment);
-        holder.binding.i();
+        holder.binding.executePendingBindings();
     }
 
 
-    public static final class CommentViewHolder extends RecyclerView.b0_2 {
+    public static final class CommentViewHolder extends RecyclerView.ViewHolder {
         public BaseCommentBinding binding;
 
         public CommentViewHolder(BaseCommentBinding binding) {
-            super(binding.v);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -95,9 +95,9 @@ public final class CommentAdapter extends PageAdapter<ResComment, CommentAdapter
      * recently inflated row.
      */
     @Override
-    public CommentViewHolder o(ViewGroup parent, int viewType) {
+    public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        binding = (BaseCommentBinding) g_2.c(inflater, R.layout.item_drivers_comment, parent, false, null);
+        binding = (BaseCommentBinding) DataBindingUtil.inflate(inflater, R.layout.item_drivers_comment, parent, false, null);
         return new CommentViewHolder(binding);
     }
 }

@@ -1,21 +1,21 @@
 package ui.comments;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.caldefen.loadowner.data.network.response.ResComment;
 import co.caldefen.loadowner.data.network.response.ResCommentResult;
 
 import java.util.List;
 
-import mapping.SuccessCallback;
+import io.reactivex.functions.Function;
 
-import paging.LoadResultType;
+import androidx.paging.PagingSource;
 
 /**
  * Turns one server response into a page result. The key is the page index this mapper was built
  * with.
  */
-public final class CommentPageMapper implements SuccessCallback {
+public final class CommentPageMapper implements Function<ResCommentResult, PagingSource.LoadResult<Integer, ResComment>> {
     public final CommentPagingSource pagingSource;
     public final int page;
 
@@ -24,14 +24,14 @@ public final class CommentPageMapper implements SuccessCallback {
         this.page = page;
     }
 
-    @Override // mapping.SuccessCallback
-    public final Object apply(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public final PagingSource.LoadResult<Integer, ResComment> apply(ResCommentResult obj) {
         Integer nextKey;
         CommentPagingSource commentPagingSource = this.pagingSource;
         int page = this.page;
         ResCommentResult resCommentResult = (ResCommentResult) obj;
-        Preconditions.checkNotNullParameter(commentPagingSource, "this$0");
-        Preconditions.checkNotNullParameter(resCommentResult, "it");
+        Intrinsics.checkNotNullParameter(commentPagingSource, "this$0");
+        Intrinsics.checkNotNullParameter(resCommentResult, "it");
         List<ResComment> comments = resCommentResult.getResCommentResult();
         // An empty page ends the list.
         if (resCommentResult.getResCommentResult().isEmpty()) {
@@ -41,6 +41,6 @@ public final class CommentPageMapper implements SuccessCallback {
             // page comes back empty.
             nextKey = Integer.valueOf(page + 1);
         }
-        return new LoadResultType.ResultType.SuccessResult<>(comments, nextKey);
+        return new PagingSource.LoadResult.Page<>(comments, null, nextKey);
     }
 }

@@ -1,22 +1,22 @@
 package ui.comments;
 
 import app.paging.RxPagingSource;
-import app.timing.Providers;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.handlers.ErrorCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.request.ReqComment;
 import co.caldefen.loadowner.data.network.response.ResComment;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import errors.ActivityErrorConsumer;
+import consumers.ActivityErrorConsumer;
 
-import paging.LoadResultType;
-import paging.PagingState;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 
 /**
  * Pages the comments of one type. Keys are page indexes starting at 0.
@@ -29,14 +29,14 @@ public final class CommentPagingSource extends RxPagingSource<Integer, ResCommen
      * Throws when the error handler is null; commentType is not checked.
      */
     public CommentPagingSource(String commentType, ErrorCallback errorHandler) {
-        Preconditions.checkNotNullParameter(errorHandler, "error");
+        Intrinsics.checkNotNullParameter(errorHandler, "error");
         this.commentType = commentType;
         this.errorHandler = errorHandler;
     }
 
     @Override
     public Integer getRefreshKey(PagingState<Integer, ResComment> pagingState) {
-        return pagingState.anchorPosition;
+        return pagingState.getAnchorPosition();
     }
 
     /**
@@ -44,16 +44,16 @@ public final class CommentPagingSource extends RxPagingSource<Integer, ResCommen
      * onErrorReturn turns them into the value built by ActivityErrorConsumer.
      */
     @Override
-    public ApiSingle<LoadResultType.ResultType<Integer, ResComment>> loadSingle2(LoadResultType.LoadParams<Integer> loadParams) {
-        Preconditions.checkNotNullParameter(loadParams, "params");
+    public Single<PagingSource.LoadResult<Integer, ResComment>> loadSingle(PagingSource.LoadParams<Integer> loadParams) {
+        Intrinsics.checkNotNullParameter(loadParams, "params");
         Integer key = loadParams.getKey();
         // The first load has no key, so it starts at page 0. Page 3 asks the server for offset 30.
         int position = (key != null) ? key : 0;
 
         // Each page holds ten comments, so the request offset is the page index times ten.
-        return LoadOwnerApplication.getApiClient().b(ServiceApi.class).getComment(new ReqComment(commentType, position * 10))
-                .subscribeOn(Providers.secondary)
+        return LoadOwnerApplication.getApiClient().create(ServiceApi.class).getComment(new ReqComment(commentType, position * 10))
+                .subscribeOn(Schedulers.io())
                 .map(new CommentPageMapper(this, position))
-                .onErrorReturn(new ActivityErrorConsumer(this, 6));
+                .onErrorReturn((io.reactivex.functions.Function) new ActivityErrorConsumer(this, 6));
     }
 }

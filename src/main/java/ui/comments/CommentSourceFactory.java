@@ -1,15 +1,15 @@
 package ui.comments;
 
-import app.attribution.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.handlers.ErrorCallback;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces a new CommentPagingSource on every call, each carrying this factory's comment type and
  * error callback.
  */
-public final class CommentSourceFactory extends Lambda implements Producer {
+public final class CommentSourceFactory extends Lambda<CommentPagingSource> implements Function0<CommentPagingSource> {
     public final String commentType;
     public final ErrorCallback errorCallback;
 
@@ -19,8 +19,8 @@ public final class CommentSourceFactory extends Lambda implements Producer {
         this.errorCallback = errorCallback;
     }
 
-    @Override // functions.Producer
-    public final Object produce() {
+    @Override // kotlin.jvm.functions.Function0
+    public final CommentPagingSource invoke() {
         return new CommentPagingSource(this.commentType, this.errorCallback);
     }
 }

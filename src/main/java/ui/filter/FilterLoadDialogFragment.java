@@ -33,11 +33,11 @@ public class FilterLoadDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog n0() {
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Uses the context stored in onAttach, so this must run after attach.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_filter_load_dialog, null, false, null);
-        builder.setView(binding.v);
+        builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null)
             WindowUtils.setWindowBackgroundColor(0, dialog.getWindow());
@@ -57,8 +57,8 @@ public class FilterLoadDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void O() {
-        U = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

@@ -19,8 +19,9 @@ import app.historyload.HistoryLoadFragment;
 import app.vehicle.VehicleDialogFragment;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.database.Address;
+import co.caldefen.loadowner.ui.filter.HistoryVehicleItem;
 import co.caldefen.loadowner.ui.vehicle.VehicleItem;
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -44,16 +45,16 @@ public class HistoryLoadDialogFragment extends DialogFragment implements CityPic
     public int pickMode = MODE_NONE;
     public Context context;
     public FilterViewModel viewModel;
-    public CompositeDisposable disposables;
+    public CompositeDisposable selectionState;
     public String originCity;
     public String originState;
     public String destinationCity;
     public String destinationState;
-    public CityPickerDialog cityPicker;
+    public CityPickerDialog vehiclePanel;
     public ParentCallback parentCallback;
     public ResultListener listener;
     public ArrayList<VehicleItem> selectedVehicles;
-    public VehicleDialogFragment vehiclePicker;
+    public VehicleDialogFragment locationPicker;
 
     public HistoryLoadDialogFragment() {
         // Required empty public constructor
@@ -67,22 +68,22 @@ public class HistoryLoadDialogFragment extends DialogFragment implements CityPic
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         viewModel = viewModelProvider.get(FilterViewModel.class);
         binding.setSecondItem(viewModel);
-        disposables = new CompositeDisposable();
-        Dialog dialog = A0;
+        selectionState = new CompositeDisposable();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             if (dialog.getWindow() != null) {
-                WindowUtils.setWindowBackgroundColor(0, A0.getWindow());
+                WindowUtils.setWindowBackgroundColor(0, getDialog().getWindow());
             }
         }
         binding.setFirstItem(this);
-        if (this.w != null) {
+        if (getArguments() != null) {
             // Arguments are optional. Missing keys leave these fields null, which falls back to
             // the default text below.
-            selectedVehicles = this.w.getParcelableArrayList("KEY_SELECTION_VEHICLE");
-            originCity = this.w.getString("KEY_ORIGIN_CITY");
-            originState = this.w.getString("KEY_ORIGIN_STATE");
-            destinationCity = this.w.getString("KEY_DESTINATION_CITY");
-            destinationState = this.w.getString("KEY_DESTINATION_STATE");
+            selectedVehicles = getArguments().getParcelableArrayList("KEY_SELECTION_VEHICLE");
+            originCity = getArguments().getString("KEY_ORIGIN_CITY");
+            originState = getArguments().getString("KEY_ORIGIN_STATE");
+            destinationCity = getArguments().getString("KEY_DESTINATION_CITY");
+            destinationState = getArguments().getString("KEY_DESTINATION_STATE");
         }
 
         // A city or a state alone counts as preset, so the city shown may be null.
@@ -108,30 +109,30 @@ public class HistoryLoadDialogFragment extends DialogFragment implements CityPic
             viewModel.vehicleCountText = String.format(" تعداد %S ماشین انتخاب شده", selectedVehicles.size());
             viewModel.notifyPropertyChanged(75);
         }
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
-    public void O() {
-        U = true;
+    public void onDestroy() {
+        super.onDestroy();
         Log.d(getClass().getSimpleName(), "onDestroy: ");
     }
 
     @Override
-    public void V() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         Log.d(getClass().getSimpleName(), "getVehicleList: " + vehicleHistory);
     }
 
     @Override
-    public void X() {
-        super.X();
-        Dialog dialog = A0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             if (dialog.getWindow() != null) {
                 // Runs after the superclass call every time X runs, so the window is full-screen
                 // again on each call.
-                A0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
@@ -188,8 +189,8 @@ public class HistoryLoadDialogFragment extends DialogFragment implements CityPic
                     // listener must be a HistoryLoadFragment. Any other type throws
                     // ClassCastException, and null throws NullPointerException on the field write.
                     HistoryLoadFragment fragment = (HistoryLoadFragment) listener;
-                    fragment.originState = address.state;
-                    fragment.originCity = address.city;
+                    fragment.originDetail = address.state;
+                    fragment.originFilter = address.city;
                     break;
                 }
                 case 2: {
@@ -197,8 +198,8 @@ public class HistoryLoadDialogFragment extends DialogFragment implements CityPic
                     viewModel.destinationState = address.state;
                     viewModel.notifyPropertyChanged(19);
                     HistoryLoadFragment fragment = (HistoryLoadFragment) listener;
-                    fragment.destinationCity = address.city;
-                    fragment.destinationState = address.state;
+                    fragment.destinationFilter = address.city;
+                    fragment.destinationDetail = address.state;
                     break;
                 }
             }

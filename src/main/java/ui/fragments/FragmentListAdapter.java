@@ -1,7 +1,7 @@
 package ui.fragments;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -12,20 +12,20 @@ import java.util.List;
  */
 public final class FragmentListAdapter extends FragmentStateAdapter {
 
-    public final List<p_2> fragments;
+    public final List<Fragment> fragments;
 
-    public FragmentListAdapter(v_2 activity, List<p_2> fragments) {
+    public FragmentListAdapter(FragmentActivity activity, List<Fragment> fragments) {
         super(activity);
         this.fragments = fragments;
     }
 
     @Override
-    public final p_2 A(int position) {
+    public final Fragment createFragment(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return fragments.size();
     }
 }

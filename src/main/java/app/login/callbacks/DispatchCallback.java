@@ -4,7 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+/* Left out of the build: library-internal code and the phone step's error case below (PhoneNumberErrorHandler serves that step) (see README)
 import checks.Preconditions;
+*/
 
 import co.caldefen.loadowner.data.network.response.ResDriverPhone;
 import co.caldefen.loadowner.data.network.response.ResError;
@@ -15,23 +17,28 @@ import co.caldefen.loadowner.ui.login.PhoneNumberFragment;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+/* Left out of the build: library-internal code and the phone step's error case below (PhoneNumberErrorHandler serves that step) (see README)
 import dialogs.ProgressDialog;
+*/
 
 import app.callback2.RequestCallbackDispatcher;
 
+/* Left out of the build: library-internal code and the phone step's error case below (PhoneNumberErrorHandler serves that step) (see README)
 import disposables.CompositeDisposable;
+*/
 
 import app.binding.ExceptionFactory;
 
+/* Left out of the build: library-internal code and the phone step's error case below (PhoneNumberErrorHandler serves that step) (see README)
 import eventstore.EventRecord;
 import eventstore.EventRowMapper;
 import eventstore.EventStore;
 import eventstore.StoredEvent;
+*/
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import handlers.ErrorCallbackDispatcher;
-
+/* Left out of the build: library-internal code and the phone step's error case below (PhoneNumberErrorHandler serves that step) (see README)
 import app.coroutines.ApiException;
 import app.coroutines.HttpResponse;
 
@@ -51,16 +58,19 @@ import reactive.Scheduler;
 import reactive.Single;
 
 import results.ResultCallback;
+*/
 
 import app.timing.Providers;
 
 import app.tracking2.TrackingFragment;
 
+/* Left out of the build: library-internal code and the phone step's error case below (PhoneNumberErrorHandler serves that step) (see README)
 import transport.Priority;
 import transport.TransportContext;
 
 import util.ErrorParser;
 import util.LogHelper;
+*/
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +83,7 @@ import java.util.Set;
  * onResult uses kind: 0 handles a phone-number request error, any other value handles a
  * driver-phone result.
  */
-public final class DispatchCallback implements Consumer, EventStore.EventCallback {
+public final class DispatchCallback implements Consumer {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -84,6 +94,7 @@ public final class DispatchCallback implements Consumer, EventStore.EventCallbac
         this.argument = argument;
     }
 
+    /* Left out of the build: a copy of a library-internal event-store callback (see README)
     @Override
     public final Object convert(Object obj) {
         EventStore eventStore = (EventStore) this.owner;
@@ -159,13 +170,15 @@ public final class DispatchCallback implements Consumer, EventStore.EventCallbac
 
         return arr;
     }
+    */
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // Any throwable, checked ones included, is rethrown through sneakyThrow, so onResult never
         // declares or wraps it.
         try {
             switch (kind) {
+                /* Left out of the build: the phone step's error case; PhoneNumberErrorHandler serves it (see README)
                 case 0:
                     final PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.owner;
                     final ProgressDialog lProgressDialog = (ProgressDialog) this.argument;
@@ -207,18 +220,18 @@ public final class DispatchCallback implements Consumer, EventStore.EventCallbac
                     // Logged in every case; resError prints as null when no body was parsed.
                     LogHelper.log("get_verify_code => error : " + resError + " throwable : " + mState.getMessage(), phoneNumberFragment.viewModel.tag);
                     return;
+                */
 
                 default:
                     TrackingFragment trackingFragment = (TrackingFragment) this.owner;
                     View view = (View) this.argument;
                     ResDriverPhone resDriverPhone = (ResDriverPhone) result;
 
-                    DelegatedProperty<Object>[] properties = TrackingFragment.delegatedProperties;
-                    Preconditions.checkNotNullParameter(trackingFragment, "this$0");
-                    Preconditions.checkNotNullParameter(view, "$v");
-                    // Loading is turned off before the follow-up request starts.
-                    trackingFragment.setLoading(false);
-                    CompositeDisposable compositeDisposable = trackingFragment.disposables;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$v");
+                    // The inline error is hidden before the follow-up request starts.
+                    trackingFragment.setErrorVisible(false);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = trackingFragment.disposables;
                     ServiceApi serviceApi = trackingFragment.serviceApi;
                     ResultDriverPhone resultDriverPhone = resDriverPhone.getResult();
                     // When the result has no ResultDriverPhone, objectId stays null and is still
@@ -230,24 +243,12 @@ public final class DispatchCallback implements Consumer, EventStore.EventCallbac
 
                     // The request runs on Providers.secondary, and the callbacks are delivered on
                     // the main scheduler.
-                    Single single = serviceApi.submitTrackingLoad(objectId).subscribeOn(Providers.secondary);
-                    Scheduler scheduler = MainSchedulerHolder.get();
+                    io.reactivex.Single single = serviceApi.submitTrackingLoad(objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     RequestCallbackDispatcher onSuccess = new RequestCallbackDispatcher(trackingFragment, 14);
-                    ErrorCallbackDispatcher onError = new ErrorCallbackDispatcher(trackingFragment, view, 5);
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-                    Objects.requireNonNull(observer, "observer is null");
-                    // A NullPointerException propagates unchanged; any other throwable is wrapped
-                    // with the "subscribeActual failed" message.
-                    try {
-                        single.subscribe(new SingleObserveOn.ObserveOnObserver<>(observer, scheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw ExceptionFactory.wrap(e, "subscribeActual failed", e);
-                    }
-                    // The observer is added to the fragment's disposables, so disposing them also
+                    app.callbacks2.ResultCallback onError = new app.callbacks2.ResultCallback(trackingFragment, view, 5);
+                    // The subscription is added to the fragment's disposables, so disposing them also
                     // cancels this request.
-                    compositeDisposable.add(observer);
+                    compositeDisposable.add(single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onSuccess, onError));
                     return;
             }
         } catch (Throwable thrown) {

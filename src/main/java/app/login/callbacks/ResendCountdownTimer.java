@@ -15,7 +15,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         VerifyCodeFragment fragment = this.fragment;
-        fragment.viewModel.setResendEnabled(true);
+        fragment.binding.setEnabled(true);
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class ResendCountdownTimer extends CountDownTimer {
 
         // Integer division truncates, e.g. 59999 ms shows 59.
         String text = millisUntilFinished / 1000L + " ثانیه تا درخواست مجدد";
-        fragment.viewModel.setTimerText(text);
+        fragment.binding.setCode(text);
         // Resend stays disabled on every tick and is enabled only in onFinish.
-        fragment.viewModel.setResendEnabled(false);
+        fragment.binding.setEnabled(false);
     }
 }

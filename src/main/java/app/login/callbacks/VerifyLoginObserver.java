@@ -4,9 +4,9 @@ import android.util.Log;
 
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
 
-import dialogs.ProgressDialog;
+import progress.ProgressDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the login result under the fragment's class name and closes the progress dialog; the result
@@ -22,13 +22,13 @@ public final class VerifyLoginObserver implements Consumer {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         VerifyCodeFragment fragment = this.fragment;
         ProgressDialog progressDialog = this.progressDialog;
         int tag = VerifyCodeFragment.TAG;
         Log.d(fragment.getClass().getName(), "login: " + result);
-        if (progressDialog.G()) {
-            progressDialog.m0(false, false);
+        if (progressDialog.isAdded()) {
+            progressDialog.dismiss();
         }
     }
 }

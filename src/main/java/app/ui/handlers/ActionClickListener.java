@@ -3,18 +3,20 @@ package app.ui.handlers;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.dialog2.PaymentDialog;
 
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
+/* Left out of the build: the profile tab (see README)
 import co.caldefen.loadowner.ui.profile.ProfileViewModel;
+*/
 
-import imagesource.ImageOrigin;
+import com.github.drjacky.imagepicker.constant.ImageProvider;
 
-import picker.ImageChooser;
+import com.github.drjacky.imagepicker.ImagePicker;
 
 /**
  * Routes one click to one of several hosts; kind selects the branch and how target is cast. A
@@ -34,60 +36,62 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Fixed to GALLERY for every branch. Cases 1 and 2 differ only in the host type and which
         // launcher field they read.
-        ImageOrigin storageType = ImageOrigin.GALLERY;
+        ImageProvider storageType = ImageProvider.GALLERY;
         switch (kind) {
             case 0: {
-                ((PaymentDialog) target).m0(false, false);
+                ((PaymentDialog) target).dismiss();
                 break;
             }
             // The picker intent is launched before the picker dialog is checked, so it is started
             // even if that dialog is not showing.
             case 1: {
                 SpecificationFragmentBarbari host = (SpecificationFragmentBarbari) target;
-                o_2 launcher = host.cameraLauncher;
-                FragmentActivity activity = host.e0();
-                ImageChooser.Builder picker = new ImageChooser.Builder(activity);
-                picker.cropEnabled = true;
-                picker.provider = storageType;
-                picker.compressEnabled = true;
+                ActivityResultLauncher launcher = host.cameraLauncher;
+                FragmentActivity activity = host.requireActivity();
+                ImagePicker.Builder picker = new ImagePicker.Builder(activity);
+                picker.crop();
+                picker.provider(storageType);
+                picker.cropFreeStyle();
                 // Both "image/jpg" and "image/jpeg" are listed, so either MIME label is accepted.
-                picker.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
-                launcher.a(picker.createIntent());
+                picker.galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"});
+                launcher.launch(picker.createIntent());
 
-                if (host.imagePickerDialog.G())
-                    host.imagePickerDialog.m0(false, false);
+                if (host.imagePickerDialog.isAdded())
+                    host.imagePickerDialog.dismiss();
 
                 break;
             }
             case 2: {
                 SpecificationFragmentCompany host = (SpecificationFragmentCompany) target;
-                o_2 launcher = host.galleryLauncher;
-                FragmentActivity activity = host.e0();
-                ImageChooser.Builder picker = new ImageChooser.Builder(activity);
-                picker.cropEnabled = true;
-                picker.provider = storageType;
-                picker.compressEnabled = true;
-                picker.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
-                launcher.a(picker.createIntent());
+                ActivityResultLauncher launcher = host.galleryLauncher;
+                FragmentActivity activity = host.requireActivity();
+                ImagePicker.Builder picker = new ImagePicker.Builder(activity);
+                picker.crop();
+                picker.provider(storageType);
+                picker.cropFreeStyle();
+                picker.galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"});
+                launcher.launch(picker.createIntent());
 
-                if (host.imagePickerDialog.G())
-                    host.imagePickerDialog.m0(false, false);
+                if (host.imagePickerDialog.isAdded())
+                    host.imagePickerDialog.dismiss();
                 break;
             }
             case 3: {
 
                 SpecificationFragmentPrivate host = (SpecificationFragmentPrivate) target;
-                host.authenticationDialogFragment.m0(false, false);
-                FragmentActivity activity = host.e0();
+                host.authenticationDialogFragment.dismiss();
+                FragmentActivity activity = host.requireActivity();
                 activity.finish();
                 break;
             }
             // Covers kind 4 and any other value not matched above.
+            /* Left out of the build with the profile tab (see README)
             default: {
                 ProfileViewModel viewModel = (ProfileViewModel) target;
                 ProfileViewModel.hideAuthenticationDialogAlt(viewModel, view);
                 break;
             }
+            */
         }
     }
 }

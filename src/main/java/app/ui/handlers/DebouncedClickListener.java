@@ -14,12 +14,12 @@ import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 
 import consumers.ActivityErrorConsumer;
 
-import mainthread.MainSchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.timing.Providers;
+import io.reactivex.schedulers.Schedulers;
 
 import util.ErrorParser;
-import util.GeoPoint;
+import co.caldefen.loadowner.ui.citypicker.GeoLocation;
 
 /**
  * The cast below makes AddNewLoadActivity.SubmitClickListener the only subclass that can be used.
@@ -48,7 +48,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         // longitude exactly 0 is sent as null.
         activity.pickerListener =
                 (activity.viewModel.getLatitude() != 0) && (activity.viewModel.getLongitude() != 0)
-                        ? new GeoPoint("GeoPoint", activity.viewModel.getLatitude(),
+                        ? new GeoLocation("GeoPoint", activity.viewModel.getLatitude(),
                         activity.viewModel.getLongitude()) : null;
         final long DEFAULT_VALUE = 0L;
         // Only these two collection values submit. Any other value ends the click with no request
@@ -65,8 +65,8 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                         (Long.parseLong((activity.viewModel.getDriverSafi()
                                 .replaceAll(",", "")))) * 10 : DEFAULT_VALUE;
 
-                if (!activity.progressDialog.G())
-                    activity.progressDialog.r0(activity.G(), "progress_AddNewLoadActivity");
+                if (!activity.progressDialog.isAdded())
+                    activity.progressDialog.show(activity.getSupportFragmentManager(), "progress_AddNewLoadActivity");
 
 
                 // The progress dialog is already showing when the request is built, so its
@@ -87,12 +87,12 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                 // The request runs on Providers.secondary and its results arrive on the main
                 // thread. The subscription is kept in the activity's disposables.
                 activity.disposables.add(activity.serviceApi.submitNewLoad(reqAddNewLoad)
-                        .subscribeOn(Providers.secondary)
-                        .observeOn(MainSchedulerHolder.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ActivityErrorConsumer(activity, 1),
                                 new RequestResultConsumer(activity, reqAddNewLoad, 0)));
             } else {
-                ErrorParser.createMessage(activity.binding.rootLayout, activity, "لطفا اینترنت خود را متصل کنید ").k();
+                ErrorParser.makeSnackbar(activity.binding.rootLayout, activity, "لطفا اینترنت خود را متصل کنید ").show();
             }
         } else if (activity.collection.equals("new_hamkar_load")) {
 
@@ -103,14 +103,14 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                         (Long.parseLong((activity.viewModel.getDriverSafi()
                                 .replaceAll(",", "")))) * 10 : DEFAULT_VALUE;
 
-                if (!activity.progressDialog.G())
+                if (!activity.progressDialog.isAdded())
                     activity.progressDialog
-                            .r0(activity.G()
+                            .show(activity.getSupportFragmentManager()
                                     , "progress_AddNewLoadActivity");
 
                 // This branch builds its own ServiceApi from the application client instead of
                 // using activity.serviceApi, and it sends to submitNewLoadHamkar.
-                ServiceApi serviceApi = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+                ServiceApi serviceApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
 
                 ReqAddNewLoad reqAddNewLoad = new ReqAddNewLoad(
                         activity.viewModel.getSafiType(),
@@ -126,13 +126,13 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                         safi, activity.viewModel.getDescription(), activity.pickerListener);
 
                 activity.disposables.add(serviceApi.submitNewLoadHamkar(reqAddNewLoad)
-                        .subscribeOn(Providers.secondary)
-                        .observeOn(MainSchedulerHolder.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RequestCallbackDispatcher(activity, 0),
                                 new ResultCallback(activity,
                                         reqAddNewLoad, 2)));
             } else {
-                ErrorParser.createMessage(activity.binding.rootLayout, activity, "لطفا اینترنت خود را متصل کنید ").k();
+                ErrorParser.makeSnackbar(activity.binding.rootLayout, activity, "لطفا اینترنت خود را متصل کنید ").show();
             }
         }
     }

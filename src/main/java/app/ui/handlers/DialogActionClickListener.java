@@ -12,25 +12,26 @@ import app.tracking2.TrackingFragment;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
+/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
-import disposal.DisposableBag;
-
-import functions.DisposableAction;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
-import mainthread.MainSchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.ObserveOnOperator;
 
-import reactive.AsyncCall;
-import reactive.ThreadScheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
+/* Left out of the build: unused by the code that is built (see README)
 import reflection.PropertyRef;
+*/
 
 import app.timing.Providers;
 
@@ -54,14 +55,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 // Used by the paging footer's retry button; the action is run directly on the
                 // click.
-                DisposableAction retry = (DisposableAction) target;
-                retry.run();
+                kotlin.jvm.functions.Function0 retry = (kotlin.jvm.functions.Function0) target;
+                retry.invoke();
                 break;
             }
             case 1: {
                 BuySmsActivity activity = (BuySmsActivity) target;
                 int DEFAULT_VALUE = BuySmsActivity.DEFAULT_VALUE;
-                activity.helper.m0(false, false);
+                activity.helper.dismiss();
                 intent = new Intent(activity, PaymentDetailActivity.class);
                 // The result must be set before finish() for the caller to receive RESULT_OK with
                 // this intent.
@@ -71,34 +72,35 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 LoadDetailActivity activity = (LoadDetailActivity) target;
-                activity.detailFragment.m0(false, false);
+                activity.detailFragment.dismiss();
                 // The progress dialog is shown before the delete request is subscribed.
                 activity.progressDialog
-                        .r0(activity.G(), "progress_rejectLoadDialogFragment");
-                DisposableBag disposables = activity.disposables;
-                AsyncCall request = activity.serviceApi.deleteLoadsItem(activity.loadItem.getObjectId())
+                        .show(activity.getSupportFragmentManager(), "progress_rejectLoadDialogFragment");
+                CompositeDisposable disposables = activity.disposables;
+                Single request = activity.serviceApi.deleteLoadsItem(activity.loadItem.getObjectId())
                         .subscribeOn(Providers.secondary);
-                ThreadScheduler scheduler = MainSchedulerHolder.get();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 ActionCallback callback = new ActionCallback(activity, 6);
                 CallbackDispatcher dispatcher = new CallbackDispatcher(activity, 6);
-                ConsumerObserver observer = new ConsumerObserver<>(callback, dispatcher);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callback, dispatcher);
                 Objects.requireNonNull(observer, "observer is null");
                 // results are delivered through the main thread scheduler
                 try {
                     // Subscribing wraps the observer so results are delivered on the main
                     // scheduler. A NullPointerException propagates unchanged; any other Throwable
                     // is rethrown wrapped.
-                    request.subscribeActual(new ObserveOnOperator.DispatchObserver<>(observer, scheduler));
+                    request.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw ExceptionFactory.wrap(e, "subscribeActual failed", e);
+                    throw ExceptionFactory.newNullPointer(e, "subscribeActual failed", e);
                 }
                 // Added only after a successful subscribe, so clearing the activity's disposables
                 // cancels this delete.
                 disposables.add(observer);
                 break;
             }
+            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 3: {
                 ProfileFragment fragment = (ProfileFragment) target;
                 fragment.dialog.m0(false, false);
@@ -111,11 +113,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             }
+            */
             // Covers kind 5 and any other unmatched value.
             default: {
                 TrackingFragment fragment = (TrackingFragment) target;
-                PropertyRef[] propertyRefs = TrackingFragment.properties;
-                fragment.dialog.m0(false, false);
+                kotlin.reflect.KProperty[] propertyRefs = TrackingFragment.properties;
+                fragment.loadDialog.dismiss();
             }
         }
     }

@@ -8,9 +8,9 @@ import app.dialog2.PaymentDialog;
 
 import co.caldefen.loadowner.ui.login.LoginActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import session.SessionStore;
+import session.Session;
 
 /**
  * Handling for the error codes. Each branch sets up a different dialog (payment, info,
@@ -37,7 +37,7 @@ public final class ErrorDialogHandler {
             case "3000":
                 // The only branch that doesn't cast context. It navigates only while a session is
                 // stored.
-                if (SessionStore.isLoggedIn()) LoginActivity.start(context);
+                if (Session.isLoggedIn()) LoginActivity.start(context);
                 break;
             case "1013":
                 paymentDialog.title = "شما تعداد مجاز پیامک های خود را مصرف کرده اید، جهت استفاده بیشتر پیامک خود را شارژ نمایید.";
@@ -47,25 +47,25 @@ public final class ErrorDialogHandler {
                 paymentDialog.confirmText = "شارژ پیامک";
                 // This and every dialog branch below cast context to CompatActivity, so a plain
                 // Context throws ClassCastException here.
-                paymentDialog.r0((((CompatActivity) context).G()), "paymentDialog");
+                paymentDialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "paymentDialog");
                 break;
             case "2011":
                 infoDialog.title = "تعداد مجاز ثبت پیش نویس را استفاده کردید.";
                 infoDialog.message = "محدودیت پیش نویس";
-                if (!infoDialog.G())
-                    infoDialog.r0((((CompatActivity) context).G()), "");
+                if (!infoDialog.isAdded())
+                    infoDialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "");
                 break;
             case "2012":
                 infoDialog.title = "تعداد مجاز اعلام بار خود را استفاده کرده اید";
                 infoDialog.message = "محدودیت اعلام بار";
-                if (!infoDialog.G())
-                    infoDialog.r0((((CompatActivity) context).G()), "");
+                if (!infoDialog.isAdded())
+                    infoDialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "");
                 break;
             case "2014":
                 infoDialog.title = "تعداد مجاز اعلام بار همکار خود را استفاده کرده اید";
                 infoDialog.message = "محدودیت اعلام بار همکار";
-                if (!infoDialog.G())
-                    infoDialog.r0((((CompatActivity) context).G()), "");
+                if (!infoDialog.isAdded())
+                    infoDialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "");
                 break;
             case "3009":
                 AuthenticationDialog dialog = new AuthenticationDialog();
@@ -75,8 +75,8 @@ public final class ErrorDialogHandler {
                 dialog.onCancelClickListener = new BlockedDialogListener(dialog, 0);
                 dialog.onConfirmClickListener = SupportCallClickListener.INSTANCE;
                 dialog.confirmText = "تماس";
-                if (!dialog.G()) {
-                    dialog.r0((((CompatActivity) context).G()), "");
+                if (!dialog.isAdded()) {
+                    dialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "");
                 }
                 break;
             case "5001":
@@ -86,20 +86,20 @@ public final class ErrorDialogHandler {
                 dialog.title = "کاربر گرامی احراز هویت خود را کامل کنید.";
                 dialog.message = "احراز هویت";
                 dialog.showConfirmButton = true;
-                dialog.onCancelClickListener = new VerifyDialogListener(dialog, 0);
+                dialog.onCancelClickListener = new BlockedDialogListener(dialog, 0);
                 dialog.onConfirmClickListener = new LoginRedirectClickListener(context, dialog);
                 dialog.confirmText = "ویرایش";
-                if (!dialog.G()) {
-                    dialog.r0((((CompatActivity) context).G()), "");
+                if (!dialog.isAdded()) {
+                    dialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "");
                 }
                 break;
             case "4009":
                 // Unlike "1013", no message is set for this payment dialog.
                 paymentDialog.title = "برای استفاده بیشتر از خدمات اپلیکیشن اشتراک بخرید.";
-                paymentDialog.onPayClickListener = new SubscriptionDialogListener(paymentDialog, 0);
+                paymentDialog.onPayClickListener = new ActionClickListener(paymentDialog, 0);
                 paymentDialog.onCancelClickListener = new SubscriptionContextListener(context, 0);
                 paymentDialog.confirmText = "خرید اشتراک";
-                paymentDialog.r0((((CompatActivity) context).G()), "paymentDialog");
+                paymentDialog.show((((AppCompatActivity) context).getSupportFragmentManager()), "paymentDialog");
                 break;
 
             default:

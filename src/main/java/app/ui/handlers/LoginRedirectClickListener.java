@@ -29,6 +29,6 @@ public final class LoginRedirectClickListener implements View.OnClickListener {
         // The activity is started from the context given at construction, before the dialog is
         // touched.
         AuthenticationActivity.start(context);
-        dialog.m0(false, false);
+        dialog.dismiss();
     }
 }

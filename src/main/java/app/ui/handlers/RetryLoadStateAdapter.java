@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStateAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LoadingBinding;
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResError;
@@ -22,46 +23,43 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import common.NoValue;
+import kotlin.Unit;
 
-import functions.DisposableAction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import network.BodyContent;
-
-import paging.FooterState;
-import paging.FooterStateAdapter;
+import okhttp3.ResponseBody;
 
 /**
  * Footer adapter that shows a loading animation or an error/retry block depending on the
  * current load state.
  */
-public final class RetryLoadStateAdapter extends FooterStateAdapter {
+public final class RetryLoadStateAdapter extends LoadStateAdapter<RecyclerView.ViewHolder> {
 
-    public final DisposableAction<NoValue> retry;
+    public final Function0<Unit> retry;
 
     /**
      * @param retry action invoked when the user taps the retry button.
      */
-    public RetryLoadStateAdapter(DisposableAction<NoValue> retry) {
+    public RetryLoadStateAdapter(Function0<Unit> retry) {
         this.retry = retry;
 
     }
 
     @Override
-    public final RecyclerView.ViewHolder createStateHolder(ViewGroup parent, FooterState loadState) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         // loadState is ignored here; every holder gets the same retry action passed to this
         // adapter.
         return new RetryViewHolder(parent, this.retry);
     }
 
     @Override
-    public final void bindStateHolder(RecyclerView.ViewHolder holder, FooterState loadState) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
         RetryViewHolder viewHolder = (RetryViewHolder) holder;
         // Only Failed shows the retry block and only InProgress shows the loader. Any other state
         // hides both.
-        boolean isError = (loadState instanceof FooterState.Failed);
+        boolean isError = (loadState instanceof LoadState.Error);
         CharSequence text;
         if (isError) {
             // The error text is only written on failure. Otherwise the view keeps whatever it held
@@ -69,13 +67,13 @@ public final class RetryLoadStateAdapter extends FooterStateAdapter {
             text = "خطا در دریافت اطلاعات";
             viewHolder.errorText.setText(text);
             // Logs the failure cause on every bind of a Failed state.
-            Log.d("ErrorTag", "bind: " + ((FooterState.Failed) loadState).cause);
-            if ((Object) loadState instanceof ApiException) {
-                ApiException ex = (ApiException) (Object) loadState;
-                HttpResponse httpResponse = ex.response;
-                BodyContent body = null;
+            Log.d("ErrorTag", "bind: " + ((LoadState.Error) loadState).getError());
+            if ((Object) loadState instanceof HttpException) {
+                HttpException ex = (HttpException) (Object) loadState;
+                Response httpResponse = ex.response();
+                ResponseBody body = null;
                 if (httpResponse != null) {
-                    body = httpResponse.errorBody;
+                    body = httpResponse.errorBody();
                 }
 
                 Gson gson = new Gson();
@@ -84,7 +82,7 @@ public final class RetryLoadStateAdapter extends FooterStateAdapter {
                 ResError loadSingle;
 
                 try {
-                    loadSingle = adapter.fromJson(body.readString());
+                    loadSingle = adapter.fromJson(body.string());
                     text = "****loadSingle***: " + loadSingle.getError();
                     Log.d("TAGTAGTAGTAGTAGTAG", text.toString());
                 } catch (IOException e) {
@@ -93,7 +91,7 @@ public final class RetryLoadStateAdapter extends FooterStateAdapter {
             }
         }
 
-        viewHolder.loadingView.setVisibility(loadState instanceof FooterState.InProgress ? View.VISIBLE : View.GONE);
+        viewHolder.loadingView.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         viewHolder.retryLayout.setVisibility(isError ? View.VISIBLE : View.GONE);
     }
 
@@ -107,13 +105,13 @@ public final class RetryLoadStateAdapter extends FooterStateAdapter {
         public final TextView errorText;
         public final LinearLayout retryLayout;
 
-        public RetryViewHolder(ViewGroup parent, DisposableAction<NoValue> retry) {
+        public RetryViewHolder(ViewGroup parent, Function0<Unit> retry) {
             // attachToRoot is false because RecyclerView attaches the item view itself.
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_retry, parent, false));
 
             View v = this.itemView;
 
-            LoadingBinding loadingBinding = (LoadingBinding) g_2.a(ViewDataBinding.e(null), v, R.layout.item_retry);
+            LoadingBinding loadingBinding = (LoadingBinding) DataBindingUtil.bind(v);
             LottieAnimationView loading = loadingBinding.loadingView;
             this.loadingView = loading;
             TextView textView = loadingBinding.messageText;

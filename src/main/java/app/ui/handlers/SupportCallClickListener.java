@@ -9,7 +9,7 @@ import co.caldefen.loadowner.data.network.response.ConfigsItem;
 import java.util.List;
 import java.util.Objects;
 
-import session.SessionStore;
+import prefs.AppPrefs;
 
 /**
  * Handler for the support call button in the [AuthenticationDialog]. It launches the dialer with
@@ -24,9 +24,9 @@ public final class SupportCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no config result, the tap does nothing.
-        if (!(SessionStore.getConfigResponse().getResult() != null)) return;
+        if (!(AppPrefs.getConfig().getResult() != null)) return;
 
-        List<ConfigsItem> configs = SessionStore.getConfigResponse().getResult().getConfigs();
+        List<ConfigsItem> configs = AppPrefs.getConfig().getResult().getConfigs();
         // Throws NullPointerException if the result has no configs list. Each item named
         // "active_support_number" opens its own dial screen.
         for (ConfigsItem item : Objects.requireNonNull(configs)) {

@@ -3,45 +3,57 @@ package app.ui.wiring;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
-import app.coroutines.ApiException;
-import app.coroutines.HttpResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.ui.handlers.ErrorCallback;
 import app.ui.handlers.ErrorDialogHandler;
 
-import callbacks.Mapper;
-import callbacks.Receiver;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import co.caldefen.loadowner.data.network.response.ResDriverCoworker;
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.data.network.response.ResTrackingList;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
+/* Left out of the build: the edit-load and SMS-sender screens (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
+*/
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+/* Left out of the build: the SMS-sender screen (see README)
 import errors.ErrorParser;
+*/
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
 
-import loading.LoadResultType;
+import androidx.paging.PagingSource;
 
+/* Left out of the build: unused by the code that is built (see README)
 import network.RequestException;
+*/
 
 import rating.RatingPagingSource;
 
+/* Left out of the build: library-internal code below (see README)
 import registry.Registry;
+*/
 
+/* Left out of the build: library-internal code below (see README)
 import sources.ValueSource;
+*/
 
+/* Left out of the build: library-internal interface below (see README)
 import widget.NavBarView;
+*/
 
 import app.historyload.HistoryLoadSource;
 import app.loads2.LoadPagingSource;
@@ -54,11 +66,9 @@ import coworker.ui.CoworkerDataSource;
  * apply. The owner passed in must match the cast used for that kind, or a ClassCastException
  * follows.
  */
-public final class CallbackDispatcher implements NavBarView.Listener,
-        Receiver,
-        Mapper,
-        v_2,
-        Registry.Factory {
+public final class CallbackDispatcher implements Consumer,
+        Function,
+        Observer {
 
     public final int kind;
     public final Object owner;
@@ -74,14 +84,15 @@ public final class CallbackDispatcher implements NavBarView.Listener,
      * receiving a Throwable.
      */
     @Override
-    public final void consume(final Object input) {
+    public final void accept(final Object input) {
         switch (this.kind) {
             case 1: {
                 final AddNewLoadActivity activity = (AddNewLoadActivity) this.owner;
                 Integer provinceId = (Integer) input;
-                activity.cityPicker.r0(activity.G(), "CityPickerDialogFragment");
+                activity.cityPickerDialog.show(activity.getSupportFragmentManager(), "CityPickerDialogFragment");
                 break;
             }
+            /* Left out of the build with the edit-load and SMS-sender screens (see README)
             case 4: {
                 final EditLoadActivity activity2 = (EditLoadActivity) this.owner;
                 Throwable e = (Throwable) input;
@@ -127,16 +138,19 @@ public final class CallbackDispatcher implements NavBarView.Listener,
                     break;
                 }
             }
+            */
         }
     }
 
+    /* Left out of the build: a copy of a library-internal factory (see README)
     /**
      * Whatever the kind, the owner must be a ValueSource here.
-     */
+     *\/
     @Override
     public final Object get() {
         return ((ValueSource) this.owner).obtain();
     }
+    */
 
     /**
      * Kind 2 and the default branch turn a page response into a SuccessResult. Kinds 3, 5 and 7
@@ -148,7 +162,7 @@ public final class CallbackDispatcher implements NavBarView.Listener,
         switch (this.kind) {
             case 2: {
                 final ResDriverCoworker data = (ResDriverCoworker) input;
-                LoadResultType.ResultType retVal2;
+                androidx.paging.PagingSource.LoadResult retVal2;
                 // The owner's page must be non-null, since unboxing a null Integer throws
                 // NullPointerException.
                 final Integer page = ((CoworkerDataSource) this.owner).page;
@@ -164,13 +178,13 @@ public final class CallbackDispatcher implements NavBarView.Listener,
                     if (!data.getResult().isEmpty()) {
                         result = (page2 + 1);
                     }
-                    retVal2 = new LoadResultType.ResultType.SuccessResult<>(loadList, result);
+                    retVal2 = new androidx.paging.PagingSource.LoadResult.Page<>(loadList, null, result);
                 }
-                catch (RequestException apiException) {
-                    retVal2 = new LoadResultType.ResultType.ErrorResult<>(apiException);
+                catch (retrofit2.HttpException apiException) {
+                    retVal2 = new androidx.paging.PagingSource.LoadResult.Error<>(apiException);
                 }
                 catch (IOException ioException) {
-                    retVal2 = new LoadResultType.ResultType.ErrorResult<>(ioException);
+                    retVal2 = new androidx.paging.PagingSource.LoadResult.Error<>(ioException);
                 }
                 return retVal2;
             }
@@ -180,76 +194,76 @@ public final class CallbackDispatcher implements NavBarView.Listener,
                 Throwable t = (Throwable) input;
                 // The original throwable is returned as the ErrorResult whether or not its body
                 // was decoded and passed to the owner's callback.
-                if (t instanceof ApiException) {
-                    final HttpResponse response = ((ApiException) t).response;
-                    HttpBody responseBody;
+                if (t instanceof HttpException) {
+                    final Response response = ((HttpException) t).response();
+                    ResponseBody responseBody;
                     if (response == null) {
                         responseBody = null;
                     }
                     else {
-                        responseBody = response.errorBody;
+                        responseBody = response.errorBody();
                     }
                     final TypeAdapter adapter = new Gson().getAdapter(ResError.class);
                     try {
                         final ErrorCallback errorCallback = ((LoadPagingSource) this.owner).errorCallback;
-                        final Object fromJson = adapter.fromJson(responseBody.readString());
+                        final Object fromJson = adapter.fromJson(responseBody.string());
                         errorCallback.onError((ResError) fromJson);
                     }
                     catch (IOException ex) {
                         ex.printStackTrace();
                     }
                 }
-                return new LoadResultType.ResultType.ErrorResult<>(t);
+                return new PagingSource.LoadResult.Error<>(t);
             }
             case 5: {
                 Throwable t2 = (Throwable) input;
-                if (t2 instanceof ApiException) {
-                    final HttpResponse response2 = ((ApiException) t2).response;
-                    HttpBody responseBody2;
+                if (t2 instanceof HttpException) {
+                    final Response response2 = ((HttpException) t2).response();
+                    ResponseBody responseBody2;
                     if (response2 == null) {
                         responseBody2 = null;
                     }
                     else {
-                        responseBody2 = response2.errorBody;
+                        responseBody2 = response2.errorBody();
                     }
                     final TypeAdapter adapter2 = new Gson().getAdapter(ResError.class);
                     try {
                         final ErrorCallback errorHandler = ((HistoryLoadSource) this.owner).errorHandler;
-                        final Object fromJson2 = adapter2.fromJson(responseBody2.readString());
+                        final Object fromJson2 = adapter2.fromJson(responseBody2.string());
                         errorHandler.onError((ResError) fromJson2);
                     }
                     catch (IOException ex2) {
                         ex2.printStackTrace();
                     }
                 }
-                return new LoadResultType.ResultType.ErrorResult<>(t2);
+                return new PagingSource.LoadResult.Error<>(t2);
             }
             case 7: {
                 Throwable t3 = (Throwable) input;
-                if (t3 instanceof ApiException) {
-                    final HttpResponse response3 = ((ApiException) t3).response;
-                    HttpBody responseBody3;
+                if (t3 instanceof retrofit2.HttpException) {
+                    final retrofit2.Response response3 = ((retrofit2.HttpException) t3).response();
+                    okhttp3.ResponseBody responseBody3;
                     if (response3 == null) {
                         responseBody3 = null;
                     }
                     else {
-                        responseBody3 = response3.errorBody;
+                        responseBody3 = response3.errorBody();
                     }
                     final TypeAdapter adapter3 = new Gson().getAdapter(ResError.class);
                     try {
                         final ErrorCallback errorCallback2 = ((RatingPagingSource) this.owner).errorHandler;
-                        final Object fromJson3 = adapter3.fromJson(responseBody3.readString());
+                        final Object fromJson3 = adapter3.fromJson(responseBody3.string());
                         errorCallback2.onError((ResError) fromJson3);
                     }
                     catch (IOException ex3) {
                         ex3.printStackTrace();
                     }
                 }
-                return new LoadResultType.ResultType.ErrorResult<>(t3);
+                return new androidx.paging.PagingSource.LoadResult.Error<>(t3);
             }
             default: {
                 final ResTrackingList resTrackingList = (ResTrackingList) input;
-                LoadResultType.ResultType retVal4;
+                androidx.paging.PagingSource.LoadResult retVal4;
                 try {
                     // lets the IOException handler below compile
                     if (false) {
@@ -262,14 +276,15 @@ public final class CallbackDispatcher implements NavBarView.Listener,
                         final Integer skipNumber = ((TrackingPagingSource) this.owner).skipNumber;
                         result = (skipNumber + 10);
                     }
-                    retVal4 = new LoadResultType.ResultType.SuccessResult<>(result2, result);
+                    retVal4 = new androidx.paging.PagingSource.LoadResult.Page<>(result2, null, result);
                 }
-                catch (ApiException apiException2) {
-                    retVal4 = new LoadResultType.ResultType.ErrorResult<>(apiException2);
+                catch (retrofit2.HttpException apiException2) {
+                    retVal4 = new androidx.paging.PagingSource.LoadResult.Error<>(apiException2);
                 }
                 catch (IOException ioException2) {
-                    retVal4 = new LoadResultType.ResultType.ErrorResult<>(ioException2);
+                    retVal4 = new androidx.paging.PagingSource.LoadResult.Error<>(ioException2);
                 }
+
                 return retVal4;
             }
         }
@@ -280,11 +295,11 @@ public final class CallbackDispatcher implements NavBarView.Listener,
      * input throws on unboxing.
      */
     @Override
-    public final void h(final Object input) {
+    public final void onChanged(final Object input) {
         final LoadsFragment fragment = (LoadsFragment) this.owner;
         final Boolean obj = (Boolean) input;
         if (obj) {
-            fragment.adapter.B();
+            fragment.adapter.refresh();
         }
     }
 }

@@ -19,7 +19,9 @@ import app.binding.AlphabetItemBinding;
 import app.binding.AuthBarnameBinding2;
 import app.binding.BuySmsBindingImpl;
 import app.binding.CallSupportBindingImpl;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.ChipListBinding;
+*/
 import app.binding.CommentItemBinding;
 import app.binding.CompaniesBindingImpl;
 import app.binding.CompanyBinding;
@@ -40,8 +42,12 @@ import app.binding.DriverRatingBinding;
 import app.binding.DriverRequestBinding2;
 import app.binding.DriversCommentActivityBinding;
 import app.binding.DriversRequestBinding2;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.EditLoadBinding2;
+*/
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.EditProfileBinding;
+*/
 import app.binding.ErrorLayoutBindingImpl;
 import app.binding.ExitDialogBinding;
 import app.binding.ExitDialogBindingImpl;
@@ -51,7 +57,9 @@ import app.binding.FragmentLoadBinding;
 import app.binding.FragmentSpecificationCompanyBinding;
 import app.binding.HamkarLoadsBinding;
 import app.binding.ImagePickerBinding;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.InfoBinding;
+*/
 import app.binding.IntroBinding;
 import app.binding.LinearLayoutBinding;
 import app.binding.ListItemBinding3;
@@ -61,19 +69,23 @@ import app.binding.LoadItemBinding2;
 import app.binding.LoadListBinding;
 import app.binding.LoadStatusBinding;
 import app.binding.LoadingWebBinding;
-import app.binding.LoginBinding;
+import app.binding.PhoneNumberBinding;
 import app.binding.LogoutDialogBinding;
 import app.binding.LottieActionBinding;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.MapBinding2;
+*/
 import app.binding.MessageDialogBinding;
 import app.binding.MessageDialogBinding2;
 import app.binding.NewLoadBinding;
-import app.binding.NewLoadListBinding;
+import app.binding.NewLoadListBindingImpl;
 import app.binding.NotificationBinding;
 import app.binding.PhoneBookActivityBinding;
 import app.binding.PhoneBookItemBinding;
 import app.binding.PlaceItemBindingImpl;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.ProfileFragmentBinding2;
+*/
 import app.binding.ProfileItemBinding;
 import app.binding.ProvinceSelectBinding;
 import app.binding.RatingDialogBindingImpl;
@@ -83,14 +95,24 @@ import app.binding.RegulationBinding2;
 import app.binding.RejectedPublishedFilterBinding;
 import app.binding.ReloadBinding;
 import app.binding.RetryBindingImpl;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SearchFieldBinding;
+*/
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SmsSenderBinding2;
+*/
 import app.binding.SpecificationFragmentBinding;
 import app.binding.SpecificationFragmentBinding2;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SpecificationTextBinding;
+*/
 import app.binding.SplashBinding;
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SupportActivityBinding2;
+*/
+/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SupportBinding;
+*/
 import app.binding.TrackingItemBinding2;
 import app.binding.TrackingMapBinding;
 import app.binding.TripDetailsBinding;
@@ -295,19 +317,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 8: {
           if ("layout/activity_edit_load_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new EditLoadBinding2(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_edit_load is invalid. Received: ", tag));
         }
         case 9: {
           if ("layout/activity_edit_profile_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new EditProfileBinding(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_edit_profile is invalid. Received: ", tag));
         }
         case 10: {
           if ("layout/activity_info_caldefen_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new InfoBinding(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_info_caldefen is invalid. Received: ", tag));
         }
@@ -319,13 +347,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 12: {
           if ("layout/activity_map_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new MapBinding2(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_map is invalid. Received: ", tag));
         }
         case 13: {
           if ("layout/activity_map_search_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new SearchFieldBinding(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_map_search is invalid. Received: ", tag));
         }
@@ -355,7 +387,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 18: {
           if ("layout/activity_sms_sender_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new SmsSenderBinding2(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_sms_sender is invalid. Received: ", tag));
         }
@@ -367,7 +401,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 20: {
           if ("layout/activity_support_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new SupportActivityBinding2(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_support is invalid. Received: ", tag));
         }
@@ -478,7 +514,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 38: {
           if ("layout/fragment_edit_vehicle_type_picker_dialog_0".equals(tag)) {
+            /* Left out of the build: its screen is not built yet (see README)
             return new ChipListBinding(bindingComponent, view);
+            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_edit_vehicle_type_picker_dialog is invalid. Received: ", tag));
         }
@@ -538,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 48: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new LoginBinding(bindingComponent, view);
+            return new PhoneNumberBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_login is invalid. Received: ", tag));
         }
@@ -574,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 52: {
             if ("layout/fragment_not_published_load_0".equals(tag)) {
-              return new NewLoadListBinding(bindingComponent, view);
+              return new NewLoadListBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_not_published_load is invalid. Received: ", tag));
           }
@@ -592,7 +630,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 55: {
             if ("layout/fragment_profile_0".equals(tag)) {
+              /* Left out of the build: its screen is not built yet (see README)
               return new ProfileFragmentBinding2(bindingComponent, view);
+              */
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_profile is invalid. Received: ", tag));
           }
@@ -724,7 +764,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 77: {
             if ("layout/item_edit_vehicle_dialog_0".equals(tag)) {
+              /* Left out of the build: its screen is not built yet (see README)
               return new SpecificationTextBinding(bindingComponent, view);
+              */
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for item_edit_vehicle_dialog is invalid. Received: ", tag));
           }
@@ -784,7 +826,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 87: {
             if ("layout/support_toolbar_0".equals(tag)) {
+              /* Left out of the build: its screen is not built yet (see README)
               return new SupportBinding(bindingComponent, view);
+              */
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for support_toolbar is invalid. Received: ", tag));
           }
@@ -814,6 +858,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Null is returned when the layout id is not in the table, or when it is in the table with no
     // case for it. Callers must treat null as "not handled here", not as a failed bind.
     return null;
+  }
+
+  /** The layout id of a root tag "layout/<name>_0", or 0 for a layout this mapper does not own. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag != null) {
+      for (java.lang.reflect.Field field : R.layout.class.getFields()) {
+        if (tag.equals("layout/" + field.getName() + "_0")) {
+          try {
+            int layoutId = field.getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+          } catch (IllegalAccessException e) {
+            return 0;
+          }
+        }
+      }
+    }
+    return 0;
+  }
+
+  /** The bindings use numeric variable ids; only BR._all has a name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
   }
 
   @Override

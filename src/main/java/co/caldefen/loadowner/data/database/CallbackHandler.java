@@ -2,12 +2,12 @@ package co.caldefen.loadowner.data.database;
 
 import app.callback.ResultCallback;
 
-import contacts.ContactEntry;
-import contacts.ContactGroup;
+import com.github.tamir7.contacts.PhoneNumber;
+import com.github.tamir7.contacts.Contact;
 
 import coworker.ui.CoworkerFragment2;
 
-import dialog.ProgressDialog;
+import progress.ProgressDialog;
 
 import app.ui.handlers.ErrorDialogHandler;
 
@@ -27,11 +27,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import app.callbacks.MultiCallback;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+import co.caldefen.loadowner.data.network.response.ResUser;
+
 /**
  * One handler serves several callbacks. kind picks the branch of e(), and first and second hold
  * the objects that branch casts them to.
  */
-public final class CallbackHandler implements ae.g_2, ee.b_2
+public final class CallbackHandler implements ObservableOnSubscribe<Object>, Consumer<Object>
 {
     public final int kind;
     public final Object first, second;
@@ -45,7 +62,7 @@ public final class CallbackHandler implements ae.g_2, ee.b_2
 
     // Replaces all stored states with the given list.
     @Override
-    public final void a( ae.f_2 emitter )
+    public final void subscribe( ObservableEmitter<Object> emitter )
     {
         DatabaseRepository _this = (DatabaseRepository) this.first;
         List < String > states = (List < String >) this.second;
@@ -54,35 +71,35 @@ public final class CallbackHandler implements ae.g_2, ee.b_2
         // Every step checks the emitter's a() first. Once that returns true, nothing more is
         // written or signalled, and rows already written stay.
         try {
-            ke.b_2.a_2 completableEmitter = (ke.b_2.a_2) emitter;
-            if( !completableEmitter.a() ) {
+            ObservableEmitter<Object> completableEmitter = emitter;
+            if( !completableEmitter.isDisposed() ) {
                 _this.stateDao.clear();
             }
 
             // A null entry in states is stored as a StateEntity with a null state.
             for( String state : states ) {
                 StateEntity divisionModel = new StateEntity(state);
-                if( !completableEmitter.a() ) {
+                if( !completableEmitter.isDisposed() ) {
                     _this.stateDao.insert(divisionModel);
                 }
             }
 
-            if( !completableEmitter.a() ) {
-                completableEmitter.b();
+            if( !completableEmitter.isDisposed() ) {
+                completableEmitter.onComplete();
             }
         }
         catch( Exception e ) {
             // An exception from the clear or from an insert is passed to c() instead of being
             // thrown.
-            ke.b_2.a_2 completableEmitter = (ke.b_2.a_2) emitter;
-            if( !completableEmitter.a() ) {
-                completableEmitter.c(e);
+            ObservableEmitter<Object> completableEmitter = emitter;
+            if( !completableEmitter.isDisposed() ) {
+                completableEmitter.onError(e);
             }
         }
     }
 
     @Override
-    public final void e(Object emitter)
+    public final void accept(Object emitter)
     {
         switch( this.kind ) {
             // Cases 1 and 2 send the same request shape and differ only in where the view model
@@ -91,34 +108,30 @@ public final class CallbackHandler implements ae.g_2, ee.b_2
                 AuthBarnameActivity activity = (AuthBarnameActivity) this.first;
                 ServiceApi serviceApi = (ServiceApi) this.second;
 
-                h9.b_2.g( activity, "this$0" );
+                Intrinsics.checkNotNullParameter( activity, "this$0" );
 
-                ce.a_2 compositeDisposable = activity.disposables;
+                CompositeDisposable compositeDisposable = activity.disposables;
 
-                ReqAuthLoadOwner request = new ReqAuthLoadOwner(null, "barbari", activity.getViewModel().clientId, activity.getViewModel().clientSecret, "", activity.getViewModel().otp, "", activity.getViewModel().cv, activity.getViewModel().mobile);
+                ReqAuthLoadOwner request = new ReqAuthLoadOwner(null, "barbari", activity.getViewModel().nationalCode, activity.getViewModel().fullName, "", activity.getViewModel().barbariName, "", activity.getViewModel().address, activity.getViewModel().shenaseh);
 
-                ae.k_2 observable = serviceApi.authLoadOwner( request ).g( se.a_2.b );
+                Single < ResUser > observable = serviceApi.authLoadOwner( request ).subscribeOn( Schedulers.io() ).observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() );
 
                 ResultCallback callbacks = new ResultCallback(activity, 1);
 
-                p1.k_2 onComplete = p1.k_2.t;
+                MultiCallback onComplete = MultiCallback.LOG_ERROR;
 
-                ie.b_2 observer = new ie.b_2<>(callbacks, onComplete);
-                observable.a( observer );
-                compositeDisposable.a( observer );
+                compositeDisposable.add( observable.subscribe( callbacks, onComplete ) );
 
                 return;
             case 2:
                 SpecificationFragmentBarbari viewModel = (SpecificationFragmentBarbari) this.first;
                 ServiceApi api = (ServiceApi) this.second;
-                ce.a_2 disposables = viewModel.disposables;
-                ReqAuthLoadOwner request2 = new ReqAuthLoadOwner(null , "barbari", viewModel.viewModel.clientId, viewModel.viewModel.clientSecret, "", viewModel.viewModel.otp, "", viewModel.viewModel.cv, viewModel.viewModel.mobile);
-                ae.k_2 observable2 = api.authLoadOwner(request2).g( se.a_2.b );
+                CompositeDisposable disposables = viewModel.disposables;
+                ReqAuthLoadOwner request2 = new ReqAuthLoadOwner(null , "barbari", viewModel.viewModel.nationalCode, viewModel.viewModel.fullName, "", viewModel.viewModel.barbariName, "", viewModel.viewModel.address, viewModel.viewModel.shenaseh);
+                Single < ResUser > observable2 = api.authLoadOwner(request2).subscribeOn( Schedulers.io() ).observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() );
                 ResultCallback callbacks2 = new ResultCallback(viewModel, 2);
-                p1.k_2 onComplete2 = p1.k_2.u;
-                ie.b_2 observer2 = new ie.b_2<>(callbacks2, onComplete2);
-                observable2.a( observer2 );
-                disposables.a(observer2);
+                MultiCallback onComplete2 = MultiCallback.LOG_ERROR;
+                disposables.add( observable2.subscribe( callbacks2, onComplete2 ) );
                 return;
             case 3:
                 // Here emitter is the error. dialog.m0 runs before any parsing, so it runs even
@@ -128,21 +141,21 @@ public final class CallbackHandler implements ae.g_2, ee.b_2
                 ProgressDialog dialog = (ProgressDialog)this.second;
 
                 Objects.requireNonNull(_this);
-                dialog.m0(false, false);
+                dialog.dismiss();
 
                 // Only a bi.j_2 error has a body to parse. Any other error gets just the m0 call.
-                if( errorMessage instanceof bi.j_2 ) {
+                if( errorMessage instanceof HttpException ) {
                     try {
-                        yg.f0_2 errorBody = ((bi.j_2) errorMessage).r.c;
+                        ResponseBody errorBody = ((HttpException) errorMessage).response().errorBody();
 
                         Gson gson = new Gson();
                         TypeAdapter < ResError > resErrorTypeAdapter = gson.getAdapter( ResError.class);
                         // The body is read as ResError JSON. No dialog is shown when its error
                         // field is null, and an IOException is only printed.
-                        ResError resError = resErrorTypeAdapter.fromJson(errorBody.r());
+                        ResError resError = resErrorTypeAdapter.fromJson(errorBody.string());
 
                         if( resError.getError() != null ) {
-                            ErrorDialogHandler.showErrorDialog(_this.e0(), resError.getError());
+                            ErrorDialogHandler.showErrorDialog(_this.requireActivity(), resError.getError());
                         }
                     }
                     catch( IOException e ) {
@@ -155,18 +168,18 @@ public final class CallbackHandler implements ae.g_2, ee.b_2
 
                 // Every kind other than 1 to 3 ends up here. emitter holds the contact groups, and
                 // each group entry is appended to second.
-                PhoneBookActivity.SearchWatcher watcher = (PhoneBookActivity.SearchWatcher) this.first;
+                PhoneBookActivity watcher = (PhoneBookActivity) this.first;
                 ArrayList < ContactsModel > contacts = ( ArrayList < ContactsModel > ) this.second;
-                ArrayList < ContactGroup > groups = ( ArrayList < ContactGroup > ) emitter;
+                ArrayList < Contact > groups = ( ArrayList < Contact > ) emitter;
 
                 Objects.requireNonNull(watcher);
 
                 // Each number becomes its own row under the group's name, flagged FALSE.
-                for( ContactGroup group : groups ) {
-                     List < ContactEntry > groupContacts = group.getEntries();
+                for( Contact group : groups ) {
+                     List < PhoneNumber > groupContacts = group.getPhoneNumbers();
 
-                     for( ContactEntry entry : groupContacts ) {
-                         ContactsModel contactsModelObj = new ContactsModel(group.name, entry.number, Boolean.FALSE);
+                     for( PhoneNumber entry : groupContacts ) {
+                         ContactsModel contactsModelObj = new ContactsModel(group.getDisplayName(), entry.getNumber(), Boolean.FALSE);
                          contacts.add(contactsModelObj);
                      }
                  }
@@ -209,8 +222,8 @@ public final class CallbackHandler implements ae.g_2, ee.b_2
                 contacts.get(contactsSize - 1).setType(type2);
                 newData.add(contacts.get(contactsSize - 1));
 
-                watcher.activity.adapter.contacts = newData;
-                watcher.activity.adapter.h();
+                watcher.adapter.contacts = newData;
+                watcher.adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -4,8 +4,10 @@ import android.app.Application;
 
 import java.util.concurrent.Callable;
 
-import app.callbacks2.b0_2;
-import app.callbacks2.e0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import io.reactivex.Single;
 
 public final class DatabaseRepository
 {
@@ -19,10 +21,9 @@ public final class DatabaseRepository
         // repositories are created from several threads.
         synchronized (CaldefenRoomDatabase.class) {
             if (CaldefenRoomDatabase.INSTANCE == null) {
-                e0_2.a_2 builder = b0_2.a(application, CaldefenRoomDatabase.class, "owner_db_1");
-                builder.i = false;
-                builder.j = true;
-                CaldefenRoomDatabase.INSTANCE = (CaldefenRoomDatabase) builder.b();
+                RoomDatabase.Builder<CaldefenRoomDatabase> builder = Room.databaseBuilder(application, CaldefenRoomDatabase.class, "owner_db_1");
+                builder.fallbackToDestructiveMigration();
+                CaldefenRoomDatabase.INSTANCE = builder.build();
             }
             db = CaldefenRoomDatabase.INSTANCE;
         }
@@ -30,11 +31,11 @@ public final class DatabaseRepository
         this.stateDao = db.stateDao();
     }
 
-    public final ae.k_2 < Integer > countCities()
+    public final Single < Integer > countCities()
     {
         // Nothing runs here; the callable is only wrapped. When it runs, getCityCount deletes
         // duplicate cities and returns how many rows it removed.
         Callable < Integer > callable = this.cityDao::getCityCount;
-        return new le.a_2 <>( callable );
+        return Single.fromCallable( callable );
     }
 }

@@ -2,18 +2,18 @@ package co.caldefen.loadowner.data.database;
 
 import android.util.Log;
 
-import ae.i_2;
-import ce.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import prefs.Prefs;
+import prefs.AppPrefs;
 
 /**
  * Sets the save_state flag and stores the request code only when the stream completes. An error is
  * just logged and sets neither.
  */
-public final class SaveStateObserver implements i_2
+public final class SaveStateObserver implements Observer<Object>
 {
-    public b_2 disposable;
+    public Disposable disposable;
     public final int requestCode;
 
     public SaveStateObserver(int requestCode)
@@ -22,14 +22,14 @@ public final class SaveStateObserver implements i_2
     }
 
     @Override
-    public final void d(b_2 d)
+    public final void onSubscribe(Disposable d)
     {
         Log.d("TAG45645646", "disposable: " + d);
         this.disposable = d;
     }
 
     @Override
-    public final void g(Object obj)
+    public final void onNext(Object obj)
     {
         String s = (String) obj;
 
@@ -37,19 +37,19 @@ public final class SaveStateObserver implements i_2
     }
 
     @Override
-    public final void b(Throwable e)
+    public final void onError(Throwable e)
     {
         Log.d("TAG45645646", "onError: " + e.getMessage());
     }
 
     @Override
-    public final void a()
+    public final void onComplete()
     {
-        Prefs.edit().putBoolean("save_state", true).apply();
+        AppPrefs.editor().putBoolean("save_state", true).apply();
 
-        Prefs.saveRequestCode( this.requestCode );
+        AppPrefs.savePlacesVersion( this.requestCode );
 
         // disposable is set in d(), so a() relies on d() having run first.
-        this.disposable.e();
+        this.disposable.dispose();
     }
 }

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.callbacks2.e0_2;
-import app.callbacks2.g0_2;
-import t1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StateDaoImpl implements StateDao {
-    public final e0_2 database;
+    public final RoomDatabase database;
     public final StateInsertionAdapter insertionAdapter;
     public final StateDeleteAllAdapter deleteAllAdapter;
 
-    public StateDaoImpl(e0_2 roomDatabase) {
+    public StateDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new StateInsertionAdapter(roomDatabase);
         this.deleteAllAdapter = new StateDeleteAllAdapter(roomDatabase);
@@ -28,28 +28,28 @@ public final class StateDaoImpl implements StateDao {
      */
     @Override
     public void insert(StateEntity state) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(state);
-            this.database.o();
+            this.insertionAdapter.insert(state);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is handed back in finally, even when the delete throws.
-        h_2 statement = this.deleteAllAdapter.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.B();
-            this.database.o();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteAllAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(statement);
         }
     }
 
@@ -57,17 +57,17 @@ public final class StateDaoImpl implements StateDao {
     public LiveData<List<String>> getStates() {
         // DISTINCT means a state inserted twice is still listed once, and NULL states collapse
         // into a single null entry. With no ORDER BY, the order is not fixed.
-        final g0_2 query = g0_2.g("select DISTINCT state from states_table", 0);
-        return this.database.e.c(new String[]{"states_table"}, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select DISTINCT state from states_table", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"states_table"}, new Callable() {
             @Override
             public void finalize() {
                 // Cleanup is tied to finalization, so the query stays usable for every call().
-                query.i();
+                query.release();
             }
 
             @Override
             public List<String> call() throws Exception {
-                Cursor cursor = StateDaoImpl.this.database.n(query);
+                Cursor cursor = StateDaoImpl.this.database.query(query);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

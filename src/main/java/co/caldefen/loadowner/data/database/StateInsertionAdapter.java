@@ -1,31 +1,31 @@
 package co.caldefen.loadowner.data.database;
 
-import app.callbacks2.e0_2;
-import app.callbacks2.o_2;
-import t1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class StateInsertionAdapter extends o_2 {
-    public StateInsertionAdapter(e0_2 roomDatabase) {
+public final class StateInsertionAdapter extends EntityInsertionAdapter<StateEntity> {
+    public StateInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR IGNORE turns a conflicting insert into a no-op without an error.
         return "INSERT OR IGNORE INTO `states_table` (`id`,`state`) VALUES (?,?)";
     }
 
     @Override
-    public void e(h_2 supportSQLiteStatement, Object obj) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, StateEntity obj) {
         StateEntity stateEntity = (StateEntity) obj;
         // The id is left null so it is generated on insert.
-        supportSQLiteStatement.H(1);
+        supportSQLiteStatement.bindNull(1);
         String str = stateEntity.state;
         // A null state is bound as NULL; otherwise it is bound as text.
         if (str == null) {
-            supportSQLiteStatement.H(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.w(2, str);
+            supportSQLiteStatement.bindString(2, str);
         }
     }
 }

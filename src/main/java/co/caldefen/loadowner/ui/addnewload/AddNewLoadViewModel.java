@@ -1,6 +1,6 @@
 package co.caldefen.loadowner.ui.addnewload;
 
-import ae.b_2;
+import io.reactivex.Flowable;
 
 import android.app.Application;
 
@@ -13,28 +13,28 @@ import co.caldefen.loadowner.base.BaseAndroidViewModel;
 import co.caldefen.loadowner.data.network.response.DraftResultItem;
 import co.caldefen.loadowner.ui.vehicle.VehicleItem;
 
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import drafts.DraftSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.m1_2;
-import m1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.eventloop.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import properties.PropertyRegistry;
+import observable.ObservableHelper;
 
-import qg.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import session.Session;
 
@@ -259,16 +259,15 @@ public class AddNewLoadViewModel extends BaseAndroidViewModel {
      * Builds a new paged stream of DraftResultItem on every call. Hold the returned value rather
      * than calling again for each observer.
      */
-    public b_2<m1_2<DraftResultItem>> listDraft() {
-        l1_2 config = new l1_2(1, 10, 10, 48);
+    public Flowable<PagingData<DraftResultItem>> listDraft() {
+        PagingConfig config = new PagingConfig(10, 10, false, 10, 48);
         // Each time the factory is invoked it creates a fresh DraftSource.
-        a_2 sourceFactory = DraftSource::new;
+        Function0 sourceFactory = DraftSource::new;
         // The source factory is wrapped according to its kind before the pager is built
-        d_2 transmission = new q0_2<>(sourceFactory instanceof c2_2 ? new j1(sourceFactory)
-                : new k1_2(sourceFactory, null), null, config).f;
-        z_2 lifeCycleScope = n1_2.g(this);
-        b_2 result = v0_2.e(f.b_2.b(transmission, -1));
-        n1_2.e(result, lifeCycleScope);
+        Flow transmission = new Pager<>(config, null, sourceFactory).getFlow();
+        CoroutineScope lifeCycleScope = ViewModelKt.getViewModelScope(this);
+        Flowable result = RxConvertKt.asFlowable(FlowKt.conflate(transmission), EmptyCoroutineContext.INSTANCE);
+        PagingRx.cachedIn(result, lifeCycleScope);
         return result;
     }
 
@@ -280,21 +279,21 @@ public class AddNewLoadViewModel extends BaseAndroidViewModel {
      */
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        PropertyRegistry.add(this, callback);
+        ObservableHelper.addOnPropertyChangedCallback(this, callback);
     }
 
     @Override
     public void notifyChange() {
-        PropertyRegistry.notifyChange(this);
+        ObservableHelper.notifyChange(this);
     }
 
     @Override
     public void notifyPropertyChanged(int propertyId) {
-        PropertyRegistry.notifyProperty(this, propertyId);
+        ObservableHelper.notifyPropertyChanged(this, propertyId);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        PropertyRegistry.remove(this, callback);
+        ObservableHelper.removeOnPropertyChangedCallback(this, callback);
     }
 }

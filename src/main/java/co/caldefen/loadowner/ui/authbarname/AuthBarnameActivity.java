@@ -12,22 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.AuthBarnameBinding;
 
-import callbacks.CallbackDispatcher;
+import app.support.CallbackDispatcher;
 import app.support.DispatchCallback;
 import app.support.ViewClickHandler;
 
-import ce.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 
-import consumers.ActivityErrorConsumer;
+import app.callbacks2.CallbackHandler2;
 
 import app.dialog2.AuthenticationDialog;
 import app.dialog2.PickImageDialog;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks2.CallbackHandler2;
 
@@ -41,13 +41,13 @@ import progress.ProgressDialog;
 
 import app.callback3.AuthListener;
 
-import app.util.ErrorParser;
+import util.ErrorParser;
 
 /**
  * Holds the chosen personal photo and national card files, four launchers for picking them, and
  * the progress and confirmation dialogs.
  */
-public final class AuthBarnameActivity extends g_2 {
+public final class AuthBarnameActivity extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT_CODE = 0;
     public AuthBarnameBinding binding;
@@ -56,32 +56,32 @@ public final class AuthBarnameActivity extends g_2 {
     public AuthenticationDialog authenticationDialogFragment;
     public PickImageDialog imagePickerDialog = new PickImageDialog();
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public File personalPhotoFile;
     public File nationalCardFile;
 
-    public ActivityResultLauncher<Intent> imageResultLauncher = F(
-            new e_2(), new DispatchCallback(this, 0)
+    public ActivityResultLauncher<Intent> imageResultLauncher = registerForActivityResult(
+            new StartActivityForResult(), new DispatchCallback(this, 0)
     );
 
-    public ActivityResultLauncher<Intent> cameraResultLauncher = F(
-            new e_2(), new CallbackDispatcher(this, 0)
+    public ActivityResultLauncher<Intent> cameraResultLauncher = registerForActivityResult(
+            new StartActivityForResult(), new CallbackDispatcher(this, 0)
     );
 
-    public ActivityResultLauncher<Intent> galleryResultLauncher = F(
-            new e_2(), new ActivityErrorConsumer(this, 2)
+    public ActivityResultLauncher<Intent> galleryResultLauncher = registerForActivityResult(
+            new StartActivityForResult(), new CallbackHandler2(this, 2)
     );
 
-    public ActivityResultLauncher<Intent> documentResultLauncher = F(
-            new e_2(), new CallbackHandler2(this, 2)
+    public ActivityResultLauncher<Intent> documentResultLauncher = registerForActivityResult(
+            new StartActivityForResult(), new CallbackHandler2(this, 2)
     );
 
     /**
      * Every result passed here produces a toast. Code 64 shows the intent's error extra, or a
      * fixed message when there is no intent or no extra. Any other code shows the cancel text.
      */
-    public final void handleActivityResult(ActivityResult activityResult) {
+    public final void showResultToast(ActivityResult activityResult) {
         int resultCode = activityResult.getResultCode();
         Intent data = activityResult.getData();
 
@@ -98,7 +98,7 @@ public final class AuthBarnameActivity extends g_2 {
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
-    public final void showImagePicker() {
+    public final void pickSecondImage() {
         // One dialog instance serves both pickers, so both listeners are reassigned on every call.
         // The last method called decides what its buttons do.
         imagePickerDialog.onCancelClickListener = new ViewClickHandler(this, 0);
@@ -106,24 +106,24 @@ public final class AuthBarnameActivity extends g_2 {
         imagePickerDialog.onConfirmClickListener = new GalleryAction(this, 1);
 
         // Both pickers show the dialog under the same tag.
-        imagePickerDialog.show(G(), "imagePicker");
+        imagePickerDialog.show(getSupportFragmentManager(), "imagePicker");
 
     }
 
-    public final void showDocumentPicker() {
+    public final void pickFirstImage() {
 
         imagePickerDialog.onCancelClickListener = new CameraAction(this, 1);
 
         imagePickerDialog.onConfirmClickListener = new DocumentAction(this, 1);
 
-        imagePickerDialog.show(G(), "imagePicker");
+        imagePickerDialog.show(getSupportFragmentManager(), "imagePicker");
 
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorParser.setLightStatusBar(getWindow().getDecorView(), AuthBarnameActivity.this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), AuthBarnameActivity.this);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_auth_barname);
         // The cast holds only while this layout's generated binding is AuthBarnameBinding.
         binding = (AuthBarnameBinding) viewDataBinding;
@@ -160,6 +160,6 @@ public final class AuthBarnameActivity extends g_2 {
     public final void onDestroy() {
         super.onDestroy();
         // Disposes the subscriptions collected in disposables when the activity is destroyed.
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -10,39 +10,39 @@ import app.binding.AppViewBinding;
 
 import co.caldefen.loadowner.R;
 
-import fb.l2_2;
+import androidx.navigation.ui.NavigationUI;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i1.h_2;
-import i1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import app.util.ErrorParser;
+import util.ErrorParser;
 
-public class AuthenticationActivity extends g_2 {
+public class AuthenticationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE_CODE = 0;
 
-    public h_2 navController;
+    public NavController navController;
 
     /**
      * Delegates up navigation to the nav controller found in onCreate.
      */
     @Override
-    public final boolean L() {
-        return l2_2.f(navController, (v0.c_2) navController);
+    public final boolean onSupportNavigateUp() {
+        return NavigationUI.navigateUp(navController, new androidx.navigation.ui.AppBarConfiguration.Builder(navController.getGraph()).build());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ErrorParser.setLightStatusBar(getWindow().getDecorView(), AuthenticationActivity.this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), AuthenticationActivity.this);
         AppViewBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication);
         binding.prepareBinding();
 
         // Must run after setContentView, because the nav host view has to exist first.
-        navController = z_2.a(this, R.id.auth_nav_host);
+        navController = Navigation.findNavController(this, R.id.auth_nav_host);
 
     }
 
@@ -58,15 +58,15 @@ public class AuthenticationActivity extends g_2 {
      */
     @Override
     public final void onBackPressed() {
-        int destId = navController.f().y;
+        int destId = navController.getCurrentDestination().getId();
         if (destId == R.id.specificationFragmentCompany
                 || destId == R.id.specificationFragmentPrivate
                 || destId == R.id.specificationFragmentBarbari
                 || destId == R.id.userTypeFragment2) {
-            h_2 navController;
+            NavController navController;
             // Looks the controller up again instead of reusing the field.
-            navController = z_2.a(this, R.id.auth_nav_host);
-            navController.n();
+            navController = Navigation.findNavController(this, R.id.auth_nav_host);
+            navController.popBackStack();
         } else if (destId == R.id.regulationFragment2) {
             super.onBackPressed();
         }

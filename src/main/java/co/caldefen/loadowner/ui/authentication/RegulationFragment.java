@@ -12,7 +12,7 @@ import app.binding.RegulationBinding;
 
 import co.caldefen.loadowner.R;
 
-import app.util.KeyboardUtils;
+import util.ErrorParser;
 
 /**
  * Inflates the regulation screen and hides the soft keyboard if it is open when the view is
@@ -31,8 +31,8 @@ public class RegulationFragment extends Fragment {
 
         binding.setFragment(this);
 
-        if (KeyboardUtils.isKeyboardActive(binding.getRoot())) {
-            KeyboardUtils.hideKeyboard(binding.getRoot());
+        if (ErrorParser.isKeyboardVisible(binding.getRoot())) {
+            ErrorParser.hideKeyboard(binding.getRoot());
         }
 
         return binding.getRoot();

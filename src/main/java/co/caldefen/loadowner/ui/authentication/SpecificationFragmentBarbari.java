@@ -15,22 +15,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.BaseSpecificationBinding;
 
-import callbacks.CallbackDispatcher;
+import app.support.CallbackDispatcher;
 import app.support.DispatchCallback;
 import app.support.ViewClickHandler;
 
-import ce.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 
-import consumers.ActivityErrorConsumer;
+import app.callbacks2.CallbackHandler2;
 
 import app.dialog2.AuthenticationDialog;
 import app.dialog2.PickImageDialog;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import errors.ErrorMessages;
+import com.github.drjacky.imagepicker.ImagePicker;
 
 import app.callbacks2.CallbackHandler2;
 
@@ -56,7 +56,7 @@ public class SpecificationFragmentBarbari extends Fragment {
 
     public PickImageDialog imagePickerDialog = new PickImageDialog();
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public File personalPhotoFile;
     public File nationalCardFile;
@@ -68,22 +68,22 @@ public class SpecificationFragmentBarbari extends Fragment {
      * registerForActivityResult requires.
      */
     public ActivityResultLauncher<Intent> cardPickerLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new DispatchCallback(this, 1)
     );
 
     public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new CallbackDispatcher(this, 1)
     );
 
     public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
-            new e_2(),
-            new ActivityErrorConsumer(this, 3)
+            new StartActivityForResult(),
+            new CallbackHandler2(this, 3)
     );
 
     public ActivityResultLauncher<Intent> documentLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new CallbackHandler2(this, 3)
     );
 
@@ -118,7 +118,7 @@ public class SpecificationFragmentBarbari extends Fragment {
         super.onDestroy();
         // Disposed in onDestroy rather than onDestroyView, so subscriptions outlive the view until
         // the fragment itself goes.
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -129,13 +129,13 @@ public class SpecificationFragmentBarbari extends Fragment {
         // 64 is the result code the picker reports on failure
         Toast.makeText(requireContext(),
                 result.getResultCode() == 64
-                        ? ErrorMessages.fromIntent(result.getData())
+                        ? ImagePicker.getError(result.getData())
                         : "Task Cancelled",
                 Toast.LENGTH_SHORT
         ).show();
     }
 
-    public final void openCardImagePicker() {
+    public final void openPhotoImagePicker() {
         // The shared dialog is reconfigured on each call, so the last opener decides what its
         // buttons do.
         imagePickerDialog.onCancelClickListener = new ViewClickHandler(this, 1);
@@ -145,7 +145,7 @@ public class SpecificationFragmentBarbari extends Fragment {
         imagePickerDialog.show(getChildFragmentManager(), "imagePicker");
     }
 
-    public final void openPhotoImagePicker() {
+    public final void openCardImagePicker() {
         imagePickerDialog.onCancelClickListener = new ClickHandler(this, 0);
 
         imagePickerDialog.onConfirmClickListener = new ActionClickListener(this, 1);

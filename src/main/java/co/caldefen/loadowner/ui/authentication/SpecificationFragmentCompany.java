@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.SpecificationBinding;
 
-import ce.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 
 import app.dialog2.AuthenticationDialog;
 import app.dialog2.PickImageDialog;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import errors.ErrorMessages;
+import com.github.drjacky.imagepicker.ImagePicker;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class SpecificationFragmentCompany extends Fragment {
 
     public PickImageDialog imagePickerDialog = new PickImageDialog();
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public File personalPhotoFile;
     public File nationalCardFile;
@@ -66,22 +66,22 @@ public class SpecificationFragmentCompany extends Fragment {
      * registerForActivityResult requires.
      */
     public ActivityResultLauncher<Intent> cardPickerLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new UiCallbackDispatcher(this, 1)
     );
 
     public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
-            new e_2(),
-            new DispatchingCallback(this, 1)
+            new StartActivityForResult(),
+            (androidx.activity.result.ActivityResultCallback) new DispatchingCallback(this, 1)
     );
 
     public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new ViewCallback(this, 1)
     );
 
     public ActivityResultLauncher<Intent> documentLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new MultiCallback(this, 0)
     );
 
@@ -118,7 +118,7 @@ public class SpecificationFragmentCompany extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         // Subscriptions are disposed only when the fragment is destroyed, not when its view is.
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -129,7 +129,7 @@ public class SpecificationFragmentCompany extends Fragment {
         // 64 is the result code the picker reports on failure
         Toast.makeText(requireContext(),
                 result.getResultCode() == 64
-                        ? ErrorMessages.fromIntent(result.getData())
+                        ? ImagePicker.getError(result.getData())
                         : "Task Cancelled",
                 Toast.LENGTH_SHORT
         ).show();

@@ -17,7 +17,7 @@ import app.binding.AbstractSpecificationPrivateBinding;
 
 import app.support.ViewClickHandler;
 
-import ce.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -26,11 +26,11 @@ import co.caldefen.loadowner.data.network.service.ServiceApi;
 import app.dialog2.AuthenticationDialog;
 import app.dialog2.PickImageDialog;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import errors.ErrorMessages;
+import com.github.drjacky.imagepicker.ImagePicker;
 
-import handlers.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.CallbackHandler;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class SpecificationFragmentPrivate extends Fragment {
 
     public PickImageDialog imagePickerDialog = new PickImageDialog();
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public SpecificationPrivateViewModel viewModel;
     public ServiceApi serviceApi;
@@ -72,22 +72,22 @@ public class SpecificationFragmentPrivate extends Fragment {
      * registerForActivityResult requires.
      */
     public ActivityResultLauncher<Intent> cardPickerLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new ActionCallback(this, 1)
     );
 
     public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new CallbackDispatcher(this, 2)
     );
 
     public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new CallbackHandler(this, 2)
     );
 
     public ActivityResultLauncher<Intent> documentLauncher = registerForActivityResult(
-            new e_2(),
+            new StartActivityForResult(),
             new UiCallbackDispatcher(this, 2)
     );
 
@@ -124,7 +124,7 @@ public class SpecificationFragmentPrivate extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -135,7 +135,7 @@ public class SpecificationFragmentPrivate extends Fragment {
         // 64 is the result code the picker reports on failure
         Toast.makeText(requireContext(),
                 result.getResultCode() == 64
-                        ? ErrorMessages.fromIntent(result.getData())
+                        ? ImagePicker.getError(result.getData())
                         : "Task Cancelled",
                 Toast.LENGTH_SHORT
         ).show();

@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 
 import co.caldefen.loadowner.base.BaseViewModel;
 
-import properties.PropertyRegistry;
+import observable.ObservableHelper;
 
 /**
  * Bindable fields for the private specification form. The fields are public, so writing them
@@ -72,21 +72,21 @@ public class SpecificationPrivateViewModel extends BaseViewModel {
      */
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        PropertyRegistry.add(this, callback);
+        ObservableHelper.addOnPropertyChangedCallback(this, callback);
     }
 
     @Override
     public void notifyChange() {
-        PropertyRegistry.notifyChange(this);
+        ObservableHelper.notifyChange(this);
     }
 
     @Override
     public void notifyPropertyChanged(int propertyId) {
-        PropertyRegistry.notifyProperty(this, propertyId);
+        ObservableHelper.notifyPropertyChanged(this, propertyId);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        PropertyRegistry.remove(this, callback);
+        ObservableHelper.removeOnPropertyChangedCallback(this, callback);
     }
 }

@@ -15,7 +15,7 @@ import co.caldefen.loadowner.R;
 
 import app.binding.UserTypeBinding;
 
-import h0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Lets the user pick one of three options. selectedType records the choice: 0 for labelThird, 1
@@ -32,16 +32,16 @@ public class UserTypeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (UserTypeBinding) DataBindingUtil.inflate(inflater,R.layout.fragment_user_type,container,false, null);
         binding.setFragment(this);
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Z(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Rebuilds the highlight from selectedType. Each branch restyles all three labels, so
         // exactly one appears selected. A value outside 0..2 leaves the labels as the layout drew
         // them.
@@ -85,8 +85,8 @@ public class UserTypeFragment extends Fragment {
           txt.setTextColor(resources.getColor(R.color.text_color));
       }
       txt.setBackgroundResource(background_selected);
-      drawable =a_2.l(drawable);
-      a_2.h(drawable,getResources().getColor(ic_selected));
+      drawable =DrawableCompat.wrap(drawable);
+      DrawableCompat.setTint(drawable,getResources().getColor(ic_selected));
       txt.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 

@@ -17,25 +17,24 @@ import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 
 import app.binding.WebViewLoadingBinding2;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import h9.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import progress.ProgressDialog;
 
 import app.callback.ResultCallback;
 
-import session.SessionManager;
+import session.Session;
 
-import utils.ErrorParser;
-import utils.WindowHelper;
+import util.ErrorParser;
 
 import web.BarnameChromeClient;
 import web.BarnameWebViewClient;
@@ -46,7 +45,7 @@ import web.BarnameWebViewClient;
  */
 public class BarnameFragment extends Fragment {
     public WebViewLoadingBinding2 binding;
-    public final o_2 authLauncher;
+    public final ActivityResultLauncher<Intent> authLauncher;
 
     public ValueCallback<Uri[]> filePathCallback;
     public final int fileChooserRequestCode = 100;
@@ -55,24 +54,24 @@ public class BarnameFragment extends Fragment {
         new ProgressDialog();
         // Activity result launchers must be registered before the fragment is created, which is
         // why this happens in the constructor.
-        this.authLauncher = (o_2) registerForActivityResult(new e_2(), new ResultCallback(BarnameFragment.this, 4));
+        this.authLauncher = registerForActivityResult(new StartActivityForResult(), new ResultCallback(BarnameFragment.this, 4));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (WebViewLoadingBinding2) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_barname, container, false, null);
+        binding = (WebViewLoadingBinding2) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_barname, container, false, null);
 
-        return getBinding().v;
+        return getBinding().getRoot();
 
 
     }
     @Override
-    public void Z(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // 2 = LAYER_TYPE_HARDWARE
         getBinding().webView.setLayerType(2, null);
         // The page request carries the session token and app=loadOwner as query parameters.
-        getBinding().webView.loadUrl("https://wallet.example/Waybill?token=" + SessionManager.getToken() + "&app=loadOwner");
+        getBinding().webView.loadUrl("https://wallet.example/Waybill?token=" + Session.getToken() + "&app=loadOwner");
         WebSettings settings = getBinding().webView.getSettings();
         WebView.setWebContentsDebuggingEnabled(true);
         settings.setJavaScriptEnabled(true);
@@ -114,11 +113,11 @@ public class BarnameFragment extends Fragment {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        ErrorParser.setupStatusBarColor(this.e0().getWindow().getDecorView(), this.e0(), R.color.white);
-        Window window = e0().getWindow();
-        WindowHelper.applyWindowFlags(false, window);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ErrorParser.setupStatusBarColor(this.requireActivity().getWindow().getDecorView(), this.requireActivity(), R.color.white);
+        Window window = requireActivity().getWindow();
+        ErrorParser.applyWindowFlags(false, window);
     }
 
     /**
@@ -133,8 +132,8 @@ public class BarnameFragment extends Fragment {
 
     @JavascriptInterface
     public final void goToAuth() {
-        Intent intent = new Intent(f0(), AuthBarnameActivity.class);
-        authLauncher.a(intent);
+        Intent intent = new Intent(requireContext(), AuthBarnameActivity.class);
+        authLauncher.launch(intent);
     }
     /**
      * Fails instead of returning null if called before onCreateView has set binding. The throw
@@ -143,7 +142,7 @@ public class BarnameFragment extends Fragment {
     public WebViewLoadingBinding2 getBinding() {
         WebViewLoadingBinding2 webViewLoadingBinding = binding;
         if (webViewLoadingBinding == null) {
-            b_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return webViewLoadingBinding;

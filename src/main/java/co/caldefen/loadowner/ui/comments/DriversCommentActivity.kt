@@ -5,30 +5,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import ce.a_2
+import io.reactivex.disposables.CompositeDisposable
 import co.caldefen.loadowner.R
 import co.caldefen.loadowner.data.network.response.ResError
-import com.onesignal.n1_2
-import com.onesignal.v0_2
+import androidx.paging.rxjava2.PagingRx
+import kotlinx.coroutines.rx2.asFlowable
 import ui.comments.CommentAdapter
 import ui.comments.CommentSourceFactory
 import ui.comments.CommentViewModel
 import app.binding.DriversCommentBinding
-import f.b_2
-import g.g_2
-import helper.ErrorCallBack
+import kotlinx.coroutines.flow.conflate
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.handlers.ErrorCallback as ErrorCallBack
 import app.ui.handlers.ErrorDialogHandler
 import app.ui.handlers.RetryLoadStateAdapter
-import m1.c0
-import m1.c2_2
-import m1.j1
-import m1.k1_2
-import m1.l1_2
-import m1.q0_2
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.lifecycle.viewModelScope
 import session.Session
 import util.ErrorParser
 
-class DriversCommentActivity : g_2() {
+class DriversCommentActivity : AppCompatActivity() {
     lateinit var binding: DriversCommentBinding
     lateinit var viewModel: CommentViewModel
 
@@ -40,7 +38,7 @@ class DriversCommentActivity : g_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        ErrorParser.applyInsets(getWindow().getDecorView(), this)
+        ErrorParser.setupWindow(getWindow().getDecorView(), this)
         setContentView(R.layout.activity_main)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_drivers_comment)
@@ -65,13 +63,13 @@ class DriversCommentActivity : g_2() {
         // layout.
         adapter.addLoadStateListener { loadState ->
             when (loadState.refresh) {
-                is c0.a_2 -> {
+                is LoadState.Error -> {
                     binding.container.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                     binding.listLayout.visibility = View.GONE
                     binding.loadingView.visibility = View.GONE
                 }
-                is c0.b_2 -> {
+                is LoadState.Loading -> {
                     binding.container.visibility = View.GONE
                     binding.loadingView.visibility = View.VISIBLE
                 }
@@ -98,7 +96,7 @@ class DriversCommentActivity : g_2() {
         )
     }
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     fun loadComments() {
 
@@ -113,15 +111,15 @@ class DriversCommentActivity : g_2() {
         // The source factory captures this local reference, so reassigning the property later does
         // not change the callback that factory uses.
         val errorCallback = this.errorCallback
-        val config = l1_2(10, 0, 1, 50)
-        val sourceFactory = CommentSourceFactory(Session.token, errorCallback)
+        val config = PagingConfig(10, 10, false, 1)
+        val sourceFactory = CommentSourceFactory(Session.userId, errorCallback)
 
         // Page through the comments, bound to the view model's lifecycle, and hand each page to the adapter
-        disposables.a(
-                n1_2.e(
-                        v0_2.e(b_2.b(q0_2(if (sourceFactory is c2_2) j1(sourceFactory) else k1_2(sourceFactory, null), null, config).f, -1)),
-                        n1_2.g(this.viewModel)
-                ).b { pagingData -> this.adapter.submitData(lifecycle, pagingData) })
+        disposables.add(
+                PagingRx.cachedIn(
+                        Pager(config, null, sourceFactory).flow.conflate().asFlowable(),
+                        this.viewModel.viewModelScope
+                ).subscribe { pagingData -> this.adapter.submitData(lifecycle, pagingData) })
         viewModel.isLoading = false
 
     }
@@ -132,6 +130,6 @@ class DriversCommentActivity : g_2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 }

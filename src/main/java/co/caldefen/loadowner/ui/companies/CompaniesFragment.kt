@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import ce.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import app.citypicker.CityPickerDialog
 
@@ -17,32 +17,31 @@ import co.caldefen.loadowner.R
 import co.caldefen.loadowner.data.database.Address
 import co.caldefen.loadowner.data.network.response.ResError
 
-import com.onesignal.n1_2
-import com.onesignal.v0_2
+import androidx.paging.rxjava2.PagingRx
+import kotlinx.coroutines.rx2.asFlowable
 
-import companies.CompaniesPagedAdapter
-import companies.CompaniesSourceFactory
+import app.contact.CompaniesAdapter as CompaniesPagedAdapter
+import app.contact.CompaniesDataSourceFactory as CompaniesSourceFactory
 import app.contact.CompaniesViewModel
 import companies.SearchEditorActionListener
 
-import databinding.FragmentCompaniesBinding
+import app.binding.CompaniesFragmentBinding as FragmentCompaniesBinding
 
-import helper.ErrorCallBack
-import helper.ErrorNotifier
-import helper.FooterLoadStateAdapter
+import app.ui.handlers.ErrorCallback as ErrorCallBack
+import app.ui.handlers.ErrorDialogHandler
+import app.ui.handlers.RetryLoadStateAdapter as FooterLoadStateAdapter
 
-import m1.c0
-import m1.c2_2
-import m1.j1
-import m1.k1_2
-import m1.l1_2
-import m1.n_2
-import m1.q0_2
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.conflate
+import androidx.lifecycle.viewModelScope
 
-import settings.AppPreferences
+import prefs.AppPrefs as AppPreferences
 
-import util.AppUtils
-import util.SimpleTextWatcher
+import util.ErrorParser
+import util.StateLiveData as SimpleTextWatcher
 import util.statusBarThemeDark
 
 /**
@@ -54,8 +53,8 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
     lateinit var binding: FragmentCompaniesBinding
     lateinit var viewModel: CompaniesViewModel
     lateinit var companiesPagedAdapter: CompaniesPagedAdapter
-    private var state: String? = null
-    private var city: String? = null
+    @JvmField var state: String? = null
+    @JvmField var city: String? = null
     var errorCallback: ErrorCallBack? = null
 
 
@@ -86,8 +85,8 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
         binding.setLifecycleOwner(this)
         // The footer adapter gets a RetryAction, so a retry from the footer is forwarded to
         // companiesPagedAdapter.
-        binding.recyclerCompanies.setAdapter(companiesPagedAdapter.E(FooterLoadStateAdapter(RetryAction())))
-        companiesPagedAdapter.z(LoadStateListener())
+        binding.recyclerCompanies.setAdapter(companiesPagedAdapter.withLoadStateFooter(FooterLoadStateAdapter(RetryAction())))
+        companiesPagedAdapter.addLoadStateListener(LoadStateListener())
         binding.swipeRefresh.setColorSchemeResources(
                 android.R.color.holo_red_light,
                 android.R.color.holo_green_dark,
@@ -101,7 +100,7 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
 
     inner class RetryAction : () -> Unit {
         override fun invoke() {
-            companiesPagedAdapter.C()
+            companiesPagedAdapter.retry()
         }
     }
 
@@ -110,26 +109,26 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
      * Every view is hidden first, then one branch makes a single view visible. This keeps the
      * progress, error, empty and list views from showing together.
      */
-    inner class LoadStateListener : (n_2) -> Unit {
-        override fun invoke(loadState: n_2) {
+    inner class LoadStateListener : (CombinedLoadStates) -> Unit {
+        override fun invoke(loadState: CombinedLoadStates) {
             binding.swipeRefresh.visibility = View.GONE
             binding.emptyView.visibility = View.GONE
             binding.errorView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
 
-            if (loadState.a is c0.b_2) {
+            if (loadState.refresh is LoadState.Loading) {
                 binding.progressBar.visibility = View.VISIBLE
                 viewModel.isLoading = true
             } else {
                 binding.progressBar.visibility = View.GONE
                 viewModel.isLoading = false
-                if (loadState.a is c0.a_2) {
+                if (loadState.refresh is LoadState.Error) {
                     binding.errorView.visibility = View.VISIBLE
                     binding.swipeRefresh.visibility = View.GONE
                     binding.emptyView.visibility = View.GONE
 
-                } else if (loadState.a is c0.c_2 && loadState.c.a
-                        && companiesPagedAdapter.e() == 0) {
+                } else if (loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached
+                        && companiesPagedAdapter.itemCount == 0) {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.swipeRefresh.visibility = View.GONE
                     binding.errorView.visibility = View.GONE
@@ -147,7 +146,7 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
 
@@ -161,28 +160,20 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
             override fun onError(error: ResError) {
                 // A ResError whose error text is null is dropped without any message.
                 if (error.error != null)
-                    ErrorNotifier.show(requireActivity(), error.error)
+                    ErrorDialogHandler.showErrorDialog(requireActivity(), error.error)
             }
         }
-        val pagingConfig = l1_2(1, 0, 10, 50)
+        val pagingConfig = PagingConfig(1, 1, false, 10)
         // errorCallback was assigned just above, so this !! cannot throw.
         val sourceFactory = CompaniesSourceFactory(state, city, errorCallback!!)
-        disposables.a(
-                n1_2.e(
-                        v0_2.e(
-                                f.b_2.b(
-                                        q0_2(
-                                                if ((sourceFactory as Any) is c2_2) j1(sourceFactory) else k1_2(sourceFactory, null),
-                                                null,
-                                                pagingConfig
-                                        ).f,
-                                        -1
-                                )
-                        ),
-                        n1_2.g(viewModel)
+        @Suppress("UNCHECKED_CAST")
+        disposables.add(
+                PagingRx.cachedIn(
+                        Pager(pagingConfig, null, sourceFactory as () -> androidx.paging.PagingSource<Any, Any>).flow.conflate().asFlowable(),
+                        viewModel.viewModelScope
                 )
-                        .b { data ->
-                            companiesPagedAdapter.D(data)
+                        .subscribe { data ->
+                            companiesPagedAdapter.submitData(lifecycle, data)
                         }
         )
     }
@@ -194,9 +185,8 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
         if (address != null) {
             val state = address.state
             val city = address.city
-            AppPreferences.editor().putString("state", state)
-            AppPreferences.editor().putString("city", city)
-            AppPreferences.editor().apply()
+            // One editor for the pair, so both values are saved together.
+            AppPreferences.editor().putString("state", state).putString("city", city).apply()
             this@CompaniesFragment.state = address.state
             this@CompaniesFragment.city = address.city
             // %S upper-cases each value, so "karaj" shows as "KARAJ". The label built in
@@ -216,7 +206,7 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppUtils.setStatusBarColor(requireActivity().window.decorView, requireActivity(), R.color.white)
+        ErrorParser.setupStatusBarColor(requireActivity().window.decorView, requireActivity(), R.color.white)
         statusBarThemeDark(false, requireActivity().window)
 
     }
@@ -227,16 +217,19 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
+        // The binding attaches searchWatcher and the city picker's click through the fragment.
+        binding.setFragment(this)
         loadCompanies(state, city)
+
 
     }
 
 
     /**disposables*/
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**text change listener*/
-    private val searchWatcher = object : SimpleTextWatcher() {
+    @JvmField val searchWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable) {
             if (s.toString().isEmpty())
                 loadCompanies(state, city)

@@ -13,14 +13,13 @@ import co.caldefen.loadowner.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import k3.HomePagerAdapter;
+import ui.fragments.FragmentListAdapter;
 
 import coworker.ui.CoworkerFragment2;
 
 import app.loads2.HamkarLoadsFragment;
 
-import p4.ErrorParser;
-import p4.StatusBarHelper;
+import util.ErrorParser;
 
 import java.util.ArrayList;
 
@@ -34,10 +33,10 @@ public class CoworkerFragment extends Fragment {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        ErrorParser.g(e0().getWindow().getDecorView(), e0(), R.color.white);
-        StatusBarHelper.d(false, e0().getWindow());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ErrorParser.setupStatusBarColor(requireActivity().getWindow().getDecorView(), requireActivity(), R.color.white);
+        ErrorParser.applyWindowFlags(false, requireActivity().getWindow());
     }
 
     @Override
@@ -53,14 +52,14 @@ public class CoworkerFragment extends Fragment {
     }
 
     @Override
-    public void Z(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Clearing first keeps exactly two pages when the view is rebuilt on a surviving fragment
         // instance; otherwise old pages would pile up behind the new ones.
         fragments.clear();
         fragments.add(new CoworkerFragment2());
         fragments.add(new HamkarLoadsFragment());
 
-        HomePagerAdapter viewPagerAdapter = new HomePagerAdapter(e0(), fragments);
+        FragmentListAdapter viewPagerAdapter = new FragmentListAdapter(requireActivity(), fragments);
         viewPager.setAdapter(viewPagerAdapter);
 
         new TabLayoutMediator(tabLayout, viewPager,
@@ -75,6 +74,6 @@ public class CoworkerFragment extends Fragment {
                             break;
                     }
                 }
-        ).a();
+        ).attach();
     }
 }

@@ -15,8 +15,7 @@ import app.citypicker.CallbackDispatcher;
 
 import co.caldefen.loadowner.R;
 
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
 
 import driverrequest.DriversRequestAdapter;
 import driverrequest.DriversRequestPagingSource;
@@ -24,32 +23,28 @@ import driverrequest.DriversRequestRefreshAction;
 import driverrequest.DriversRequestStateObserver;
 import driverrequest.DriversRequestViewModel;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.handlers.RetryLoadStateAdapter;
 
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
-import m1.l1_2;
-import m1.q0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
-import app.eventloop.z_2;
-
-import qg.d_2;
-
-import utils.ErrorParser;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import util.ErrorParser;
 
 /**
  * Screen listing driver requests for one load. It is opened through launch, which passes the load
  * id and the isHamkar flag as intent extras.
  */
-public class DriversRequestActivity extends g_2 {
+public class DriversRequestActivity extends AppCompatActivity {
 
     public static final int NO_FLAGS = 0;
     public DriversRequestBinding binding;
     public DriversRequestViewModel viewModel;
-    public ce.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public DriversRequestAdapter adapter;
     public String loadId;
     public Boolean isHamkar;
@@ -72,9 +67,9 @@ public class DriversRequestActivity extends g_2 {
         ErrorParser.setupWindow(getWindow().getDecorView(), this);
         viewModel = new ViewModelProvider(this).get(DriversRequestViewModel.class);
 
-        G();
+        getSupportFragmentManager();
 
-        disposables = new ce.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         loadId = getIntent().getStringExtra("loadId");
         // A missing extra reads as false, so isHamkar is never null after this line.
         isHamkar = getIntent().getBooleanExtra("isHamkar", false);
@@ -86,9 +81,9 @@ public class DriversRequestActivity extends g_2 {
         binding.setModel(viewModel);
         binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_green_dark, android.R.color.holo_blue_dark, android.R.color.holo_green_light);
 
-        adapter.z(new DriversRequestStateObserver(this));
+        adapter.addLoadStateListener(new DriversRequestStateObserver(this));
 
-        binding.recyclerView.setAdapter(adapter.E(
+        binding.recyclerView.setAdapter(adapter.withLoadStateFooter(
                 new RetryLoadStateAdapter(new DriversRequestRefreshAction(this))
         ));
 
@@ -97,28 +92,27 @@ public class DriversRequestActivity extends g_2 {
 
     // Builds the paged stream of driver requests for the current load and feeds it to the adapter.
     public final void loadDrivers() {
-        viewModel.bindings.e(true);
+        viewModel.bindings.set(true);
         // Copying the field into a local freezes the id inside the factory lambda. Later changes
         // to loadId do not affect sources built for this stream.
         String id = loadId;
-        l1_2 config = new l1_2(1, 10, 10, 48);
+        PagingConfig config = new PagingConfig(1, 10, false, 10);
         // Each call builds a new paging source for the same load id.
-        dg.a_2 sourceFactory = () -> new DriversRequestPagingSource(id);
-        d_2 flow = new q0_2<>(sourceFactory instanceof c2_2 ? new j1(sourceFactory) : new k1_2(sourceFactory, null), null, config).f;
-        z_2 scope = n1_2.g(viewModel);
-        ae.b_2 flowable = v0_2.e(f.b_2.b(flow, -1));
-        n1_2.e(flowable, scope);
-        oe.a_2 subscriber = new oe.a_2<>(new MultiCallback(this, 5), CallbackDispatcher.INSTANCE);
-        flowable.c(subscriber);
+        kotlin.jvm.functions.Function0<DriversRequestPagingSource> sourceFactory = () -> new DriversRequestPagingSource(id);
+        Flow flow = new Pager(config, null, sourceFactory).getFlow();
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        io.reactivex.Flowable flowable = kotlinx.coroutines.rx2.RxConvertKt.asFlowable(kotlinx.coroutines.flow.FlowKt.conflate(flow), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+        PagingRx.cachedIn(flowable, scope);
+        io.reactivex.disposables.Disposable subscriber = flowable.subscribe(new MultiCallback(this, 5), CallbackDispatcher.HANDLER_ZERO);
         // Every call, including refreshes, adds another subscriber to the same disposables, which
         // onDestroy finishes in one step.
-        disposables.a(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

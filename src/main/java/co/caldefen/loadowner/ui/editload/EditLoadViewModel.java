@@ -34,7 +34,7 @@ public class EditLoadViewModel extends BaseViewModel {
     private Boolean getCalls;
     private Boolean getSms;
     private String callPhoneNum;
-    public ce.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
 
 
     /**
@@ -247,7 +247,7 @@ public class EditLoadViewModel extends BaseViewModel {
         if (disposable != null) {
             // disposable is never assigned in this class, so it is only finished if something
             // outside set it.
-            disposable.d();
+            disposable.clear();
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import co.caldefen.loadowner.R;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.ErrorParser;
 
-public final class IntroActivity extends BaseActivity {
+public final class IntroActivity extends AppCompatActivity {
 
   public static final Companion companion = new Companion();
 

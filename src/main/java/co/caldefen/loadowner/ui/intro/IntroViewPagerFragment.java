@@ -7,10 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.m_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +26,7 @@ import intro.PageChangeListener;
 
 import app.binding.IndicatorPagerBinding;
 
-public final class IntroViewPagerFragment extends p_2 {
+public final class IntroViewPagerFragment extends Fragment {
 
   public static final int DEFAULT_PAGE = 0;
   public ViewPager2 introPager;
@@ -40,51 +39,51 @@ public final class IntroViewPagerFragment extends p_2 {
   public final SharedPreferences preferences;
 
   @Override
-  public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The parent is null and attach is false, so the returned root view is left for the caller to
     // attach.
     ViewDataBinding binding = DataBindingUtil.inflate(
-            LayoutInflater.from(q()),
+            LayoutInflater.from(getContext()),
             R.layout.fragment_intro_view_pager,
             null,
             false,
             null
     );
     this.binding = (IndicatorPagerBinding) binding;
-    return getBinding().v;
+    return getBinding().getRoot();
   }
 
   @Override
-  public final void Z(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     getBinding().actionButton.setOnClickListener(new ActionClickListener(this));
 
-    ViewPager2 viewPager = getBinding().introPager;
+    ViewPager2 viewPager = getBinding().pager;
     this.introPager = viewPager;
 
-    IndicatorView indicator = getBinding().indicatorView;
+    IndicatorView indicator = getBinding().indicator;
     this.indicatorView = indicator;
 
     // Each row holds a title, a subtitle and a page number string from "1" to "4", in display
     // order.
-    List<String[]> introList = m_2.k(new String[][]{
+    List<String[]> introList = java.util.Arrays.asList(new String[][]{
             {
-                    C(R.string.intro_title_1),
-                    C(R.string.intro_sub_title_1),
+                    getString(R.string.intro_title_1),
+                    getString(R.string.intro_sub_title_1),
                     "1"
             },
             {
-                    C(R.string.intro_title_2),
-                    C(R.string.intro_sub_title_2),
+                    getString(R.string.intro_title_2),
+                    getString(R.string.intro_sub_title_2),
                     "2"
             },
             {
-                    C(R.string.intro_title_3),
-                    C(R.string.intro_sub_title_3),
+                    getString(R.string.intro_title_3),
+                    getString(R.string.intro_sub_title_3),
                     "3"
             },
             {
-                    C(R.string.intro_title_4),
-                    C(R.string.intro_sub_title_4),
+                    getString(R.string.intro_title_4),
+                    getString(R.string.intro_sub_title_4),
                     "4"
             }
     });
@@ -96,29 +95,29 @@ public final class IntroViewPagerFragment extends p_2 {
     IndicatorView indicatorController = getIndicatorView();
     // parseColor throws IllegalArgumentException on a malformed hex string, so these literals must
     // stay valid.
-    indicatorController.r.e = Color.parseColor("#E3E3E3");
-    indicatorController.r.f = Color.parseColor("#5757F7");
+    indicatorController.setNormalColor(Color.parseColor("#E3E3E3"));
+    indicatorController.setCheckedColor(Color.parseColor("#5757F7"));
 
-    indicatorController.r.i = 24f;
-    indicatorController.r.j = 24f;
-    indicatorController.r.h = 24f;
+    indicatorController.setNormalSlideWidth(24f);
+    indicatorController.setCheckedSlideWidth(24f);
+    indicatorController.setSliderHeight(24f);
 
-    indicatorController.r.c = 3;
-    indicatorController.r.b = 0;
+    indicatorController.setSlideMode(3);
+    indicatorController.setIndicatorStyle(0);
 
     // The indicator count comes from the adapter's item count rather than pageCount. It must be
     // set before d() is called.
     RecyclerView.Adapter<?> pagerAdapter = introPager.getAdapter();
     int count = pagerAdapter.getItemCount();
 
-    indicatorController.r.d = count;
-    indicatorController.d();
+    indicatorController.setPageSize(count);
+    indicatorController.notifyDataChanged();
 
     // Opens on index 3, the fourth row of introList, with no smooth scroll, rather than on
     // DEFAULT_PAGE.
     introPager.setCurrentItem(3, false);
 
-    introPager.b(new PageChangeListener(this));
+    introPager.registerOnPageChangeCallback(new PageChangeListener(this));
 
     IndicatorView indicatorView = getIndicatorView();
     // This runs after the adapter is set, so the pager already has its items when the indicator is

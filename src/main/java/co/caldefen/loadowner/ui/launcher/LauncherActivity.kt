@@ -10,12 +10,12 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 
-import actions.TaskCallback
+import app.callback3.ClickHandler
 
-import callbacks.AnimationRunnable
+import app.callbacks2.ActionRunnable
 import callbacks.SessionInitCallback
 
-import ce.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import co.caldefen.loadowner.R
 import co.caldefen.loadowner.base.LoadOwnerApplication
@@ -26,36 +26,37 @@ import co.caldefen.loadowner.ui.intro.IntroActivity
 import co.caldefen.loadowner.ui.login.LoginActivity
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity
 
-import consumers.UserConsumer
-import consumers.UserErrorConsumer
-import consumers.VehiclesErrorConsumer
+import app.callback2.UiCallbackDispatcher
+import app.callback2.DispatchingCallback
+import app.callback2.RequestCallbackDispatcher
 
-import databinding.ActivitySplashScreenBinding
+import app.binding.AbstractLoadBinding
 
-import dialogs.MessageDialog
-import dialogs.NetworkDialog
-import dialogs.UpdateDialog
+import app.dialog2.CallSupportDialog
+import app.dialog2.NetworkOfflineDialog
+import app.dialog2.ErrorDialog
 
-import errors.PlacesErrorConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import g.g_2
+import androidx.appcompat.app.AppCompatActivity
 
-import helper.RetryCallback
+import io.reactivex.schedulers.Schedulers
 
-import launcher.ConfigsConsumer
-import launcher.ConfigsErrorConsumer
+import launcher.callbacks.ConfigResponseHandler
+import launcher.callbacks.ConfigErrorHandler
 import launcher.DialogConfirmAction
-import launcher.NavigationTask
-import launcher.PlacesConsumer
-import launcher.UpdateConsumer
-import launcher.UpdateErrorConsumer
-import launcher.VehiclesConsumer
+import launcher.callbacks.LauncherRunnable
+import launcher.callbacks.PlacesResponseHandler
+import launcher.callbacks.UpdateResponseHandler
+import launcher.callbacks.LoadErrorHandler
+import launcher.callbacks.VehicleListHandler
 
-import logincheck.LoginCheckHelper
+import app.dialog.AppUpdateDialogFragment
 
-import task.BackgroundTask
+import app.bind.CoroutinesAsyncTask
 
-import util.AppUtils
+import io.branch.referral.Branch
+import util.ErrorParser
 
 import java.util.ArrayList
 
@@ -63,116 +64,124 @@ import java.util.ArrayList
  * Splash screen that requests the user when a network is available and plays the logo animation.
  * It posts AnimationRunnable after 500 ms and NavigationTask after 1000 ms.
  */
-class LauncherActivity : g_2() {
+class LauncherActivity : AppCompatActivity() {
 
-    var subscription: RouteNavigator? = null
-    private lateinit var binding: ActivitySplashScreenBinding
+    @JvmField var subscription: RouteNavigator? = null
+    lateinit var binding: AbstractLoadBinding
     private var animationHandler: Handler? = null
     private var navigationHandler: Handler? = null
-    private var animationTask: AnimationRunnable? = null
-    private var navigationTask: NavigationTask? = null
+    private var animationTask: ActionRunnable? = null
+    private var navigationTask: LauncherRunnable? = null
     private var logoAnimation: Animation? = null
-    private var transitionAnimation: Animation? = null
-    private var truckAnimation: Animation? = null
+    @JvmField var transitionAnimation: Animation? = null
+    @JvmField var truckAnimation: Animation? = null
     private var userApi: UserApi? = null
-    private var networkRetries: Int = 0
-    private var maxRetries: Int = 0
-    private var database: DatabaseRepository? = null
+    @JvmField var networkRetries: Int = 0
+    @JvmField var maxRetries: Int = 0
+    @JvmField var database: DatabaseRepository? = null
     /**
      * Collects every request started by this activity so onDestroy can release them together.
      */
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
 
     /**dialogs**/
-    private val networkDialog = NetworkDialog()
-    private val loginCheckHelper = LoginCheckHelper()
-    private val updateDialog = UpdateDialog()
+    @JvmField val networkDialog = NetworkOfflineDialog()
+    @JvmField val loginCheckHelper = AppUpdateDialogFragment()
+    @JvmField val updateDialog = ErrorDialog()
 
     private val routeConfig: SessionInitCallback = SessionInitCallback
 
     companion object {
-        val starter = Starter()
+        @JvmField val starter = Starter()
+
+        @JvmStatic fun launch(c: Context) = starter.launch(c)
+    }
+
+    /** Routes to [code] (2: login or intro) without the ban flag, as an expired session does. */
+    fun navigate(code: Int) {
+        subscription = RouteNavigator(this, code, false)
+        subscription!!.execute()
     }
 
     fun loadConfigs(networkRetries: Int) {
-        disposables.a(userApi!!.getConfigs().g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(ConfigsConsumer(this, networkRetries), ConfigsErrorConsumer(this, networkRetries))
+        disposables.add(userApi!!.getConfigs().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfigResponseHandler(this, networkRetries), ConfigErrorHandler(this, networkRetries))
         )
     }
 
 
     fun loadPlaces(networkRetries: Int, onlyDate: Boolean) {
-        disposables.a(userApi!!.getPlaces().g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(PlacesConsumer(this, networkRetries, onlyDate), PlacesErrorConsumer(this, 12))
+        disposables.add(userApi!!.getPlaces().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlacesResponseHandler(this, networkRetries, onlyDate), RequestCallbackDispatcher(this, 7))
         )
 
     }
 
 
     fun loadVehicles(networkRetries: Int, onlyDate: Boolean) {
-        disposables.a(userApi!!.getVehicles().g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(VehiclesConsumer(this, networkRetries, onlyDate), VehiclesErrorConsumer(this, 7))
+        disposables.add(userApi!!.getVehicles().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VehicleListHandler(this, networkRetries, onlyDate), RequestCallbackDispatcher(this, 7))
         )
 
     }
 
 
     fun checkAppUpdate(networkRetries: Int, onlyDate: Boolean) {
-        disposables.a(userApi!!.updateApplication().g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(UpdateConsumer(this, networkRetries, onlyDate), UpdateErrorConsumer(this, onlyDate))
+        disposables.add(userApi!!.updateApplication().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdateResponseHandler(this, networkRetries, onlyDate), LoadErrorHandler(this, onlyDate))
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.applyFullScreen(window.decorView, this)
+        ErrorParser.applyFullScreen(window.decorView, this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen)
         database = DatabaseRepository(application)
-        userApi = LoadOwnerApplication.getApiClient().b(UserApi::class.java)
+        userApi = LoadOwnerApplication.getApiClient().create(UserApi::class.java)
 
 
         // Without a connection no user request is sent here. The network dialog is shown and its
         // RetryCallback is the way back.
-        if (AppUtils.isNetworkAvailable(this)) {
-            if (networkDialog.G())
-                networkDialog.m0(false, false)
+        if (ErrorParser.isNetworkAvailable(this)) {
+            if (networkDialog.isAdded)
+                networkDialog.dismiss()
 
-            disposables.a(
+            disposables.add(
                     userApi!!.getUser()
-                            .g(se.a_2.b)
-                            .c(be.a_2.a())
-                            .e(UserConsumer(this, 4), UserErrorConsumer(this, 5))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(UiCallbackDispatcher(this, 4), DispatchingCallback(this, 5))
             )
         } else {
-            networkDialog.p0(false)
-            networkDialog.r0(supportFragmentManager, "network")
+            networkDialog.isCancelable = false
+            networkDialog.show(supportFragmentManager, "network")
 
-            networkDialog.onRetry = RetryCallback(this@LauncherActivity, 4)
+            networkDialog.onRetryClickListener = ClickHandler(this@LauncherActivity, 4)
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen)
         logoAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_img)
         truckAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_truck_img)
         transitionAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_transition_img)
-        binding.imgLogo.startAnimation(logoAnimation)
+        binding.leftIcon.startAnimation(logoAnimation)
         /*========= animation============*/
         animationHandler = Handler()
-        animationTask = AnimationRunnable(this, 1)
+        animationTask = ActionRunnable(this, 1)
         // Both Handlers are created on the main thread in onCreate, so both tasks run on the main
         // looper.
         animationHandler!!.postDelayed(animationTask!!, 500)
 
         /*><><><><><><>><>< navigation task ><><><><><<><><*/
         navigationHandler = Handler()
-        navigationTask = NavigationTask(this, 0)
+        navigationTask = LauncherRunnable(this, 0)
         navigationHandler!!.postDelayed(navigationTask!!, 1000)
 
         /*closing subscription if it is open*/
         subscription?.let {
-            if (it.status == 2 && it != null)
+            if (it.status == CoroutinesAsyncTask.Status.RUNNING && it != null)
                 subscription!!.cancel()
 
         }
@@ -186,20 +195,19 @@ class LauncherActivity : g_2() {
     override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         intent = newIntent
-        xd.b_2.e_2(this).apply {
-            a = routeConfig
-            d = true
-            a()
+        Branch.sessionBuilder(this).apply {
+            withCallback(routeConfig)
+            reInit()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        xd.b_2.e_2(this).apply {
-            a = routeConfig
+        Branch.sessionBuilder(this).apply {
+            withCallback(routeConfig)
             // A null intent or an intent without data passes null.
-            c = if (intent != null) intent.data else null
-            a()
+            withData(if (intent != null) intent.data else null)
+            init()
         }
     }
 
@@ -221,7 +229,10 @@ class LauncherActivity : g_2() {
      * Every element of data must be a Number. Codes run in list order, so a list holding several
      * codes starts several screens. Null data and codes other than 1 to 4 do nothing.
      */
-    class RouteNavigator(private val context: Context, private val networkRetries: Int, private val onlyDate: Boolean) : BackgroundTask() {
+    class RouteNavigator(val context: Context, private val networkRetries: Int, private val onlyDate: Boolean) : CoroutinesAsyncTask<Any, Any, Any>() {
+
+        // A banned user (onlyDate carries the config's isBanned flag) is routed to the blocked dialog.
+        override fun doInBackground(vararg params: Any?): Any = listOf(if (onlyDate) 4 else networkRetries)
 
         override fun onPostExecute(data: Any?) {
             (data as List<*>?)?.let { routeCodes ->
@@ -252,14 +263,14 @@ class LauncherActivity : g_2() {
                         // This cast requires context to be a FragmentActivity, or it throws. The
                         // dialog is shown only if G() reports false.
                         4 -> {
-                            val updateDialog = MessageDialog()
-                            updateDialog.onConfirm = DialogConfirmAction(updateDialog, this, 0)
-                            updateDialog.onCancel = TaskCallback(this, 5)
+                            val updateDialog = CallSupportDialog()
+                            updateDialog.onConfirmClickListener = DialogConfirmAction(updateDialog, this, 0)
+                            updateDialog.onCancelClickListener = ClickHandler(this, 5)
                             updateDialog.message = "حساب کاربری شما مسدود شده، جهت رفع مسدودیت با پشتیبانی تماس بگیرید"
                             updateDialog.title = "مسدود شدن"
-                            updateDialog.p0(false)
-                            if (!updateDialog.G())
-                                updateDialog.r0((context as FragmentActivity).supportFragmentManager, "")
+                            updateDialog.isCancelable = false
+                            if (!updateDialog.isAdded)
+                                updateDialog.show((context as FragmentActivity).supportFragmentManager, "")
                         }
 
                     }
@@ -287,7 +298,7 @@ class LauncherActivity : g_2() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.d()
+        disposables.clear()
         subscription?.cancel()
         animationHandler!!.removeCallbacks(animationTask!!)
         navigationHandler!!.removeCallbacks(navigationTask!!)

@@ -2,11 +2,10 @@ package co.caldefen.loadowner.ui.loaddetail;
 
 import callbacks.ResultCallback;
 
-import handlers.LiveDataObserver;
+import app.callback2.ResponseCallback;
 import app.callback2.RequestCallbackDispatcher;
 import app.callback2.RequestResultConsumer;
 
-import listeners.ErrorCallback;
 
 import app.dialog2.DeleteLoadDialog;
 import app.dialog2.DeleteRejectLoadDialog;
@@ -47,7 +46,7 @@ import java.text.NumberFormat;
 
 import org.osmdroid.views.MapView;
 
-import databinding.LoadDetailBinding;
+import app.binding.LoadDetailBinding3;
 
 /**
  * Shows one load passed in the intent. It also receives the delete reason from DeleteLoadDialog
@@ -55,11 +54,11 @@ import databinding.LoadDetailBinding;
  */
 public class LoadDetailActivity extends BaseActivity implements LoadDetailViewModel.LoadDetailView, DeleteLoadDialog.DeleteLoadListener {
 
-    public Coordinates originPoint, destinationPoint;
-    public ce.a_2 disposables;
+    public Coordinates leftAction, rightAction;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public ServiceApi serviceApi;
     public LoadDetailViewModel viewModel;
-    public LoadDetailBinding binding;
+    public LoadDetailBinding3 binding;
     public FirebaseAnalytics analytics;
     public ResultLoadItem loadItem;
     public DeleteRejectLoadDialog detailFragment;
@@ -94,6 +93,8 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
 
         binding = DataBindingUtil.setContentView(LoadDetailActivity.this, R.layout.activity_load_detail);
         mapView = binding.mapView;
+        // No tiles are fetched: the map draws only what the tile cache already holds.
+        mapView.setUseDataConnection(false);
 
         shouldFinish = false;
 
@@ -110,21 +111,21 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
         viewModel.setILoadDetail(this);
         binding.setViewModel(viewModel);
         binding.setActivity(this);
-        disposables = new ce.a_2();
-        serviceApi = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        serviceApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         analytics = FirebaseAnalytics.getInstance(this);
         progressDialog = new ProgressDialog();
 
         Bundle arguments = new Bundle();
         arguments.putParcelable("load_item", loadItem);
         DeleteRejectLoadDialog rejectDialog = new DeleteRejectLoadDialog();
-        rejectDialog.j0(arguments);
+        rejectDialog.setArguments(arguments);
         detailFragment = rejectDialog;
         detailDialog = new DeleteLoadDialog();
 
         // Register this activity as the dialog's callback
         try {
-            detailDialog.callback = this;
+            detailDialog.listener = this;
         } catch (ClassCastException e) {
             throw new ClassCastException(this + " must implement Callback");
         }
@@ -220,7 +221,7 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
         try {
         // Any exception from the lookup is only logged, so the screen still opens without the
         // destination city data.
-        loadDatabase.cityDao.getCity(loadItem.getDestinationCity(), loadItem.getDestinationOstan()).d(LoadDetailActivity.this, new LiveDataObserver(this, 4));
+        loadDatabase.cityDao.getCity(loadItem.getDestinationCity(), loadItem.getDestinationOstan()).observe(LoadDetailActivity.this, new ResponseCallback(this, 4));
         }catch (Exception e){
             Log.d(getClass().getSimpleName(), "onCreate: " + e.getMessage());
         }
@@ -281,7 +282,7 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
         super.onPause();
         // Errors here are only logged, so onPause always completes.
         try {
-            mapView.c();
+            mapView.onPause();
         } catch (Exception ex) {
             Log.d("freightapp", "onPause: " + ex);
         }
@@ -290,7 +291,7 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
     @Override
     public final void onResume() {
         super.onResume();
-        mapView.d();
+        mapView.onResume();
         if(shouldFinish) finish();
     }
 
@@ -305,7 +306,7 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // The null check covers an onCreate that stopped before disposables was created.
-        if(disposables != null) disposables.d();
+        if(disposables != null) disposables.clear();
     }
 
     /**
@@ -319,36 +320,29 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
     public final void deleteLoad(String reason) {
         DeleteLoadDialog detailDialog = this.detailDialog;
         FirebaseAnalytics event = this.analytics;
-        detailDialog.m0(false, false);
+        detailDialog.dismiss();
         // Logged before any request is sent, whatever its outcome.
         event.logEvent("successful_load_transportation", new Bundle());
         ProgressDialog progressDialog2 = this.progressDialog;
         progressDialog2.message = "چند لحظه صبر کنید...";
-        progressDialog2.p0(false);
+        progressDialog2.setCancelable(false);
         // The progress dialog is shown only if it is not already added under this tag.
-        if (!this.progressDialog.G()) {
-            this.progressDialog.r0(G(), "progress_LoadDetailActivity");
+        if (!this.progressDialog.isAdded()) {
+            this.progressDialog.show(getSupportFragmentManager(), "progress_LoadDetailActivity");
         }
         if (ErrorParser.isNetworkAvailable(this)) {
             // Published non-hamkar loads send false as the last request argument and hamkar loads
             // send true. Any other load sends no request.
             if (!this.loadItem.isHamkarLoad() && this.loadItem.getLoadStatus() != null && this.loadItem.getLoadStatus().equals("published")) {
-                ae.k_2 request = this.serviceApi.deleteLoadsItem(new ReqDeleteLoad(this.viewModel.getObjectId(), reason, false)).g(se.a_2.b);
-                ae.j_2 scheduler = be.a_2.a();
-                ie.b_2 observer = new ie.b_2<>(new RequestResultConsumer(this, reason, 3), new RequestCallbackDispatcher(this, 8));
-                new le.c_2<>(request, scheduler).a(observer);
-                // The observer is kept in disposables, which onDestroy passes to d().
-                disposables.a(observer);
+                disposables.add(this.serviceApi.deleteLoadsItem(new ReqDeleteLoad(this.viewModel.getObjectId(), reason, false)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RequestResultConsumer(this, reason, 3), new RequestCallbackDispatcher(this, 8)));
             } else if (this.loadItem.isHamkarLoad()) {
-                ae.k_2 request2 = this.serviceApi.deleteLoadsItem(new ReqDeleteLoad(this.viewModel.getObjectId(), reason, true)).g(se.a_2.b);
-                ae.j_2 scheduler2 = be.a_2.a();
-                ie.b_2 observer2 = new ie.b_2<>(new ResultCallback(this, reason), new ErrorCallback(this, 5));
-                new le.c_2<>(request2, scheduler2).a(observer2);
-                disposables.a(observer2);
+                disposables.add(this.serviceApi.deleteLoadsItem(new ReqDeleteLoad(this.viewModel.getObjectId(), reason, true)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback(this, reason), new app.callback.ResultCallback(this, 5)));
             }
         } else {
             // Offline, a message is shown and no delete request is sent.
-            ErrorParser.makeMessage(this.binding.v, this, "لطفا اینترنت خود را متصل کنید").k();
+            ErrorParser.makeSnackbar(this.binding.getRoot(), this, "لطفا اینترنت خود را متصل کنید").show();
         }
     }
 }

@@ -1,10 +1,10 @@
 package co.caldefen.loadowner.ui.loaddetail;
 
-import gg.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import h9.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import kg.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for isOwnerSendSms. It starts as FALSE, so the flag reads false until set. Each change
@@ -21,7 +21,7 @@ public final class LoadDetailViewModel$OwnerSendSmsDelegate extends ObservablePr
 
     @Override
     public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-        Preconditions.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.viewModel.notifyPropertyChanged(56);
      }
   }

@@ -1,10 +1,10 @@
 package co.caldefen.loadowner.ui.loaddetail;
 
-import gg.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import h9.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import kg.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for views. It starts with the value passed in, which the view-model gives as 0. After
@@ -21,7 +21,7 @@ public final class LoadDetailViewModel$ViewsDelegate extends ObservableProperty
 
     @Override
     public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-        Preconditions.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.model.notifyPropertyChanged(103);
      }
   }

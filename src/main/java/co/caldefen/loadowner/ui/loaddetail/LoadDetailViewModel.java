@@ -8,18 +8,18 @@ import androidx.lifecycle.MutableLiveData;
 import co.caldefen.loadowner.base.BaseViewModel;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 
-import app.attribution.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import app.callbacks.ActionClickListener;
 
-import gg.ObservableProperty;
-import gg.ReadWriteProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import h9.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import kg.KProperty;
+import kotlin.reflect.KProperty;
 
-import mc.ObservableHelper;
+import observable.ObservableHelper;
 
 import app.dialog2.DeleteRejectLoadDialog;
 
@@ -77,21 +77,21 @@ public final class LoadDetailViewModel extends BaseViewModel
 
     static
       {
-        MutablePropertyReference1Impl ownerSendSmsProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "isOwnerSendSms", "isOwnerSendSms()Z");
-        MutablePropertyReference1Impl hamkarOwnerProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "isHamkarOwner", "isHamkarOwner()Z");
-        MutablePropertyReference1Impl driverSafiProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "driverSafi", "getDriverSafi()Ljava/lang/String;");
-        MutablePropertyReference1Impl safiTypeProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "safiType", "getSafiType()Ljava/lang/String;");
-        MutablePropertyReference1Impl vehicleProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "vehicle", "getVehicle()Ljava/lang/String;");
-        MutablePropertyReference1Impl barbarProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "barbar", "getBarbar()Ljava/lang/String;");
-        MutablePropertyReference1Impl descriptionProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "description", "getDescription()Ljava/lang/String;");
-        MutablePropertyReference1Impl loadingCityProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "loadingCity", "getLoadingCity()Ljava/lang/String;");
-        MutablePropertyReference1Impl loadingOstanProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "loadingOstan", "getLoadingOstan()Ljava/lang/String;");
-        MutablePropertyReference1Impl destinationCityProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "destinationCity", "getDestinationCity()Ljava/lang/String;");
-        MutablePropertyReference1Impl destinationOstanProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "destinationOstan", "getDestinationOstan()Ljava/lang/String;");
-        MutablePropertyReference1Impl objectIdProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "objectId", "getObjectId()Ljava/lang/String;");
-        MutablePropertyReference1Impl requestsCountProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "requestsCount", "getRequestsCount()Ljava/lang/String;");
-        MutablePropertyReference1Impl rejectionReasonProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "rejectionReason", "getRejectionReason()Ljava/lang/String;");
-        MutablePropertyReference1Impl viewsProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "views", "getViews()Ljava/lang/Integer;");
+        MutablePropertyReference1Impl ownerSendSmsProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "isOwnerSendSms", "isOwnerSendSms()Z", 0);
+        MutablePropertyReference1Impl hamkarOwnerProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "isHamkarOwner", "isHamkarOwner()Z", 0);
+        MutablePropertyReference1Impl driverSafiProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "driverSafi", "getDriverSafi()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl safiTypeProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "safiType", "getSafiType()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl vehicleProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "vehicle", "getVehicle()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl barbarProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "barbar", "getBarbar()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl descriptionProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "description", "getDescription()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl loadingCityProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "loadingCity", "getLoadingCity()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl loadingOstanProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "loadingOstan", "getLoadingOstan()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl destinationCityProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "destinationCity", "getDestinationCity()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl destinationOstanProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "destinationOstan", "getDestinationOstan()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl objectIdProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "objectId", "getObjectId()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl requestsCountProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "requestsCount", "getRequestsCount()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl rejectionReasonProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "rejectionReason", "getRejectionReason()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl viewsProperty = new MutablePropertyReference1Impl(LoadDetailViewModel.class, "views", "getViews()Ljava/lang/Integer;", 0);
         // This order fixes the indices used below: 5 is barbar, 12 is requestsCount, 13 is
         // rejectionReason, 14 is views.
         KProperty[] properties = new KProperty[]{ownerSendSmsProperty, hamkarOwnerProperty, driverSafiProperty, safiTypeProperty, vehicleProperty, barbarProperty, descriptionProperty, loadingCityProperty, loadingOstanProperty, destinationCityProperty, destinationOstanProperty, objectIdProperty, requestsCountProperty, rejectionReasonProperty, viewsProperty};
@@ -108,7 +108,7 @@ public final class LoadDetailViewModel extends BaseViewModel
     public LoadDetailViewModel(ResultLoadItem loadItem)
       {
         super();
-        Preconditions.checkNotNullParameter(loadItem, "loadItem");
+        Intrinsics.checkNotNullParameter(loadItem, "loadItem");
         // Every delegate must exist before the setters at the end of this constructor run, since
         // each setter goes through its delegate.
         this.isOwnerSendSms$delegate = new LoadDetailViewModel$OwnerSendSmsDelegate(this);
@@ -118,70 +118,70 @@ public final class LoadDetailViewModel extends BaseViewModel
         this.driverSafi$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(24);
         }
      });
         this.safiType$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(68);
         }
      });
         this.vehicle$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(97);
         }
      });
         this.barbar$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(5);
         }
      });
         this.description$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(17);
         }
      });
         this.loadingCity$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(41);
         }
      });
         this.loadingOstan$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(42);
         }
      });
         this.destinationCity$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(18);
         }
      });
         this.destinationOstan$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(19);
         }
      });
         this.objectId$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(53);
         }
      });
@@ -192,14 +192,14 @@ public final class LoadDetailViewModel extends BaseViewModel
         this.requestsCount$delegate = (ReadWriteProperty)(new ObservableProperty("0") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(66);
         }
      });
         this.rejectionReason$delegate = (ReadWriteProperty)(new ObservableProperty("") {
         @Override
         public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-           Preconditions.checkNotNullParameter(property, "property");
+           Intrinsics.checkNotNullParameter(property, "property");
            LoadDetailViewModel.this.notifyPropertyChanged(64);
         }
      });
@@ -226,29 +226,29 @@ public final class LoadDetailViewModel extends BaseViewModel
         }
 
         String vehicle = loadItem.getVehicle();
-        Preconditions.checkNotNull(vehicle);
+        Intrinsics.checkNotNull(vehicle);
         this.setVehicle(vehicle);
         String barbar = loadItem.getBarbar();
-        Preconditions.checkNotNull(barbar);
+        Intrinsics.checkNotNull(barbar);
         this.setBarbar(barbar);
         String desc = loadItem.getDesc();
-        Preconditions.checkNotNull(desc);
+        Intrinsics.checkNotNull(desc);
         this.setDescription(desc);
         String loadingCity = loadItem.getLoadingCity();
-        Preconditions.checkNotNull(loadingCity);
+        Intrinsics.checkNotNull(loadingCity);
         this.setLoadingCity(loadingCity);
         String loadingOstan = loadItem.getLoadingOstan();
-        Preconditions.checkNotNull(loadingOstan);
+        Intrinsics.checkNotNull(loadingOstan);
         this.setLoadingOstan(loadingOstan);
         String destinationCity = loadItem.getDestinationCity();
-        Preconditions.checkNotNull(destinationCity);
+        Intrinsics.checkNotNull(destinationCity);
         this.setDestinationCity(destinationCity);
         String destinationOstan = loadItem.getDestinationOstan();
-        Preconditions.checkNotNull(destinationOstan);
+        Intrinsics.checkNotNull(destinationOstan);
         this.setDestinationOstan(destinationOstan);
         // Must be non-null because it is unboxed into the boolean setter.
         Boolean hamkarLoad = loadItem.isHamkarLoad();
-        Preconditions.checkNotNull(hamkarLoad);
+        Intrinsics.checkNotNull(hamkarLoad);
         this.setHamkarOwner(hamkarLoad);
         // A missing flag is treated as false.
         Boolean ownerSendSms = loadItem.isOwnerSendSms();
@@ -261,7 +261,7 @@ public final class LoadDetailViewModel extends BaseViewModel
 
         this.setOwnerSendSms(sendSms);
         String objectId = loadItem.getObjectId();
-        Preconditions.checkNotNull(objectId);
+        Intrinsics.checkNotNull(objectId);
         this.setObjectId(objectId);
         // Views and rejection reason go in unchecked; their setters accept null.
         this.setViews(loadItem.getViews());
@@ -321,27 +321,27 @@ public final class LoadDetailViewModel extends BaseViewModel
      */
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        ObservableHelper.add(this, callback);
+        ObservableHelper.addOnPropertyChangedCallback(this, callback);
      }
 
     public final String getBarbar() {
-        return (String)this.barbar$delegate.a($$delegatedProperties[5]);
+        return (String)this.barbar$delegate.getValue(this, $$delegatedProperties[5]);
      }
 
     public final String getDescription() {
-        return (String)this.description$delegate.a($$delegatedProperties[6]);
+        return (String)this.description$delegate.getValue(this, $$delegatedProperties[6]);
      }
 
     public final String getDestinationCity() {
-        return (String)this.destinationCity$delegate.a($$delegatedProperties[9]);
+        return (String)this.destinationCity$delegate.getValue(this, $$delegatedProperties[9]);
      }
 
     public final String getDestinationOstan() {
-        return (String)this.destinationOstan$delegate.a($$delegatedProperties[10]);
+        return (String)this.destinationOstan$delegate.getValue(this, $$delegatedProperties[10]);
      }
 
     public final String getDriverSafi() {
-        return (String)this.driverSafi$delegate.a($$delegatedProperties[2]);
+        return (String)this.driverSafi$delegate.getValue(this, $$delegatedProperties[2]);
      }
 
     public final LoadDetailView getILoadDetail() {
@@ -349,47 +349,47 @@ public final class LoadDetailViewModel extends BaseViewModel
      }
 
     public final String getLoadingCity() {
-        return (String)this.loadingCity$delegate.a($$delegatedProperties[7]);
+        return (String)this.loadingCity$delegate.getValue(this, $$delegatedProperties[7]);
      }
 
     public final String getLoadingOstan() {
-        return (String)this.loadingOstan$delegate.a($$delegatedProperties[8]);
+        return (String)this.loadingOstan$delegate.getValue(this, $$delegatedProperties[8]);
      }
 
     public final String getObjectId() {
-        return (String)this.objectId$delegate.a($$delegatedProperties[11]);
+        return (String)this.objectId$delegate.getValue(this, $$delegatedProperties[11]);
      }
 
     /**
      * Can be null, since setRejectionReason has no null check.
      */
     public final String getRejectionReason() {
-        return (String)this.rejectionReason$delegate.a($$delegatedProperties[13]);
+        return (String)this.rejectionReason$delegate.getValue(this, $$delegatedProperties[13]);
      }
 
     public final String getRequestsCount() {
         // Index 12, not 13: requestsCount comes before rejectionReason in the array.
-        return (String)this.requestsCount$delegate.a($$delegatedProperties[12]);
+        return (String)this.requestsCount$delegate.getValue(this, $$delegatedProperties[12]);
      }
 
     public final String getSafiType() {
-        return (String)this.safiType$delegate.a($$delegatedProperties[3]);
+        return (String)this.safiType$delegate.getValue(this, $$delegatedProperties[3]);
      }
 
     public final String getVehicle() {
-        return (String)this.vehicle$delegate.a($$delegatedProperties[4]);
+        return (String)this.vehicle$delegate.getValue(this, $$delegatedProperties[4]);
      }
 
     public final Integer getViews() {
-        return (Integer)this.views$delegate.a($$delegatedProperties[14]);
+        return (Integer)this.views$delegate.getValue(this, $$delegatedProperties[14]);
      }
 
     public final boolean isHamkarOwner() {
-        return ((Boolean)this.isHamkarOwner$delegate.a($$delegatedProperties[1])).booleanValue();
+        return ((Boolean)this.isHamkarOwner$delegate.getValue(this, $$delegatedProperties[1])).booleanValue();
      }
 
     public final boolean isOwnerSendSms() {
-        return ((Boolean)this.isOwnerSendSms$delegate.a($$delegatedProperties[0])).booleanValue();
+        return ((Boolean)this.isOwnerSendSms$delegate.getValue(this, $$delegatedProperties[0])).booleanValue();
      }
 
     @Override
@@ -404,39 +404,39 @@ public final class LoadDetailViewModel extends BaseViewModel
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        ObservableHelper.remove(this, callback);
+        ObservableHelper.removeOnPropertyChangedCallback(this, callback);
      }
 
     /**
      * Setters throw on null, except setRejectionReason and setViews, which accept it.
      */
     public final void setBarbar(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.barbar$delegate.b($$delegatedProperties[5], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.barbar$delegate.setValue(this, $$delegatedProperties[5], value);
      }
 
     public final void setDescription(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.description$delegate.b($$delegatedProperties[6], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.description$delegate.setValue(this, $$delegatedProperties[6], value);
      }
 
     public final void setDestinationCity(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.destinationCity$delegate.b($$delegatedProperties[9], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.destinationCity$delegate.setValue(this, $$delegatedProperties[9], value);
      }
 
     public final void setDestinationOstan(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.destinationOstan$delegate.b($$delegatedProperties[10], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.destinationOstan$delegate.setValue(this, $$delegatedProperties[10], value);
      }
 
     public final void setDriverSafi(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.driverSafi$delegate.b($$delegatedProperties[2], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.driverSafi$delegate.setValue(this, $$delegatedProperties[2], value);
      }
 
     public final void setHamkarOwner(boolean value) {
-        this.isHamkarOwner$delegate.b($$delegatedProperties[1], value);
+        this.isHamkarOwner$delegate.setValue(this, $$delegatedProperties[1], value);
      }
 
     public final void setILoadDetail(LoadDetailView value) {
@@ -444,45 +444,45 @@ public final class LoadDetailViewModel extends BaseViewModel
      }
 
     public final void setLoadingCity(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.loadingCity$delegate.b($$delegatedProperties[7], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.loadingCity$delegate.setValue(this, $$delegatedProperties[7], value);
      }
 
     public final void setLoadingOstan(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.loadingOstan$delegate.b($$delegatedProperties[8], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.loadingOstan$delegate.setValue(this, $$delegatedProperties[8], value);
      }
 
     public final void setObjectId(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.objectId$delegate.b($$delegatedProperties[11], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.objectId$delegate.setValue(this, $$delegatedProperties[11], value);
      }
 
     public final void setOwnerSendSms(boolean value) {
-        this.isOwnerSendSms$delegate.b($$delegatedProperties[0], value);
+        this.isOwnerSendSms$delegate.setValue(this, $$delegatedProperties[0], value);
      }
 
     public final void setRejectionReason(String value) {
-        this.rejectionReason$delegate.b($$delegatedProperties[13], value);
+        this.rejectionReason$delegate.setValue(this, $$delegatedProperties[13], value);
      }
 
     public final void setRequestsCount(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.requestsCount$delegate.b($$delegatedProperties[12], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.requestsCount$delegate.setValue(this, $$delegatedProperties[12], value);
      }
 
     public final void setSafiType(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.safiType$delegate.b($$delegatedProperties[3], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.safiType$delegate.setValue(this, $$delegatedProperties[3], value);
      }
 
     public final void setVehicle(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
-        this.vehicle$delegate.b($$delegatedProperties[4], value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.vehicle$delegate.setValue(this, $$delegatedProperties[4], value);
      }
 
     public final void setViews(Integer value) {
-        this.views$delegate.b($$delegatedProperties[14], value);
+        this.views$delegate.setValue(this, $$delegatedProperties[14], value);
      }
 
     public interface LoadDetailView

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.HomePagerAdapter;
+import ui.fragments.FragmentListAdapter;
 
 import co.caldefen.loadowner.R;
 
@@ -26,7 +26,6 @@ import app.loads.PublishedLoadsFragment;
 import app.notpublished.LoadsFragment;
 
 import util.ErrorParser;
-import util.WindowHelper;
 
 /**
  * Home screen with three tabs of loads, one page fragment per tab, all held in fragments.
@@ -39,15 +38,15 @@ public class HomeFragment extends Fragment {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public final void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        ErrorParser.g(e0().getWindow().getDecorView(), e0(), R.color.white);
-        WindowHelper.d(false, e0().getWindow());
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ErrorParser.setupStatusBarColor(requireActivity().getWindow().getDecorView(), requireActivity(), R.color.white);
+        ErrorParser.applyWindowFlags(false, requireActivity().getWindow());
     }
 
     @NonNull
     @Override
-    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         tabLayout = view.findViewById(R.id.tabLayout);
@@ -59,8 +58,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Cleared first so a repeated call rebuilds exactly three pages. Otherwise the list grows
         // and positions past 2 get no tab title.
         fragments.clear();
@@ -71,7 +70,7 @@ public class HomeFragment extends Fragment {
         fragments.add(new LoadsFragment());
         fragments.add(new HistoryLoadFragment());
 
-        HomePagerAdapter sectionsPagerAdapter = new HomePagerAdapter(e0(), fragments);
+        FragmentListAdapter sectionsPagerAdapter = new FragmentListAdapter(requireActivity(), fragments);
         viewPager.setAdapter(sectionsPagerAdapter);
 
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
@@ -92,6 +91,6 @@ public class HomeFragment extends Fragment {
                     break;
             }
 
-        }).a();
+        }).attach();
     }
 }

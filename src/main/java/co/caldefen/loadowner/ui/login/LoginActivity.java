@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import co.caldefen.loadowner.R;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.ErrorParser;
 
 /**
  * Hosts the login screens; the layout supplies all content.
  */
-public class LoginActivity extends g_2 {
+public class LoginActivity extends AppCompatActivity {
 
     //region ---------------------------------- [ Override Life Cycle ]
 
@@ -28,7 +28,7 @@ public class LoginActivity extends g_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorParser.f(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
         setContentView(R.layout.activity_login);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,12 +16,12 @@ import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.UserApi;
 
-import databinding.FragmentLoginBinding;
+import app.binding.LoginBinding;
 
-import i1.h_2;
-import i1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import telephony.TelephonyManager_SimSerial;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 /**
  * Phone number entry step. Its LoginViewModel comes from the same e0() owner as
@@ -31,12 +31,12 @@ public class PhoneNumberFragment extends Fragment implements LoginViewModel.Logi
 
     public Context context;
 
-    public FragmentLoginBinding binding;
-    public h_2 navController;
+    public LoginBinding binding;
+    public NavController navController;
     public LoginViewModel viewModel;
 
     //region ---------------------------------- [ Variables ]
-    public ce.a_2 disposables = new ce.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public UserApi userApi;
 
     public static final int DEFAULT_VALUE = 0;
@@ -47,57 +47,45 @@ public class PhoneNumberFragment extends Fragment implements LoginViewModel.Logi
     //region Lifecycle
 
     @Override
-    public final void L(@NonNull Context context) {
-        super.L(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding is null until this runs, and Z dereferences it, so Z must come after.
-        binding = (FragmentLoginBinding) ViewDataBinding.t(t(), R.layout.fragment_login, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
 
-        TelephonyManager_SimSerial.b();
 
         LoadOwnerApplication.loadSessionToken();
 
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroy() {
+        super.onDestroy();
         // Disposes pending subscriptions so no callback touches the binding after this point.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
-    public final void Z(@NonNull View view) {
-        viewModel = new ViewModelProvider(e0()).a(LoginViewModel.class);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
 
-        navController = z_2.a(e0(), R.id.nav_host_fragment);
+        navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment);
         // Listener is set before the view model is bound, so bound expressions see it.
         viewModel.listener = this;
         binding.setViewModel(viewModel);
 
-        xg.c_2.b(e0(), (requestCode, data) -> {
-
-            // Only request code 1000 with non-null data fills the phone field; every other result
-            // is ignored.
-            if (requestCode == 1000) {
-
-                if (data != null) {
-                    binding.phoneNumber.setText(data.getStringExtra(""));
-                }
-
-            }
-
-        });
+        // The footer hides while the soft keyboard is up (app.support.DispatchCallback).
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), new app.support.DispatchCallback(this, 0));
     }
     //endregion
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -36,29 +36,28 @@ import com.onesignal.OSSMSSubscriptionState;
 import com.onesignal.OSSubscriptionState;
 import com.onesignal.OneSignal;
 
-import d9.c_2;
-import d9.j_2;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.Task;
 
-import databinding.FragmentVerifyBinding;
+import app.binding.VerifyCodeBinding;
 
-import dialog.Dialog_Progress;
+import progress.ProgressDialog;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import i1.h_2;
-import i1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import o8.d_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import q8.r;
+import app.callback2.RequestCallbackDispatcher;
+import app.callback2.UiCallbackDispatcher;
 
 import util.ErrorParser;
 import util.StateLiveData;
-import util.WindowHelper;
 
 import app.login.callbacks.ResendCountdownTimer;
 
-import x9.i_2;
 
 /**
  * Second login step. The SMS code arrives through the consent flow or is typed, then is validated
@@ -71,17 +70,17 @@ public class VerifyCodeFragment extends Fragment {
      * fragment is created.
      */
     public ActivityResultLauncher<Intent> smsConsentLauncher =
-            registerForActivityResult(new e_2(), result -> {
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 // Only an accepted consent screen fills the code; a declined one leaves the field
                 // for typing.
-                if (result.r == Activity.RESULT_OK) {
-                    Intent data = result.s;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     // substring(21, 25) takes characters 21 to 24, four in all, so the message
                     // must be at least 25 characters long.
                     if (message != null) {
                         // The four-digit code sits at a fixed position in the SMS text
-                        VerifyCodeFragment.this.binding.fragmentVerifyVerifyCodeTv.setText(message.substring(21, 25));
+                        VerifyCodeFragment.this.binding.pinEntry.setText(message.substring(21, 25));
                     }
                 }
             });
@@ -89,9 +88,9 @@ public class VerifyCodeFragment extends Fragment {
     //region ---------------------------------- [ Views ]
     public OSDeviceState deviceState;
     public LoginViewModel viewModel;
-    public FragmentVerifyBinding binding;
-    public h_2 navController;
-    public Dialog_Progress loadingDialog = new Dialog_Progress();
+    public VerifyCodeBinding binding;
+    public NavController navController;
+    public ProgressDialog loadingDialog = new ProgressDialog();
     //endregion
 
     //region ---------------------------------- [ Variables ]
@@ -100,13 +99,14 @@ public class VerifyCodeFragment extends Fragment {
     @NonNull
     public String verificationCode;
 
-    public ce.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public UserApi userApi;
     //endregion
 
     //region ---------------------------------- [ Flags ]
 
     public static final int DEFAULT_CODE = 0;
+    public static final int TAG = 0;
     //endregion
 
     //region ---------------------------------- [ Android Lifecycle ]
@@ -116,34 +116,23 @@ public class VerifyCodeFragment extends Fragment {
 
     @Nullable
     @Override
-    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentVerifyBinding) ViewDataBinding.t(t(), R.layout.fragment_verify, container, false, null);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify, container, false);
 
-        Context appContext = OneSignal.b;
-        OSDeviceState state;
-        if (appContext == null) {
-            OneSignal.v.m("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
-            state = null;
-        } else {
-            OSSubscriptionState subscriptionState = OneSignal.n(appContext);
-            OSPermissionState permissionState = OneSignal.l(OneSignal.b);
-            OSEmailSubscriptionState emailSubscriptionState = OneSignal.k(OneSignal.b);
-            OSSMSSubscriptionState smsSubscriptionState = OneSignal.m(OneSignal.b);
-            state = new OSDeviceState(subscriptionState, permissionState, emailSubscriptionState, smsSubscriptionState);
-        }
+        OSDeviceState state = OneSignal.getDeviceState();
         // Stays null when OneSignal has no context; submitCode then sends an empty string instead.
         deviceState = state;
 
-        viewModel = new ViewModelProvider(e0()).a(LoginViewModel.class);
-        navController = z_2.a(e0(), R.id.nav_host_fragment);
+        viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
+        navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment);
         // A fresh container on each call, so a view created again after O does not reuse the
         // disposed one.
-        disposables = new ce.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         binding.setViewModel(viewModel);
         binding.setFragment(this);
 
-        Bundle arg = w;
+        Bundle arg = getArguments();
         // Without arguments phoneNumber stays null and the view model keeps its earlier value.
         if (arg != null) {
             phoneNumber = arg.getString("phone_number");
@@ -155,55 +144,46 @@ public class VerifyCodeFragment extends Fragment {
         new ResendCountdownTimer(this).start();
 
         // Created here, so verifyCode relies on this method having run first.
-        userApi = LoadOwnerApplication.getApiClient().b(UserApi.class);
+        userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
 
         // Asks the user for consent to read the incoming verification SMS
-        FragmentActivity consentActivity = e0();
-        d9.b_2 consentClient = new d9.b_2(consentActivity);
-        r.a_2 consentCall = new r.a_2<>();
-        consentCall.a = new m1.o_2(consentClient, null, 1);
-        consentCall.c = new d_2[]{c_2.b};
-        consentCall.d = 1568;
-        consentClient.c(1, consentCall.a());
+        FragmentActivity consentActivity = requireActivity();
+        SmsRetriever.getClient(consentActivity).startSmsUserConsent(null);
 
         // Starts listening for the verification SMS
-        FragmentActivity retrieverActivity = e0();
-        d9.b_2 retrieverClient = new d9.b_2(retrieverActivity);
-        r.a_2 retrieverCall = new r.a_2<>();
-        retrieverCall.a = new j_2(retrieverClient, 0);
-        retrieverCall.c = new d_2[]{c_2.a};
-        retrieverCall.d = 1567;
-        i_2 retrieverTask = retrieverClient.c(1, retrieverCall.a());
+        FragmentActivity retrieverActivity = requireActivity();
+        SmsRetrieverClient retrieverClient = SmsRetriever.getClient(retrieverActivity);
+        Task<Void> retrieverTask = retrieverClient.startSmsRetriever();
         // Success and failure are both ignored; the SMS itself arrives through smsReceiver.
-        retrieverTask.f(result -> {
+        retrieverTask.addOnSuccessListener(result -> {
         });
-        retrieverTask.d(exception -> {
+        retrieverTask.addOnFailureListener(exception -> {
         });
 
-        xg.c_2.b(e0(), (requestCode, data) -> {
-        });
-        return binding.v;
+        // While the soft keyboard is up the bottom image hides (UiCallbackDispatcher).
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), new UiCallbackDispatcher(this, 0));
+        return binding.getRoot();
     }
 
     @Override
-    public final void O() {
-        super.O();
-        disposables.d();
+    public final void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onPause() {
+        super.onPause();
         // Must stay paired with the registration in V. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        e0().unregisterReceiver(smsReceiver);
+        requireActivity().unregisterReceiver(smsReceiver);
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onResume() {
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        e0().registerReceiver(smsReceiver, intentFilter);
+        requireActivity().registerReceiver(smsReceiver, intentFilter);
     }
 
     //endregion
@@ -211,11 +191,11 @@ public class VerifyCodeFragment extends Fragment {
     //region Destroy
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Closes the soft keyboard so it does not stay open over the next screen.
-        InputMethodManager imm = (InputMethodManager) e0().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(W.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
     }
 
     //endregion
@@ -227,62 +207,62 @@ public class VerifyCodeFragment extends Fragment {
     public final void verifyCode (String code) {
         // The code parameter carries the device-state value passed in by submitCode; the SMS code
         // travels in verificationCode.
-        disposables.a(userApi.validateVerifyCode(phoneNumber, verificationCode, code)
-                .g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(response -> {
+        disposables.add(userApi.validateVerifyCode(phoneNumber, verificationCode, code)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
 
                             // Every outcome, including the error branch below, dismisses
                             // loadingDialog and resets the window, so the progress dialog never
                             // stays up.
-                            if (response.getStatus()){
+                            if (response.get("result") != null){
 
-                                ErrorParser.a();
-                                navController.n(R.id.action_global_homeFragment, null);
+                                // Stores the token, then loads the user and the configs and routes on.
+                                new RequestCallbackDispatcher(this, 11).accept(response);
 
                             }else {
-                                ErrorParser.h(binding.v, e0(), response.getError()).k();
+                                ErrorParser.makeSnackbar(binding.getRoot(), requireContext(), response.get("error")).show();
                             }
 
-                            loadingDialog.o0();
-                            WindowHelper.d(false, e0().getWindow());
+                            loadingDialog.dismiss();
+                            ErrorParser.applyWindowFlags(false, requireActivity().getWindow());
                         },
                         error -> {
-                            ErrorParser.d(binding.v, e0()).k();
+                            ErrorParser.makeSnackbar(binding.getRoot(), requireContext(), "لطفا اینترنت خود را متصل کنید").show();
 
-                            loadingDialog.o0();
-                            WindowHelper.d(false, e0().getWindow());
+                            loadingDialog.dismiss();
+                            ErrorParser.applyWindowFlags(false, requireActivity().getWindow());
                         }));
     }
 
     public final void submitCode () {
 
         String code = viewModel.code;
-        if (ErrorParser.d(e0())) {
+        if (ErrorParser.isNetworkAvailable(requireContext())) {
 
             // code must be non-null by now, since isEmpty is called on it directly.
             if (!code.isEmpty()) {
 
                 // Shown before the request; each completion path in verifyCode dismisses it.
-                loadingDialog.r0(p(),"");
+                loadingDialog.show(getChildFragmentManager(),"");
                 verificationCode = code;
 
                 // A non-null device value is sent as is. Otherwise the empty string is sent when
                 // there is no device state, and null when only its value is missing.
                 if (deviceState != null) {
-                    if (deviceState.a != null) {
-                        verifyCode(deviceState.a);
+                    if (deviceState.getUserId() != null) {
+                        verifyCode(deviceState.getUserId());
                         return;
                     }
                 }
-                verifyCode(deviceState != null ? deviceState.a : "");
+                verifyCode(deviceState != null ? deviceState.getUserId() : "");
             }else {
                 // An empty code shows a toast and sends no request.
-                Toast.makeText(e0(), "\u0644\u0637\u0641\u0627 \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "\u0644\u0637\u0641\u0627 \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Without connectivity nothing is sent; a message is shown on the view instead.
-            ErrorParser.h(binding.v, e0(), "\u0644\u0637\u0641\u0627\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f ").k();
+            ErrorParser.makeSnackbar(binding.getRoot(), requireContext(), "\u0644\u0637\u0641\u0627\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f ").show();
         }
     }
     //endregion
@@ -296,13 +276,13 @@ public class VerifyCodeFragment extends Fragment {
                 Bundle extras = intent.getExtras();
                 Status smsRetrieverStatus = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
                 // Statuses other than SUCCESS, such as TIMEOUT, fall through with no action.
-                switch (smsRetrieverStatus.s) {
+                switch (smsRetrieverStatus.getStatusCode()) {
                     case CommonStatusCodes.SUCCESS:
                         Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
                         try {
                             // Opens the consent screen; its result is handled by
                             // smsConsentLauncher.
-                            smsConsentLauncher.a(consentIntent);
+                            smsConsentLauncher.launch(consentIntent);
                         } catch (ActivityNotFoundException e) {
                             // No activity can show the consent screen; the code is typed by hand instead
                         }

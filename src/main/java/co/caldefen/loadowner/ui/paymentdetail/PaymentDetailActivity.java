@@ -16,8 +16,8 @@ import co.caldefen.loadowner.data.network.service.ServiceApi;
 
 import app.binding.PaymentDetailBinding;
 import app.dialog2.InfoDialog;
-import errors.ErrorCallback;
-import app.util.ErrorParser;
+import app.callbacks2.CallbackDispatcher;
+import util.ErrorParser;
 import app.callback.ActionCallback;
 import handler.ActionHandler;
 
@@ -32,14 +32,14 @@ public final class PaymentDetailActivity extends AppCompatActivity {
     public PaymentDetailBinding binding;
     public ServiceApi serviceApi;
     public PaymentDetailItem viewModel;
-    public ce.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public static final int DEFAULT_CODE = 0;
     public InfoDialog infoDialog = new InfoDialog();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorParser.setLightStatusBar(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_detail);
         this.binding = (PaymentDetailBinding) binding;
         getBinding().setActivity(this);
@@ -51,13 +51,13 @@ public final class PaymentDetailActivity extends AppCompatActivity {
 
         // The subscription is added to disposables so that onDestroy releases it. disposables is
         // created in the constructor, so it exists here.
-        disposables.a(
+        disposables.add(
                 serviceApi.getOwnerSubscriptionStatus()
-                        .g(se.a_2.b)
-                        .c(be.a_2.a())
-                        .e(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new ActionCallback(this, 7),
-                                new ErrorCallback(this, 10)
+                                new CallbackDispatcher(this, 10)
                         )
         );
     }
@@ -85,7 +85,7 @@ public final class PaymentDetailActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     public final PaymentDetailBinding getBinding() {
@@ -96,8 +96,8 @@ public final class PaymentDetailActivity extends AppCompatActivity {
      * Builds the API and the disposable container before onCreate, which relies on both.
      */
     public PaymentDetailActivity() {
-        ServiceApi serviceApi = LoadOwnerApplication.getClient().create(ServiceApi.class);
+        ServiceApi serviceApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         this.serviceApi = (ServiceApi) serviceApi;
-        this.disposables = new ce.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

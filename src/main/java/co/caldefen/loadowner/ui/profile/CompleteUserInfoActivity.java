@@ -16,10 +16,10 @@ import co.caldefen.loadowner.data.network.service.UserApi;
 import app.binding.CompleteUserInfoBinding;
 import app.citypicker.CityPickerDialog;
 import app.viewmodels.CheckoutViewModel;
-import loading.LoadingDialog;
-import handler.ActionHandlerHolder;
-import app.util.ErrorParser;
-import app.util.StateLiveData;
+import progress.ProgressDialog;
+import app.callback3.ClickHandler;
+import util.ErrorParser;
+import util.StateLiveData;
 
 import java.util.Objects;
 
@@ -35,31 +35,31 @@ public final class CompleteUserInfoActivity extends AppCompatActivity  implement
     public CompleteUserInfoBinding binding;
     public CheckoutViewModel viewModel;
 
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public UserApi userApi;
-    public ce.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public CityPickerDialog cityPicker;
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorParser.setLightStatusBar(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_complete_user_info);
         this.binding = (CompleteUserInfoBinding) contentView;
         getBinding().setActivity(this);
-        this.progressDialog = new LoadingDialog();
+        this.progressDialog = new ProgressDialog();
         // Must run before the Session fields below are read.
         Session.load();
         this.viewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
         CheckoutViewModel viewModel = getViewModel();
         String phoneNumber = Session.phoneNumber;
-        gg.a_2 observableProperty = viewModel.phoneNumberProperty;
+        kotlin.properties.ObservableProperty observableProperty = viewModel.phoneNumberProperty;
         // Each property is set with its own PROPERTIES entry: 2 phone, 3 name, 4 address, 6 name
         // error. A wrong index updates the wrong binding.
-        kg.g_2<Object>[] properties = CheckoutViewModel.PROPERTIES;
-        observableProperty.b(properties[2], phoneNumber);
-        viewModel.nameProperty.b(properties[3], "");
+        kotlin.reflect.KProperty<Object>[] properties = CheckoutViewModel.PROPERTIES;
+        observableProperty.setValue(viewModel, properties[2], phoneNumber);
+        viewModel.nameProperty.setValue(viewModel, properties[3], "");
         // A null or "-" state means none was chosen: a placeholder state and an empty city are
         // shown.
         if (Session.state == null || Objects.equals(Session.state, "-")) {
@@ -69,33 +69,33 @@ public final class CompleteUserInfoActivity extends AppCompatActivity  implement
             viewModel.setState(Session.state);
             viewModel.setCity(Session.city);
         }
-        viewModel.addressProperty.b(properties[4], "");
-        UserApi userApi = LoadOwnerApplication.getClient().create(UserApi.class);
+        viewModel.addressProperty.setValue(viewModel, properties[4], "");
+        UserApi userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
         this.userApi = (UserApi) userApi;
-        this.disposable = new ce.a_2();
+        this.disposable = new io.reactivex.disposables.CompositeDisposable();
         getBinding().setViewModel(getViewModel());
         // Any edit to the name clears the name error flag.
         getBinding().nameInput.addTextChangedListener(new StateLiveData() {
             @Override
             public final void afterTextChanged(Editable editable) {
-                getViewModel().showNameErrorProperty.b(CheckoutViewModel.PROPERTIES[6], false);
+                getViewModel().showNameErrorProperty.setValue(getViewModel(), CheckoutViewModel.PROPERTIES[6], false);
             }
         });
-        getBinding().toolbar.toolbarView.setNavigationOnClickListener(new ActionHandlerHolder(this, 3));
+        getBinding().toolbar.toolbar.setNavigationOnClickListener(new ClickHandler(this, 6));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ce.a_2 disposable = this.disposable;
-        disposable.d();
+        io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
+        disposable.clear();
     }
 
     @Override
     public final void onCityPicked(co.caldefen.loadowner.data.database.Address address) {
         if (address != null) {
-            getViewModel().setState(address.stateName);
-            getViewModel().setCity(address.cityName);
+            getViewModel().setState(address.state);
+            getViewModel().setCity(address.city);
         }
     }
 
@@ -107,7 +107,7 @@ public final class CompleteUserInfoActivity extends AppCompatActivity  implement
         return viewModel;
     }
 
-    public final LoadingDialog getProgressDialog() {
+    public final ProgressDialog getProgressDialog() {
         return progressDialog;
     }
 

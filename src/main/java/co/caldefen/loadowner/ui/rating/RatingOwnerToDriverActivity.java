@@ -16,7 +16,7 @@ import app.binding.RatingActivityBinding;
 
 import java.util.ArrayList;
 
-import loading.LoadingPresenter;
+import app.load.LoadingPresenter;
 
 import ui.fragments.FragmentListAdapter;
 
@@ -24,7 +24,7 @@ import rating.RatingFragment;
 
 import app.support.DispatchCallback;
 
-import utils.ViewUtils;
+import util.ErrorParser;
 
 /**
  * Hosts two pages in a ViewPager2 with a right-to-left TabLayout kept in step with the pager by a
@@ -40,11 +40,11 @@ public final class RatingOwnerToDriverActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.setupDecorView(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rating_owner_to_driver);
         binding.setActivity(this);
 
-        tabLayout = binding.tabLayoutRating;
+        tabLayout = binding.tabLayout;
         viewPager = binding.viewPager;
         // right-to-left
         tabLayout.setLayoutDirection(1);

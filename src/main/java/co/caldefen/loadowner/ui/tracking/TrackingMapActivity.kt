@@ -11,51 +11,50 @@ import co.caldefen.loadowner.base.LoadOwnerApplication
 import co.caldefen.loadowner.data.network.response.ResultTrackingItem
 import co.caldefen.loadowner.data.network.service.ServiceApi
 import com.google.android.gms.maps.model.LatLng
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.TrackingItemBinding3
 import device.MapInitializer
-import disposal.DisposeHelper
-import disposables.CompositeDisposable
-import errors.ErrorParser
-import functions.DefaultCallbacks
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import util.ErrorParser
+import io.reactivex.internal.functions.Functions
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import mainthread.MainSchedulerHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.callback.CallbackDispatcher
-import operators.IntervalSource
-import operators.ScheduledSource
+import io.reactivex.Observable
+import app.callbacks2.CallbackHandler2
 import org.osmdroid.views.MapView
-import app.timing.Providers
+import io.reactivex.schedulers.Schedulers
 
-class TrackingMapActivity : CompatActivity() {
+class TrackingMapActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    val serviceApi: ServiceApi = LoadOwnerApplication.getClient().create(ServiceApi::class.java)
+    val serviceApi: ServiceApi = LoadOwnerApplication.getApiClient().create(ServiceApi::class.java)
     val disposables = CompositeDisposable()
 
     lateinit var binding: TrackingItemBinding3
     var trackingItem: ResultTrackingItem? = null
 
     lateinit var mapView: MapView
-    lateinit var timer: CallbackDispatcher<*>
+    lateinit var timer: Disposable
 
-    var latitude: Double = 0.0
-    var longitude: Double = 0.0
+    @JvmField var latitude: Double = 0.0
+    @JvmField var longitude: Double = 0.0
 
     /**
      * Needs trackingItem, which onCreate reads from the "tracking_item" extra. Without that extra
      * this call throws.
      */
-    fun loadLastLocation() {
+    fun updateTracking() {
         val origin = LatLng(latitude, longitude)
         disposables.add(
             serviceApi.getLastTrackingLocation(trackingItem!!.driverId)
-                .subscribeOn(Providers.secondary)
-                .observeOn(MainSchedulerHolder.mainThread())
-                .subscribe({
-                }, { e ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackHandler2(this, 14), { e ->
                     e.printStackTrace()
                 })
         )
@@ -72,7 +71,7 @@ class TrackingMapActivity : CompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ErrorParser.setupView(window.decorView, this)
+        ErrorParser.setupWindow(window.decorView, this)
 
         val viewBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_tracking_map)
         // The cast holds only while activity_tracking_map generates a TrackingItemBinding3.
@@ -83,32 +82,32 @@ class TrackingMapActivity : CompatActivity() {
         binding.setTrackingItem(trackingItem)
 
         mapView = findViewById(R.id.map_view)
+        // Tiles come only from the local cache: the map never downloads tiles.
+        mapView.setUseDataConnection(false)
 
         // Refresh the driver's last location every 20 seconds
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = Providers.primary
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         // Initial delay and period are both 20000 ms, so the first tick comes 20 seconds after
         // onCreate.
-        val interval = IntervalSource(Math.max(0L, 20000L), Math.max(0L, 20000L), scheduler)
-        val stream = ScheduledSource(interval, scheduler)
-            .subscribeOn(Providers.secondary)
-            .observeOn(MainSchedulerHolder.mainThread())
-        val observer = CallbackDispatcher<Any>({
-            loadLastLocation()
-        }, DefaultCallbacks.missingErrorHandler)
-        stream.subscribe(observer)
-        timer = observer
+        val interval = Observable.interval(Math.max(0L, 20000L), Math.max(0L, 20000L), unit, scheduler)
+        val stream = interval
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        // Each tick reaches CallbackDispatcher's default branch, which calls updateTracking().
+        val observer = CallbackDispatcher(this, 12)
+        timer = stream.subscribe(observer, Functions.ON_ERROR_MISSING)
         // Loads once right away, since the timer's first tick is 20 seconds off.
-        loadLastLocation()
+        updateTracking()
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         // Stops the periodic refresh so no more ticks reach this activity after it is destroyed.
-        DisposeHelper.dispose(timer)
+        timer.dispose()
     }
 
     override fun onResume() {

@@ -1,19 +1,19 @@
 package co.caldefen.loadowner.ui.tracking;
 
-import actions.DisposableAction;
+import kotlin.jvm.functions.Function0;
 
 import app.callback.ActionCallback;
 import app.callback.ResultCallback;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.TrackingRequestActivityBinding;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import flows.FlowOperators;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.attribution.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.handlers.ErrorCallback;
 import app.ui.handlers.ErrorDialogHandler;
@@ -30,34 +30,30 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import co.caldefen.loadowner.R;
 
-import paging.FactoryCall;
-import paging.PagingFlowSource;
-import paging.PagingSettings;
-import paging.SuspendingFactoryCall;
-import paging.SuspendingSourceFactory;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
-import rxpaging.RxFlowConverter;
-import rxpaging.RxPagingHelper;
-
-import text.StringUtils;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import app.tracking2.RequestTrackingAdapter;
 import app.tracking2.TrackingFragment;
 import app.tracking2.TrackingSourceFactory;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import utils.ViewUtils;
+import util.ErrorParser;
 
 /**
  * Paged list of tracking requests with pull-to-refresh and a retry footer. It also fills the
  * search box from a phone number picked from contacts.
  */
-public final class TrackingRequestActivity extends CompatActivity {
+public final class TrackingRequestActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public final int requestCode;
     public ErrorCallback errorCallback;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public RequestTrackingAdapter adapter;
     public TrackingRequestActivityBinding binding;
     public TrackingFragment viewModel;
@@ -72,7 +68,7 @@ public final class TrackingRequestActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.setupDecorView(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tracking_request);
         viewModel = new ViewModelProvider(this).get(TrackingFragment.class);
@@ -82,7 +78,7 @@ public final class TrackingRequestActivity extends CompatActivity {
 
         getBinding().refreshLayout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_green_dark, android.R.color.holo_blue_dark, android.R.color.holo_orange_dark);
 
-        getBinding().tripList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().tripList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RequestTrackingAdapter(this);
         getBinding().tripList.setAdapter(getAdapter());
         // The observer is registered before loadTrackingRequests starts the stream, so the first
@@ -92,7 +88,7 @@ public final class TrackingRequestActivity extends CompatActivity {
 
         // Retry action for the load-state footer. It restarts paging from the first page through
         // refresh().
-        final class RefreshAdapterAction extends Lambda implements DisposableAction {
+        final class RefreshAdapterAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 getAdapter().refresh();
@@ -130,7 +126,7 @@ public final class TrackingRequestActivity extends CompatActivity {
 
     public final void loadTrackingRequests() {
         // Loading is raised before the stream starts.
-        getViewModel().loading.setValue(TrackingFragment.delegatedProperties[2], Boolean.TRUE);
+        getViewModel().loading.setValue(getViewModel(), TrackingFragment.delegatedProperties[2], Boolean.TRUE);
         // Errors with a null cause are ignored and only non-null ones open a dialog.
         errorCallback = error -> {
             if (error.getError() != null) {
@@ -138,12 +134,11 @@ public final class TrackingRequestActivity extends CompatActivity {
             }
         };
 
-        PagingSettings settings = new PagingSettings(1, INITIAL_VALUE, 10, 50);
+        PagingConfig settings = new PagingConfig(1, 1, false, 10);
         TrackingSourceFactory sourceFactory = new TrackingSourceFactory(errorCallback);
         // suspending factories and plain ones are wrapped differently
-        disposables.add(RxPagingHelper.cachedIn(RxFlowConverter.convert(FlowOperators.buffer(new PagingFlowSource<>(
-                (Object) sourceFactory instanceof SuspendingSourceFactory ? new SuspendingFactoryCall(sourceFactory) : new FactoryCall(sourceFactory, null),
-                null, settings).flow, -1)), RxPagingHelper.scopeOf(getViewModel())).subscribe(new ActionCallback(this, 10)));
+        disposables.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(settings, null, sourceFactory).getFlow()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(getViewModel())).subscribe(new ActionCallback(this, 10)));
     }
 
 
@@ -160,11 +155,11 @@ public final class TrackingRequestActivity extends CompatActivity {
                 String raw = nameCursor.getString(nameCursor.getColumnIndex("data1"));
                 // Spaces are removed and a leading +98 or 98 is dropped, e.g. "+98 912 345 6789"
                 // becomes "9123456789" and "0912 345 6789" becomes "09123456789".
-                String number = StringUtils.replace(raw, " ", "");
+                String number = raw.replace(" ", "");
                 if (number.startsWith("+98")) {
-                    getBinding().searchInput.setText(StringUtils.removePrefix(number, "+98"));
+                    getBinding().searchInput.setText(number.substring(3));
                 } else if (number.startsWith("98")) {
-                    getBinding().searchInput.setText(StringUtils.removePrefix(number, "98"));
+                    getBinding().searchInput.setText(number.substring(2));
                 } else
                     getBinding().searchInput.setText(number);
             }

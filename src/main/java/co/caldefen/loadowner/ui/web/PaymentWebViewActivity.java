@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.LottieWebViewBinding;
 
@@ -18,29 +18,29 @@ import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.data.network.service.UserApi;
 
-import dialog.ProgressDialogFragment;
+import progress.ProgressDialog;
 
 import app.callback2.UiCallbackDispatcher;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks2.CallbackHandler;
 
-import session.SessionStore;
+import session.Session;
 
 import util.ErrorParser;
 
 import webclient.PaymentChromeClient;
 import webclient.PaymentWebViewClient;
 
-public class PaymentWebViewActivity extends g_2 {
+public class PaymentWebViewActivity extends AppCompatActivity {
 
     public UserApi userApi;
-    public static final int DEFAULT_VALUE = 0;
-    public u_2<Boolean> isLoading = new u_2<>();
+    public static final int DEFAULT_CODE = 0;
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public LottieWebViewBinding binding;
-    public ce.a_2 disposables = new ce.a_2();
-    public ProgressDialogFragment progressDialog = new ProgressDialogFragment();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public ProgressDialog progressDialog = new ProgressDialog();
 
     @JavascriptInterface
     public void back() {
@@ -50,13 +50,13 @@ public class PaymentWebViewActivity extends g_2 {
     // Called by the payment page: shows a progress dialog and reloads the premium subscription
     @JavascriptInterface
     public void backToApp() {
-        if (!progressDialog.G())
-            progressDialog.r0(G(), "progress_WebViewBrowser");
-        disposables.a(
+        if (!progressDialog.isAdded())
+            progressDialog.show(getSupportFragmentManager(), "progress_WebViewBrowser");
+        disposables.add(
                 userApi.getPremiumSubscription()
-                        .g(se.a_2.b)
-                        .c(be.a_2.a())
-                        .e(new CallbackHandler(this, 11), new UiCallbackDispatcher(this, 9))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new CallbackHandler(this, 11), new UiCallbackDispatcher(this, 9))
         );
     }
 
@@ -68,7 +68,7 @@ public class PaymentWebViewActivity extends g_2 {
         userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        binding.webView.loadUrl("https://payment.cargo.example/Credit?device=mobile&sessionToken=" + SessionStore.getToken());
+        binding.webView.loadUrl("https://payment.cargo.example/Credit?device=mobile&sessionToken=" + Session.getToken());
 
         WebSettings webSettings = binding.webView.getSettings();
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
@@ -95,7 +95,7 @@ public class PaymentWebViewActivity extends g_2 {
         else super.onBackPressed();
     }
 
-    public static void M(Context context){
+    public static void start(Context context){
         context.startActivity(new Intent(context,PaymentWebViewActivity.class));
     }
 }

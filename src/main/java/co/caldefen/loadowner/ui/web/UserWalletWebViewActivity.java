@@ -13,16 +13,16 @@ import app.binding.LottieWebViewBinding;
 
 import co.caldefen.loadowner.R;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import session.SessionStore;
+import session.Session;
 
 import util.ErrorParser;
 
 import webclient.WalletChromeClient;
 import webclient.WalletWebViewClient;
 
-public class UserWalletWebViewActivity extends g_2 {
+public class UserWalletWebViewActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public LottieWebViewBinding binding;
 
@@ -38,7 +38,7 @@ public class UserWalletWebViewActivity extends g_2 {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view_browser);
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        binding.webView.loadUrl("https://wallet.cargo.example/OwnerWallet?token=" + SessionStore.getToken() + "&app=loadOwner");
+        binding.webView.loadUrl("https://wallet.cargo.example/OwnerWallet?token=" + Session.getToken() + "&app=loadOwner");
 
         WebSettings webSettings = binding.webView.getSettings();
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);

@@ -12,12 +12,12 @@ import app.binding.LottieWebViewBinding;
 
 import co.caldefen.loadowner.R;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import webclient.BrowserChromeClient;
 import webclient.BrowserWebViewClient;
 
-public class WebViewBrowserActivity extends g_2 {
+public class WebViewBrowserActivity extends AppCompatActivity {
     public LottieWebViewBinding binding;
 
     @Override

@@ -3,7 +3,7 @@ package co.caldefen.loadowner.data.network.request
 import androidx.annotation.Keep
 import co.caldefen.loadowner.ui.vehicle.VehicleItem
 import com.google.gson.annotations.SerializedName
-import geo.GeoPoint
+import co.caldefen.loadowner.ui.citypicker.GeoLocation
 
 @Keep
 data class ReqAddNewLoad(
@@ -19,5 +19,5 @@ data class ReqAddNewLoad(
 	@SerializedName("get_sms" ) val getSms: Boolean? = null,
 	@SerializedName("driver_safi" ) val driverSafi: Long? = null,
 	@SerializedName("desc" ) val desc: String? = null,
-	@SerializedName("location" ) val location: GeoPoint? = null
+	@SerializedName("location" ) val location: GeoLocation? = null
 )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import geo.GeoPoint
+import co.caldefen.loadowner.ui.citypicker.GeoLocation
 
 @Keep
 data class ReqEditLoad(
@@ -55,6 +55,6 @@ data class ReqEditLoad(
     val desc: String? = null,
 
     @SerializedName("location")
-    val location: GeoPoint? = null,
+    val location: GeoLocation? = null,
 
 )

@@ -3,7 +3,7 @@ package co.caldefen.loadowner.data.network.request
 import androidx.annotation.Keep
 import co.caldefen.loadowner.ui.vehicle.VehicleItem
 import com.google.gson.annotations.SerializedName
-import geo.GeoPoint
+import co.caldefen.loadowner.ui.citypicker.GeoLocation
 
 @Keep
 data class ReqSubmitDraft(
@@ -32,7 +32,7 @@ data class ReqSubmitDraft(
     @SerializedName("desc")
     val desc: String? = null,
     @SerializedName("location")
-    val location: GeoPoint? = null,
+    val location: GeoLocation? = null,
     @SerializedName("every_day_loading")
     val everyDayLoading: String? = null,
     @SerializedName("loading_date")

@@ -1,6 +1,6 @@
 package co.caldefen.loadowner.data.network.service;
 
-import ae.k_2;
+import io.reactivex.Single;
 
 import co.caldefen.loadowner.data.network.request.ReqUser;
 import co.caldefen.loadowner.data.network.response.ResConfig;
@@ -10,66 +10,66 @@ import co.caldefen.loadowner.data.network.response.ResUpdate;
 import co.caldefen.loadowner.data.network.response.ResUser;
 import co.caldefen.loadowner.data.network.response.ResVehicleItem;
 
-import fi.a_2;
-import fi.c_2;
-import fi.e_2;
-import fi.f_2;
-import fi.l_2;
-import fi.o_2;
-import fi.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.HashMap;
 import java.util.List;
 
-import yg.w_2;
+import okhttp3.MultipartBody;
 
 public interface UserApi {
 
-    @e_2
-    @o_2("functions/login_barbari")
-    k_2<Object> getVerifyCode(@c_2("phone_number") String phoneNumber);
+    @FormUrlEncoded
+    @POST("functions/login_barbari")
+    Single<Object> getVerifyCode(@Field("phone_number") String phoneNumber);
 
-    @e_2
-    @o_2("functions/verify_user")
-    k_2<HashMap<String, String>> validateVerifyCode(@c_2("phone_number") String phoneNumber, @c_2("vercode") String verCode,
-                                                    @c_2("playerId") String playerId);
+    @FormUrlEncoded
+    @POST("functions/verify_user")
+    Single<HashMap<String, String>> validateVerifyCode(@Field("phone_number") String phoneNumber, @Field("vercode") String verCode,
+                                                    @Field("playerId") String playerId);
 
-    @e_2
-    @o_2("functions/add_barbari_support_msg")
-    k_2<Object> submitSupportMessage(@c_2("message") String message);
+    @FormUrlEncoded
+    @POST("functions/add_barbari_support_msg")
+    Single<Object> submitSupportMessage(@Field("message") String message);
 
     /**
      * The same path also appears in ChainForLauncher and UserConfigApi, so a path change must be
      * repeated there.
      */
-    @o_2("functions/fetch_user_loadowner")
-    k_2<ResUser> getUser();
+    @POST("functions/fetch_user_loadowner")
+    Single<ResUser> getUser();
 
-    @o_2("functions/update_barbari_info")
-    k_2<ResUser> updateUser(@a_2 ReqUser body);
+    @POST("functions/update_barbari_info")
+    Single<ResUser> updateUser(@Body ReqUser body);
 
-    @o_2("functions/get_configs_for_loadowner_v2")
-    k_2<ResConfig> getConfigs();
+    @POST("functions/get_configs_for_loadowner_v2")
+    Single<ResConfig> getConfigs();
 
-    @o_2("functions/get_barbari_update_detail")
-    k_2<ResUpdate> updateApplication();
+    @POST("functions/get_barbari_update_detail")
+    Single<ResUpdate> updateApplication();
 
     /**
      * The static data files use full addresses rather than the functions/ prefix.
      */
-    @f_2("https://service.example/static/places.json")
-    k_2<ResPlaces> getPlaces();
+    @GET("https://service.example/static/places.json")
+    Single<ResPlaces> getPlaces();
 
-    @f_2("https://service.example/static/vehicles.json")
-    k_2<List<ResVehicleItem>> getVehicles();
+    @GET("https://service.example/static/vehicles.json")
+    Single<List<ResVehicleItem>> getVehicles();
 
-    @o_2("functions/logout_user")
-    k_2<Object> logoutUser();
+    @POST("functions/logout_user")
+    Single<Object> logoutUser();
 
-    @l_2
-    @o_2("https://service.example/upload-photo")
-    k_2<Object> uploadFile(@q_2 w_2.b_2 requestBody);
+    @Multipart
+    @POST("https://service.example/upload-photo")
+    Single<Object> uploadFile(@Part MultipartBody.Part requestBody);
 
-    @o_2("functions/get_owner_premium_subscription")
-    k_2<ResSubscription> getPremiumSubscription();
+    @POST("functions/get_owner_premium_subscription")
+    Single<ResSubscription> getPremiumSubscription();
 }

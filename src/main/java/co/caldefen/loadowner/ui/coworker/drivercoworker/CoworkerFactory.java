@@ -1,8 +1,8 @@
 package co.caldefen.loadowner.ui.coworker.drivercoworker;
 
-import dg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.attribution.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import coworker.ui.CoworkerDataSource;
 
@@ -18,7 +18,7 @@ public final class CoworkerFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new CoworkerDataSource();
     }
 }

@@ -9,26 +9,26 @@ import co.caldefen.loadowner.data.network.response.ResAddCoworker;
 import co.caldefen.loadowner.data.network.response.ResultItem;
 import co.caldefen.loadowner.data.network.service.ServiceApi;
 
-import com.onesignal.n1_2;
-import com.onesignal.v0_2;
+import androidx.paging.rxjava2.PagingRx;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
-import app.attribution.MutablePropertyReference1Impl;
-import app.attribution.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import gg.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.Objects;
 
-import kg.KProperty;
+import kotlin.reflect.KProperty;
 
-import m1.Pager;
-import m1.PagingConfig;
-import m1.PagingData;
-import m1.c2_2;
-import m1.j1;
-import m1.k1_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import mc.ObservableHelper;
+import observable.ObservableHelper;
 
 /**
  * Exposes coworker paging and the add-coworker request, plus a bindable swipeRefresh flag backed
@@ -43,9 +43,8 @@ public final class DriverCoworkerViewModel extends BaseViewModel {
         // getSwipeRefresh and setSwipeRefresh.
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl swipeRefreshReference = new MutablePropertyReference1Impl(
-                DriverCoworkerViewModel.class, "swipeRefresh", "getSwipeRefresh()Z");
-        Objects.requireNonNull(Reflection.a);
-        properties[0] = swipeRefreshReference;
+                DriverCoworkerViewModel.class, "swipeRefresh", "getSwipeRefresh()Z", 0);
+        properties[0] = Reflection.mutableProperty1(swipeRefreshReference);
         $$delegatedProperties = properties;
     }
 
@@ -60,20 +59,20 @@ public final class DriverCoworkerViewModel extends BaseViewModel {
      * Sends identify to the add-coworker endpoint; passThrough leaves the response unchanged, so
      * subscribers get the server object itself.
      */
-    public final ae.k_2<ResAddCoworker> addNewCoworker(String identify) {
-        return LoadOwnerApplication.getApiClient().b(ServiceApi.class).addNewCoworker(identify)
-                .g(se.a_2.b)
-                .b(DriverCoworkerViewModel::passThrough);
+    public final io.reactivex.Single<ResAddCoworker> addNewCoworker(String identify) {
+        return LoadOwnerApplication.getApiClient().create(ServiceApi.class).addNewCoworker(identify)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(DriverCoworkerViewModel::passThrough);
     }
 
-    public final ae.b_2<PagingData<ResultItem>> getCoWorkers() {
-        PagingConfig config = new PagingConfig(10, 0, 0, 58);
+    public final io.reactivex.Flowable<PagingData<ResultItem>> getCoWorkers() {
+        PagingConfig config = new PagingConfig(10, 10, false);
         // The factory builds a new CoworkerDataSource on every call, so the Pager never reuses a
         // paging source after invalidation.
         CoworkerFactory factory = CoworkerFactory.INSTANCE;
         // Pages coworkers from the coworker paging source and exposes them as a stream
-        return n1_2.e(v0_2.e(f.b_2.b(new Pager<>((Object) factory instanceof c2_2 ? new j1(factory) : new k1_2(factory, null),
-                null, config).f, -1)), n1_2.g(this));
+        return PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<Integer, ResultItem>(config, null, factory).getFlow()),
+                EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -85,31 +84,31 @@ public final class DriverCoworkerViewModel extends BaseViewModel {
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback onPropertyChangedCallback) {
-        ObservableHelper.a(this, onPropertyChangedCallback);
+        ObservableHelper.addOnPropertyChangedCallback(this, onPropertyChangedCallback);
     }
 
     public final boolean getSwipeRefresh() {
         // The cast cannot see null: the property starts at FALSE and the setter only takes a
         // primitive.
-        return (Boolean) swipeRefreshProperty.a($$delegatedProperties[0]);
+        return (Boolean) swipeRefreshProperty.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
     public void notifyChange() {
-        ObservableHelper.b(this);
+        ObservableHelper.notifyChange(this);
     }
 
     @Override
     public void notifyPropertyChanged(int i) {
-        ObservableHelper.d(this, i);
+        ObservableHelper.notifyPropertyChanged(this, i);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback onPropertyChangedCallback) {
-        ObservableHelper.e(this, onPropertyChangedCallback);
+        ObservableHelper.removeOnPropertyChangedCallback(this, onPropertyChangedCallback);
     }
 
     public final void setSwipeRefresh(boolean z) {
-        swipeRefreshProperty.b($$delegatedProperties[0], z);
+        swipeRefreshProperty.setValue(this, $$delegatedProperties[0], z);
     }
 }

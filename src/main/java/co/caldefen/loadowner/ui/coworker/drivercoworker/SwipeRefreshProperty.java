@@ -1,10 +1,10 @@
 package co.caldefen.loadowner.ui.coworker.drivercoworker;
 
-import gg.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import h9.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import kg.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Backs DriverCoworkerViewModel.swipeRefresh, with false as the initial value.
@@ -19,7 +19,7 @@ public final class SwipeRefreshProperty extends ObservableProperty {
 
     @Override
     public final void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
-        Preconditions.g(kProperty, "property");
+        Intrinsics.checkNotNullParameter(kProperty, "property");
         ((Boolean) newValue).booleanValue();
         ((Boolean) oldValue).booleanValue();
         // Fires on every write, even when the value is unchanged, so bindings refresh each time.

@@ -99,11 +99,12 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class ContactViewHolder extends RecyclerView.ViewHolder {
+        public final ContactsAdapter adapter = ContactsAdapter.this;
         public ContactsModel contact;
         public ContactItemBinding binding;
 
         public ContactViewHolder(ContactItemBinding contactItemBinding) {
-            super(contactItemBinding.v);
+            super(contactItemBinding.getRoot());
             binding = contactItemBinding;
         }
     }
@@ -112,7 +113,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public SingleTextBinding2 binding;
 
         public AlphabetViewHolder(SingleTextBinding2 singleTextBinding2) {
-            super(singleTextBinding2.v);
+            super(singleTextBinding2.getRoot());
             binding = singleTextBinding2;
         }
     }

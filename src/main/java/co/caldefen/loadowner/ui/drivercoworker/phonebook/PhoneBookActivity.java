@@ -9,26 +9,26 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import ce.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.database.CallbackHandler;
 
 import app.callback3.ActionCallback;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h4.ProgressDialog;
+import progress.ProgressDialog;
 
 import app.callbacks2.CallbackHandler2;
 import app.callbacks2.ContactCallbacks;
 
-import p4.ErrorParser;
-import p4.StateLiveData;
+import util.ErrorParser;
+import util.StateLiveData;
 
 import q3.PhoneBookViewModelFactory;
 
-import r0.ActivityErrorConsumer;
+import consumers.ActivityErrorConsumer;
 
 import app.binding.PhoneBookBinding;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Lists the device contacts through ContactsAdapter and PhoneBookViewModel; every Rx subscription
  * is kept in disposables.
  */
-public class PhoneBookActivity extends g_2 implements ContactsAdapter.ContactSelectionListener {
+public class PhoneBookActivity extends AppCompatActivity implements ContactsAdapter.ContactSelectionListener {
     public static final int INITIAL_INDEX = 0;
     public PhoneBookBinding binding;
     public ContactsAdapter adapter;
@@ -53,12 +53,11 @@ public class PhoneBookActivity extends g_2 implements ContactsAdapter.ContactSel
         @Override
         public final void afterTextChanged(Editable str) {
             ArrayList<ContactsModel> contacts2 = new ArrayList<>();
-            ae.e_2 observable = new ke.b_2<>(new CallbackHandler2(str, 6));
+            io.reactivex.Observable observable = io.reactivex.Observable.create(new CallbackHandler2(str, 6));
             CompositeDisposable compositeDisposable = PhoneBookActivity.this.disposables;
-            ie.c_2 consumerObserver = new ie.c_2<>(new CallbackHandler(this, contacts2, 4), new CallbackDispatcher(this, 5));
-            observable.d(se.a_2.b).a(be.a_2.a()).b(consumerObserver);
-            compositeDisposable.a(consumerObserver);
-            PhoneBookActivity.this.binding.phoneRecycler.e0(0);
+            compositeDisposable.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackHandler(PhoneBookActivity.this, contacts2, 4), new CallbackDispatcher(PhoneBookActivity.this, 5)));
+            PhoneBookActivity.this.binding.phoneRecycler.scrollToPosition(0);
         }
     };
     public ProgressDialog progressFragment = new ProgressDialog();
@@ -66,28 +65,29 @@ public class PhoneBookActivity extends g_2 implements ContactsAdapter.ContactSel
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorParser.f(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
         binding = (PhoneBookBinding) DataBindingUtil.setContentView(this, R.layout.activity_phone_book);
         adapter = new ContactsAdapter();
         // The view model needs the adapter and a FragmentManager, so it is built through a
         // factory; ViewModelProvider keeps it across configuration changes.
-        viewModel = new ViewModelProvider(this, new PhoneBookViewModelFactory(getApplication(), adapter, G())).get(PhoneBookViewModel.class);
+        viewModel = new ViewModelProvider(this, new PhoneBookViewModelFactory(getApplication(), adapter, getSupportFragmentManager())).get(PhoneBookViewModel.class);
         binding.setViewModel(viewModel);
         binding.setActivity(this);
         binding.setItem(adapter);
         adapter.listener = this;
         ArrayList<ContactsModel> contacts = new ArrayList<>();
         // The progress dialog is shown before the contacts load starts.
-        progressFragment.title = "در حال بارگیری مخاطبین";
-        progressFragment.p0(false);
-        progressFragment.r0(G(), "");
-        ae.e_2 observable = new ke.b_2<>(ContactCallbacks.INSTANCE);
+        progressFragment.message = "در حال بارگیری مخاطبین";
+        progressFragment.setCancelable(false);
+        progressFragment.show(getSupportFragmentManager(), "");
+        // The contacts library reads the phone book through the application context.
+        com.github.tamir7.contacts.Contacts.initialize(getApplicationContext());
+        io.reactivex.Observable observable = io.reactivex.Observable.create(ContactCallbacks.contactsLoader);
         CompositeDisposable compositeDisposable = disposables;
         // ActionCallback collects loaded contacts into the local list; errors go to
         // ActivityErrorConsumer.
-        ie.c_2 consumerObserver = new ie.c_2<>(new ActionCallback(this, contacts, 1), new ActivityErrorConsumer(this, 9));
-        observable.d(se.a_2.b).a(be.a_2.a()).b(consumerObserver);
-        compositeDisposable.a(consumerObserver);
+        compositeDisposable.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ActionCallback(this, contacts, 1), new ActivityErrorConsumer(this, 9)));
     }
 
     public final void setContentVisible(Boolean contentVisible) {

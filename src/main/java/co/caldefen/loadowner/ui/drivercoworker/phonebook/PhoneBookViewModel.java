@@ -7,9 +7,9 @@ import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.j_2;
+import retrofit2.HttpException;
 
-import ce.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.base.BaseAndroidViewModel;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -21,17 +21,17 @@ import co.caldefen.loadowner.data.network.service.ServiceApi;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import h4.ProgressDialog;
+import progress.ProgressDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import mc.ObservableHelper;
+import observable.ObservableHelper;
 
-import v3.ConfirmNavigator;
+import confirm.ConfirmNavigator;
 
-import yg.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.ui.handlers.ErrorCallback;
 import app.ui.handlers.ErrorDialogHandler;
@@ -65,10 +65,10 @@ public class PhoneBookViewModel extends BaseAndroidViewModel {
      * count above zero, and null counts count as zero. Example: added 3, notAdded 1, alreadyAdded
      * 0 sets the title and subTitle but not subTitle2.
      */
-    private void handleAddResult(ResAddPhoneContacts resAddPhoneContacts) throws Exception {
-        progressFragment.m0(false, false);
+    public void handleAddResult(ResAddPhoneContacts resAddPhoneContacts) {
+        progressFragment.dismiss();
         ConfirmNavigator confirmDialog = new ConfirmNavigator();
-        confirmDialog.p0(false);
+        confirmDialog.setCancelable(false);
         Results results = resAddPhoneContacts.getResult();
         if (results != null) {
             int added = results.getAddedUsers() == null ? 0 : results.getAddedUsers();
@@ -84,7 +84,7 @@ public class PhoneBookViewModel extends BaseAndroidViewModel {
                 confirmDialog.subTitle2 = "( " + alreadyAdded + " ) راننده همکار قبلا اضافه شده است";
             }
             // Shown whenever results is non-null, even if all three counts are zero.
-            confirmDialog.r0(fragmentManager, "");
+            confirmDialog.show(fragmentManager, "");
         }
     }
 
@@ -93,18 +93,18 @@ public class PhoneBookViewModel extends BaseAndroidViewModel {
      * other throwable just hides progress.
      */
     private void handleAddFailure(Throwable throwable) throws Exception {
-        progressFragment.m0(false, false);
-        if (throwable instanceof j_2) {
-            ResponseBody body = ((j_2) throwable).r.c;
+        progressFragment.dismiss();
+        if (throwable instanceof HttpException) {
+            ResponseBody body = ((HttpException) throwable).response().errorBody();
             TypeAdapter<ResError> jsonAdapter = new Gson().getAdapter(ResError.class);
             try {
                 // error must already be set, as addContactsToCoworkers does; if the body fails to
                 // parse, the exception is only printed and the status still goes false.
-                error.a(jsonAdapter.fromJson(body.r()));
+                error.onError(jsonAdapter.fromJson(body.string()));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            addCoworkerStatus.h(Boolean.FALSE);
+            addCoworkerStatus.postValue(Boolean.FALSE);
         }
     }
 
@@ -121,7 +121,7 @@ public class PhoneBookViewModel extends BaseAndroidViewModel {
         super.onCleared();
         // Disposing drops pending add requests, so their handlers do not run after the view model
         // is cleared.
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         contactsList.clear();
     }
 
@@ -150,9 +150,9 @@ public class PhoneBookViewModel extends BaseAndroidViewModel {
                 ErrorDialogHandler.showErrorDialog(application.getBaseContext(), resError.getError());
             }
         };
-        progressFragment.title = "در حال افزودن رانندگان همکار";
-        progressFragment.p0(false);
-        progressFragment.r0(fragmentManager, "");
+        progressFragment.message = "در حال افزودن رانندگان همکار";
+        progressFragment.setCancelable(false);
+        progressFragment.show(fragmentManager, "");
         list = arrayList;
         String[] strArr = new String[arrayList.size()];
         for (int i = 0; i < list.size(); i++) {
@@ -160,30 +160,30 @@ public class PhoneBookViewModel extends BaseAndroidViewModel {
         }
         // The same map is reused, so each call replaces the previous number array under this key.
         phoneList.put("wanted_drivers_phone", strArr);
-        ServiceApi serviceApi = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+        ServiceApi serviceApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         // The subscription goes into compositeDisposable so onCleared can cancel it.
-        compositeDisposable.a(serviceApi.addCoworkerFromPhone(phoneList).g(se.a_2.b).c(be.a_2.a()).e(resAddPhoneContacts -> handleAddResult(resAddPhoneContacts), throwable -> handleAddFailure(throwable)));
+        compositeDisposable.add(serviceApi.addCoworkerFromPhone(phoneList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resAddPhoneContacts -> handleAddResult(resAddPhoneContacts), throwable -> handleAddFailure(throwable)));
 
     }
 
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback onPropertyChangedCallback) {
-        ObservableHelper.a(this, onPropertyChangedCallback);
+        ObservableHelper.addOnPropertyChangedCallback(this, onPropertyChangedCallback);
     }
 
     @Override
     public void notifyChange() {
-        ObservableHelper.b(this);
+        ObservableHelper.notifyChange(this);
     }
 
     @Override
     public void notifyPropertyChanged(int i) {
-        ObservableHelper.d(this, i);
+        ObservableHelper.notifyPropertyChanged(this, i);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback onPropertyChangedCallback) {
-        ObservableHelper.e(this, onPropertyChangedCallback);
+        ObservableHelper.removeOnPropertyChangedCallback(this, onPropertyChangedCallback);
     }
 }

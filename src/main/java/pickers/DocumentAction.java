@@ -1,0 +1,53 @@
+package pickers;
+
+import android.view.View;
+
+import com.github.drjacky.imagepicker.ImagePicker;
+import com.github.drjacky.imagepicker.constant.ImageProvider;
+
+import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
+import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
+
+/**
+ * A button of the pick-image dialog (PickImageDialog). kind picks the screen and the launcher whose
+ * result takes the picked file; the dialog is dismissed after the picker starts.
+ * 1: AuthBarnameActivity, gallery, into imageResultLauncher (national card).
+ * 2: SpecificationFragmentPrivate, camera, into documentLauncher (national card).
+ */
+public final class DocumentAction implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public DocumentAction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                AuthBarnameActivity activity = (AuthBarnameActivity) target;
+                activity.imageResultLauncher.launch(new ImagePicker.Builder(activity).crop()
+                        .provider(ImageProvider.GALLERY)
+                        .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
+                        .createIntent());
+                if (activity.imagePickerDialog.isAdded()) {
+                    activity.imagePickerDialog.dismiss();
+                }
+                break;
+            }
+            default: {
+                SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) target;
+                fragment.documentLauncher.launch(new ImagePicker.Builder(fragment.requireActivity()).crop()
+                        .provider(ImageProvider.CAMERA)
+                        .createIntent());
+                if (fragment.imagePickerDialog.isAdded()) {
+                    fragment.imagePickerDialog.dismiss();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package co.caldefen.loadowner;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import co.caldefen.loadowner.base.LoadOwnerApplication;
+import prefs.AppPrefs;
+import session.Session;
+
+/** What the tests share: the backend stand-in, a signed-in session, and waiting for the app. */
+public final class AppTestSupport {
+    public static final Backend backend = Backend.shared();
+
+    static {
+        System.setProperty("loadowner.backend", backend.url);
+    }
+
+    private AppTestSupport() {
+    }
+
+    /** Stores a session of the user as the login does, so the next start is signed in. */
+    public static void signIn(Backend.User user) {
+        AppPrefs.editor().putString("token", backend.session(user)).commit();
+        LoadOwnerApplication.loadSessionToken();
+        Session.load();
+    }
+
+    /** Marks the first-run intro as seen. */
+    public static void introSeen() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("intro_caldefen", Context.MODE_PRIVATE).edit().putBoolean("intro_opened", true).commit();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the activity starts another activity, and returns the intent. */
+    public static Intent waitForStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}

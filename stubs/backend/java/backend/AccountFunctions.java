@@ -1,0 +1,74 @@
+/*
+ * Part of the backend stand-in: the account functions (login by SMS code, the user, configs, the
+ * update check, profile update, logout, support messages, the premium subscription).
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+final class AccountFunctions {
+    private AccountFunctions() {
+    }
+
+    static void register(Backend backend) {
+        Random random = new Random();
+        backend.function("login_barbari", (caller, request) -> {
+            String phone = request.string("phone_number");
+            if (phone == null || !phone.matches("09\\d{9}")) {
+                throw new Backend.Failure(141, "1004");
+            }
+            backend.sendCode(phone, String.valueOf(1000 + random.nextInt(9000)));
+            return Backend.result("sent");
+        });
+        backend.function("verify_user", (caller, request) -> {
+            String phone = request.string("phone_number");
+            String code = request.string("vercode");
+            if (phone == null || code == null || !code.equals(backend.lastCode(phone))) {
+                throw new Backend.Failure(141, "1005");
+            }
+            return Backend.result(backend.session(backend.user(phone)));
+        });
+        backend.function("fetch_user_loadowner", (caller, request) -> {
+            Backend.User user = Backend.requireUser(caller);
+            return Backend.result(Backend.map("commentsCount", user.commentsCount, "user", user.json()));
+        });
+        backend.function("get_configs_for_loadowner_v2", (caller, request) -> {
+            Backend.User user = Backend.requireUser(caller);
+            List<Object> configs = new ArrayList<>(backend.configs.values());
+            return Backend.result(Backend.map("configs", configs, "isBanned", user.banned));
+        });
+        backend.function("get_barbari_update_detail", (caller, request) -> Backend.result(Backend.map(
+                "objectId", "update", "update_level", backend.updateLevel, "vcode", backend.updateVersion,
+                "version_name", "1." + backend.updateVersion, "title", "به روز رسانی",
+                "message", "نسخه جدید برنامه آماده است", "d_link", backend.url + "download")));
+        backend.function("update_barbari_info", (caller, request) -> {
+            Backend.User user = Backend.requireUser(caller);
+            user.name = request.string("name");
+            user.state = request.string("state");
+            user.city = request.string("city");
+            if (request.string("address") != null) {
+                user.address = request.string("address");
+            }
+            return Backend.result(Backend.map("commentsCount", user.commentsCount, "user", user.json()));
+        });
+        backend.function("logout_user", (caller, request) -> {
+            Backend.requireUser(caller);
+            backend.endSession(request.token);
+            return Backend.result("logged out");
+        });
+        backend.function("add_barbari_support_msg", (caller, request) -> {
+            Backend.requireUser(caller);
+            if (request.string("message") == null || request.string("message").trim().isEmpty()) {
+                throw new Backend.Failure(141, "empty message");
+            }
+            return Backend.result("received");
+        });
+        // Billing stays in force: no user has a premium subscription here ("4009": none).
+        backend.function("get_owner_premium_subscription", (caller, request) -> {
+            Backend.requireUser(caller);
+            throw new Backend.Failure(141, "4009");
+        });
+    }
+}
