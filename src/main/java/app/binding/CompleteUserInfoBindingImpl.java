@@ -260,7 +260,7 @@ public final class CompleteUserInfoBindingImpl extends CompleteUserInfoBinding i
       this.nameLayout.setErrorEnabled(viewModelShowNameError);
       this.cityLayout.setErrorEnabled(viewModelShowNameError);
     }
-    this.toolbar.executePendingBindings();
+    executeBindingsOn(this.toolbar);
   }
 
   @Override

@@ -159,7 +159,7 @@ public final class DriversCommentActivityBinding extends DriversCommentBinding i
             this.swipeRefresh.setRefreshing(aBoolean);
         }
         // Runs on every pass, so the toolbar applies its own pending changes in the same frame.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

@@ -404,7 +404,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
             TextViewBindingAdapter.setText(this.rejectionReasonText, rejectionReason);
         }
         // Called on every pass, even when no bit here matched.
-        this.mapToolbar.executePendingBindings();
+        executeBindingsOn(this.mapToolbar);
     }
 
     @Override

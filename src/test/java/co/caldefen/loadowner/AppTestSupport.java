@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
+import co.caldefen.loadowner.data.database.CaldefenRoomDatabase;
 import prefs.AppPrefs;
 import session.Session;
 
@@ -29,8 +30,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Stores a session of the user as the login does, so the next start is signed in. */
+    /**
+     * Stores a session of the user as the login does, so the next start is signed in. The start
+     * is a fresh process: the Room database that an earlier test opened is forgotten.
+     */
     public static void signIn(Backend.User user) {
+        CaldefenRoomDatabase.INSTANCE = null;
         AppPrefs.editor().putString("token", backend.session(user)).commit();
         LoadOwnerApplication.loadSessionToken();
         Session.load();
