@@ -25,8 +25,9 @@ final class AccountFunctions {
         backend.function("verify_user", (caller, request) -> {
             String phone = request.string("phone_number");
             String code = request.string("vercode");
+            // The app reads a refusal from the body of a successful answer, under "error".
             if (phone == null || code == null || !code.equals(backend.lastCode(phone))) {
-                throw new Backend.Failure(141, "1005");
+                return Backend.map("error", "کد وارد شده صحیح نیست");
             }
             return Backend.result(backend.session(backend.user(phone)));
         });

@@ -2,8 +2,13 @@ package co.caldefen.loadowner.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,6 +34,11 @@ public class LoginActivityTest {
     }
 
     private static String logIn(String phone, Backend backend) {
+        return logIn(phone, backend, null);
+    }
+
+    /** Logs in with the phone; a wrong code, when given, is tried first and must be refused. */
+    private static String logIn(String phone, Backend backend, String wrongCode) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTestSupport.waitFor("the phone step", () -> current(activity) instanceof PhoneNumberFragment);
         PhoneNumberFragment phoneStep = (PhoneNumberFragment) current(activity);
@@ -44,6 +54,11 @@ public class LoginActivityTest {
         assertNotNull(backend.lastCode(phone));
 
         VerifyCodeFragment codeStep = (VerifyCodeFragment) current(activity);
+        if (wrongCode != null) {
+            codeStep.binding.pinEntry.setText(wrongCode);
+            AppTestSupport.waitFor("the server's refusal", () -> snackbarText(activity).contains("کد وارد شده صحیح نیست"));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
         codeStep.binding.pinEntry.setText(backend.lastCode(phone));
         return AppTestSupport.waitForStarted(activity).getComponent().getClassName();
     }
@@ -55,8 +70,24 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void knownUserLogsInToMain() {
+    public void knownUserIsRefusedAWrongCodeThenLogsInToMain() {
         backend.addUser("09351112244", "Sara", "اصفهان", "کاشان");
-        assertEquals(MainActivity.class.getName(), logIn("09351112244", backend));
+        assertEquals(MainActivity.class.getName(), logIn("09351112244", backend, "0000"));
+    }
+
+    private static String snackbarText(LoginActivity activity) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
