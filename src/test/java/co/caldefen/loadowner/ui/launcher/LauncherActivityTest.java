@@ -93,6 +93,14 @@ public class LauncherActivityTest {
         AppTestSupport.waitFor("the blocked dialog", () -> blockedDialog(activity) != null);
         assertEquals("مسدود شدن", blockedDialog(activity).title);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        // "Call support" dials the support number from the configs; "close" ends the app.
+        blockedDialog(activity).binding.callSupportButton.performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02100000000", dial.getDataString());
+        blockedDialog(activity).binding.closeButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static CallSupportDialog blockedDialog(LauncherActivity activity) {

@@ -1,0 +1,44 @@
+package co.caldefen.loadowner.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog2.ExitAppDialog;
+import co.caldefen.loadowner.AppTestSupport;
+import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+
+/** Main's back press asks before the app closes. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void backAsksThenClosesTheApp() {
+        AppTestSupport.signIn(AppTestSupport.backend.addUser("09120000088", "Nima", "تهران", "تهران"));
+        Intent intent = AppTestSupport.waitForStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        main.onBackPressed();
+        AppTestSupport.waitFor("the exit dialog", () -> exitDialog(main) != null && exitDialog(main).binding != null);
+        assertEquals("میخوای از برنامه خارج بشی ؟", exitDialog(main).binding.messageText.getText().toString());
+        exitDialog(main).binding.leftButton.performClick();
+        AppTestSupport.waitFor("the dialog to close", () -> exitDialog(main) == null);
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        AppTestSupport.waitFor("the exit dialog", () -> exitDialog(main) != null && exitDialog(main).binding != null);
+        exitDialog(main).binding.rightButton.performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    private static ExitAppDialog exitDialog(MainActivity main) {
+        return (ExitAppDialog) main.getSupportFragmentManager().findFragmentByTag("exitDialog");
+    }
+}
