@@ -62,6 +62,20 @@ public class CompleteUserInfoActivityTest {
         assertEquals("Mina", Session.name);
     }
 
+    @Test
+    public void theCityPickerFindsACityBySearch() {
+        AppTestSupport.signIn(backend.user("09120000078"));
+        Intent intent = AppTestSupport.waitForStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        CompleteUserInfoActivity activity = Robolectric.buildActivity(CompleteUserInfoActivity.class, intent).setup().get();
+        activity.getBinding().cityButton.performClick();
+        AppTestSupport.waitFor("the city picker", () -> activity.cityPicker != null && activity.cityPicker.isAdded());
+
+        activity.cityPicker.binding.searchInput.setText("ری");
+        clickRow(activity.cityPicker, "ری");
+        AppTestSupport.waitFor("the picked city", () -> "ری".equals(activity.getViewModel().cityProperty.getValue(activity.getViewModel(), app.viewmodels.CheckoutViewModel.PROPERTIES[1])));
+        assertEquals("تهران", activity.getViewModel().getState());
+    }
+
     /** Clicks the picker's row whose text is {@code text}, once the row is there. */
     private static void clickRow(CityPickerDialog picker, String text) {
         RecyclerView list = picker.binding.recyclerView;
