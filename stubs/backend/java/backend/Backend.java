@@ -49,6 +49,11 @@ public final class Backend {
         Object call(User caller, Request request);
     }
 
+    /** A web page: gets the query parameters, answers the HTML. */
+    public interface Page {
+        String html(Map<String, String> query);
+    }
+
     /** The request as a function sees it: form or JSON fields, multipart file parts. */
     public static final class Request {
         public final JsonObject body;
@@ -121,6 +126,8 @@ public final class Backend {
     public final String url;
     private final Map<String, Function> functions = new ConcurrentHashMap<>();
     private final Map<String, Object> staticFiles = new ConcurrentHashMap<>();
+    private final Map<String, Function> posts = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
 
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
@@ -154,6 +161,7 @@ public final class Backend {
         config("active_support_number", 0, "02100000000");
         Places.seed(this);
         AccountFunctions.register(this);
+        Verification.register(this);
     }
 
     public String newId() {
@@ -162,6 +170,21 @@ public final class Backend {
 
     public void function(String name, Function function) {
         functions.put(name, function);
+    }
+
+    /** A POST endpoint outside functions/ (the uploads), in the same conventions. */
+    public void post(String path, Function function) {
+        posts.put(path, function);
+    }
+
+    /** A GET web page (HTML), e.g. the wallet site's pages. */
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
+    /** The user of a session token, or null. */
+    public User sessionUser(String token) {
+        return sessions.get(token);
     }
 
     public void staticFile(String path, Object json) {
@@ -221,8 +244,8 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
-            if (path.startsWith("/functions/") && "POST".equals(exchange.getRequestMethod())) {
-                Function function = functions.get(path.substring("/functions/".length()));
+            if ((path.startsWith("/functions/") || posts.containsKey(path)) && "POST".equals(exchange.getRequestMethod())) {
+                Function function = posts.containsKey(path) ? posts.get(path) : functions.get(path.substring("/functions/".length()));
                 if (function == null) {
                     reply(exchange, 404, map("code", 141, "error", "Invalid function: " + path));
                     return;
@@ -230,6 +253,21 @@ public final class Backend {
                 String token = exchange.getRequestHeaders().getFirst("X-Parse-Session-Token");
                 User caller = token == null ? null : sessions.get(token);
                 reply(exchange, 200, function.call(caller, request(exchange, token)));
+            } else if (pages.containsKey(path)) {
+                Map<String, String> query = new LinkedHashMap<>();
+                String raw = exchange.getRequestURI().getRawQuery();
+                for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
+                byte[] html = pages.get(path).html(query).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(html);
+                }
             } else if (staticFiles.containsKey(path)) {
                 reply(exchange, 200, staticFiles.get(path));
             } else {
