@@ -1,13 +1,18 @@
 package co.caldefen.loadowner.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.github.drjacky.imagepicker.ImagePickerActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog2.AuthenticationDialog;
+import app.dialog2.PickImageDialog;
 import app.ui.handlers.ErrorDialogHandler;
 import backend.Backend;
 import backend.Verification;
@@ -32,82 +39,223 @@ import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+import session.Session;
 
+/**
+ * Identity verification: from the notice Main shows when the server asks an unverified user to
+ * verify first (error 5001), through the rules, the user type and the form with its images, to the
+ * identity request (auth_load_owner_v2), for each user type.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
+    static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+
     private final Backend backend = AppTestSupport.backend;
 
     @Test
     public void privatePersonSendsTheIdentityRequest() throws IOException {
         Backend.User user = backend.addUser("09120000501", "Sara", "تهران", "ری");
         AuthenticationActivity activity = openFromVerifyFirstNotice(user);
-        RegulationFragment regulation = (RegulationFragment) current(activity);
-        regulation.binding.btnAccept.performClick();
-        AppTestSupport.waitFor("user type", () -> current(activity) instanceof UserTypeFragment);
-        UserTypeFragment type = (UserTypeFragment) current(activity);
-        type.binding.labelThird.performClick();
-        type.binding.btnFirst.performClick();
-        AppTestSupport.waitFor("private form", () -> current(activity) instanceof SpecificationFragmentPrivate);
-        SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) current(activity);
+        SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
         form.binding.addressInput.setText("Sara Ahmadi");
         form.binding.nameInput.setText("Tehran, Azadi street 1");
         form.binding.phoneInput.setText("0012345678");
-        form.binding.leadingIcon.performClick();
-        AppTestSupport.waitFor("picker", () -> form.imagePickerDialog.isAdded());
-        form.imagePickerDialog.binding.labelSecond.performClick();
-        pickImage(activity);
-        form.binding.trailingIcon.performClick();
-        AppTestSupport.waitFor("picker", () -> form.imagePickerDialog.isAdded());
-        form.imagePickerDialog.binding.labelSecond.performClick();
-        pickImage(activity);
-        assertNotNull(form.nationalCardFile);
-        assertNotNull(form.personalPhotoFile);
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, JPEG);
         form.binding.cancelButton.performClick();
+
         AppTestSupport.waitFor("the result dialog", () -> form.authenticationDialogFragment.isAdded());
-        assertEquals("waiting", user.verificationStatus);
         Verification.Request request = Verification.lastRequest(user);
         assertEquals("personal", request.userRole);
         assertEquals("Sara Ahmadi", request.fullName);
         assertEquals("0012345678", request.nationalCode);
         assertEquals("Tehran, Azadi street 1", request.address);
+        assertTrue(request.images.containsKey("nationalCardImageWithUser"));
+        assertEquals("waiting", Session.verificationStatus);
+        form.authenticationDialogFragment.binding.btnFirst.performClick();
+        assertTrue(activity.isFinishing());
     }
 
-    private static Fragment current(FragmentActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.auth_nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    @Test
+    public void companySendsTheIdentityRequest() throws IOException {
+        Backend.User user = backend.addUser("09120000502", "Reza", "تهران", "ری");
+        AuthenticationActivity activity = openFromVerifyFirstNotice(user);
+        SpecificationFragmentCompany form = (SpecificationFragmentCompany) chooseType(activity, 1);
+        form.binding.codeInput.setText("Caldefen Co");
+        form.binding.nameInput.setText("Tehran, Azadi street 2");
+        form.binding.weightInput.setText("Reza Karimi");
+        form.binding.lengthInput.setText("0012345679");
+        form.binding.widthInput.setText("10101010101");
+        pick(activity, form.binding.secondImage, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.firstImage, form.imagePickerDialog, JPEG);
+        form.binding.saveButton.performClick();
+
+        AppTestSupport.waitFor("the result dialog", () -> form.authenticationDialogFragment.isAdded());
+        Verification.Request request = Verification.lastRequest(user);
+        assertEquals("company", request.userRole);
+        assertEquals("Caldefen Co", request.companyName);
+        assertEquals("Reza Karimi", request.fullName);
+        assertEquals("0012345679", request.nationalCode);
+        assertEquals("10101010101", request.nationalId);
+        assertTrue(request.images.containsKey("newspaperImage"));
+        assertEquals("waiting", user.verificationStatus);
+        form.authenticationDialogFragment.binding.btnFirst.performClick();
+        assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void barbariSendsTheIdentityRequest() throws IOException {
+        Backend.User user = backend.addUser("09120000503", "Ali", "تهران", "ری");
+        AuthenticationActivity activity = openFromVerifyFirstNotice(user);
+        SpecificationFragmentBarbari form = (SpecificationFragmentBarbari) chooseType(activity, 2);
+        form.binding.edtName.setText("Barbari Ali");
+        form.binding.edtAddress.setText("Tehran, Azadi street 3");
+        form.binding.edtPhone.setText("Ali Rahimi");
+        form.binding.edtSsc.setText("0012345670");
+        form.binding.edtSci.setText("10101010102");
+        pick(activity, form.binding.nationCardImage, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, JPEG);
+        form.binding.btnUpload.performClick();
+
+        AppTestSupport.waitFor("the result dialog", () -> form.authenticationDialogFragment.isAdded());
+        Verification.Request request = Verification.lastRequest(user);
+        assertEquals("barbari", request.userRole);
+        assertEquals("Barbari Ali", request.barbariName);
+        assertEquals("Ali Rahimi", request.fullName);
+        assertEquals("10101010102", request.nationalId);
+        assertTrue(request.images.containsKey("activityLicenseImage"));
+        assertEquals("waiting", Session.verificationStatus);
+        form.authenticationDialogFragment.binding.btnFirst.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The form refuses a missing national code, and sends nothing. */
+    @Test
+    public void aMissingNationalCodeIsRefused() throws IOException {
+        Backend.User user = backend.addUser("09120000504", "Mina", "تهران", "ری");
+        AuthenticationActivity activity = openFromVerifyFirstNotice(user);
+        SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
+        form.binding.addressInput.setText("Mina Sadeghi");
+        form.binding.nameInput.setText("Tehran, Azadi street 4");
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, JPEG);
+        form.binding.cancelButton.performClick();
+
+        AppTestSupport.waitFor("the refusal", () -> texts(activity).contains("کد ملی را وارد کنید"));
+        assertFalse(form.progressDialogFragment.isAdded());
+        assertTrue(Verification.images(user).isEmpty());
+        assertNull(user.verificationStatus);
+    }
+
+    /** An image the server refuses (an empty file) shows the failure, and no request is made. */
+    @Test
+    public void aRefusedUploadIsShown() throws IOException {
+        Backend.User user = backend.addUser("09120000505", "Hadi", "تهران", "ری");
+        AuthenticationActivity activity = openFromVerifyFirstNotice(user);
+        SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
+        form.binding.addressInput.setText("Hadi Moradi");
+        form.binding.nameInput.setText("Tehran, Azadi street 5");
+        form.binding.phoneInput.setText("0012345671");
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, new byte[0]);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, JPEG);
+        form.binding.cancelButton.performClick();
+
+        AppTestSupport.waitFor("the failure", () -> texts(activity).contains("آپلود عکس ناموفق. مجددا تلاش کنید"));
+        assertFalse(form.progressDialogFragment.isAdded());
+        assertNull(Verification.lastRequest(user));
+        assertNull(user.verificationStatus);
+    }
+
+    /** Back walks the steps back to the rules, and leaves the screen from there. */
+    @Test
+    public void backReturnsStepByStep() {
+        AuthenticationActivity activity = openFromVerifyFirstNotice(backend.addUser("09120000506", "Nima", "تهران", "ری"));
+        chooseType(activity, 2);
+        activity.onBackPressed();
+        AppTestSupport.waitFor("user type", () -> current(activity) instanceof UserTypeFragment);
+        activity.onBackPressed();
+        AppTestSupport.waitFor("the rules", () -> current(activity) instanceof RegulationFragment);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Main shows the "verify first" notice for error 5001; its edit button opens the screen. */
     private AuthenticationActivity openFromVerifyFirstNotice(Backend.User user) {
         AppTestSupport.signIn(user);
         AppTestSupport.introSeen();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.waitForStarted(launcher)).setup().get();
         ErrorDialogHandler.showErrorDialog(main, "5001");
-        AppTestSupport.waitFor("the notice", () -> dialog(main) != null);
-        dialog(main).binding.btnSecond.performClick();
+        AuthenticationDialog[] notice = new AuthenticationDialog[1];
+        AppTestSupport.waitFor("the notice", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AuthenticationDialog && ((AuthenticationDialog) f).binding != null) {
+                    notice[0] = (AuthenticationDialog) f;
+                }
+            }
+            return notice[0] != null;
+        });
+        notice[0].binding.btnSecond.performClick();
         return Robolectric.buildActivity(AuthenticationActivity.class, AppTestSupport.waitForStarted(main)).setup().get();
     }
 
-    private static AuthenticationDialog dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AuthenticationDialog && ((AuthenticationDialog) f).binding != null) {
-                return (AuthenticationDialog) f;
-            }
-        }
-        return null;
+    /** Accepts the rules, picks the user type (0 private, 1 company, 2 barbari), returns its form. */
+    private static Fragment chooseType(AuthenticationActivity activity, int type) {
+        ((RegulationFragment) current(activity)).binding.btnAccept.performClick();
+        AppTestSupport.waitFor("the user type", () -> current(activity) instanceof UserTypeFragment);
+        UserTypeFragment types = (UserTypeFragment) current(activity);
+        (type == 0 ? types.binding.labelThird : type == 1 ? types.binding.labelSecond : types.binding.labelFirst).performClick();
+        types.binding.btnFirst.performClick();
+        AppTestSupport.waitFor("the form", () -> current(activity) != types && current(activity) != null);
+        return current(activity);
     }
 
-    /** Answers the image picker the host started with a picked image (through the picker stand-in). */
-    private static void pickImage(Activity host) throws IOException {
+    static Fragment current(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.auth_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * Clicks the image view, takes the pick-image dialog's second choice, and answers the picker
+     * stand-in (gallery or camera) with an image of these bytes.
+     */
+    static void pick(Activity host, View image, PickImageDialog dialog, byte[] content) throws IOException {
+        image.performClick();
+        AppTestSupport.waitFor("the pick-image dialog", () -> dialog.isAdded() && dialog.binding != null);
+        dialog.binding.labelSecond.performClick();
         Intent pickerIntent = AppTestSupport.waitForStarted(host);
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup().get();
         Intent device = shadowOf(picker).getNextStartedActivity();
-        File image = File.createTempFile("picked", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(device.getAction())) {
+            Uri photo = device.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            shadowOf(picker.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(content));
+            shadowOf(picker).receiveResult(device, Activity.RESULT_OK, null);
+        } else {
+            File file = File.createTempFile("picked", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(content);
+            }
+            shadowOf(picker).receiveResult(device, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         }
-        shadowOf(picker).receiveResult(device, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         AppTestSupport.waitFor("the picked image", picker::isFinishing);
         shadowOf(host).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** All texts on the activity's screen (snackbars included). */
+    static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
