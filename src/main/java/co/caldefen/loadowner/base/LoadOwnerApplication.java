@@ -26,6 +26,9 @@ public class LoadOwnerApplication extends Application {
     /** The backend the app's services are written against. */
     public static final String DEFAULT_BACKEND = "https://service.example/";
 
+    /** The wallet web site, where the waybill page is; a setting too: {@code loadowner.wallet}. */
+    public static final String DEFAULT_WALLET = "https://wallet.example/";
+
     public static Context applicationContext;
 
     private static Retrofit retrofit;
@@ -45,6 +48,10 @@ public class LoadOwnerApplication extends Application {
     /** Reads the stored session token into what the HTTP client sends. */
     public static void loadSessionToken() {
         sessionToken = AppPrefs.preferences.getString("token", null);
+    }
+
+    public static String walletUrl() {
+        return System.getProperty("loadowner.wallet", DEFAULT_WALLET);
     }
 
     public static synchronized Retrofit getApiClient() {

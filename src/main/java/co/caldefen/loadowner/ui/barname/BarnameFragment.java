@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResultLauncher;
 
 import co.caldefen.loadowner.R;
+import co.caldefen.loadowner.base.LoadOwnerApplication;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 
 import app.binding.WebViewLoadingBinding2;
@@ -71,7 +72,7 @@ public class BarnameFragment extends Fragment {
         // 2 = LAYER_TYPE_HARDWARE
         getBinding().webView.setLayerType(2, null);
         // The page request carries the session token and app=loadOwner as query parameters.
-        getBinding().webView.loadUrl("https://wallet.example/Waybill?token=" + Session.getToken() + "&app=loadOwner");
+        getBinding().webView.loadUrl(LoadOwnerApplication.walletUrl() + "Waybill?token=" + Session.getToken() + "&app=loadOwner");
         WebSettings settings = getBinding().webView.getSettings();
         WebView.setWebContentsDebuggingEnabled(true);
         settings.setJavaScriptEnabled(true);

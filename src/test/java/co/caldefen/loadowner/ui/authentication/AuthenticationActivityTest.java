@@ -48,7 +48,9 @@ import session.Session;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
-    static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+    public static final boolean CAMERA = true;
+    public static final boolean GALLERY = false;
+    public static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
 
     private final Backend backend = AppTestSupport.backend;
 
@@ -60,8 +62,8 @@ public class AuthenticationActivityTest {
         form.binding.addressInput.setText("Sara Ahmadi");
         form.binding.nameInput.setText("Tehran, Azadi street 1");
         form.binding.phoneInput.setText("0012345678");
-        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, JPEG);
-        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, JPEG);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
 
         AppTestSupport.waitFor("the result dialog", () -> form.authenticationDialogFragment.isAdded());
@@ -86,8 +88,8 @@ public class AuthenticationActivityTest {
         form.binding.weightInput.setText("Reza Karimi");
         form.binding.lengthInput.setText("0012345679");
         form.binding.widthInput.setText("10101010101");
-        pick(activity, form.binding.secondImage, form.imagePickerDialog, JPEG);
-        pick(activity, form.binding.firstImage, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.secondImage, form.imagePickerDialog, CAMERA, JPEG);
+        pick(activity, form.binding.firstImage, form.imagePickerDialog, GALLERY, JPEG);
         form.binding.saveButton.performClick();
 
         AppTestSupport.waitFor("the result dialog", () -> form.authenticationDialogFragment.isAdded());
@@ -113,8 +115,8 @@ public class AuthenticationActivityTest {
         form.binding.edtPhone.setText("Ali Rahimi");
         form.binding.edtSsc.setText("0012345670");
         form.binding.edtSci.setText("10101010102");
-        pick(activity, form.binding.nationCardImage, form.imagePickerDialog, JPEG);
-        pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.nationCardImage, form.imagePickerDialog, GALLERY, JPEG);
+        pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.btnUpload.performClick();
 
         AppTestSupport.waitFor("the result dialog", () -> form.authenticationDialogFragment.isAdded());
@@ -137,8 +139,8 @@ public class AuthenticationActivityTest {
         SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
         form.binding.addressInput.setText("Mina Sadeghi");
         form.binding.nameInput.setText("Tehran, Azadi street 4");
-        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, JPEG);
-        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, JPEG);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
 
         AppTestSupport.waitFor("the refusal", () -> texts(activity).contains("کد ملی را وارد کنید"));
@@ -156,8 +158,8 @@ public class AuthenticationActivityTest {
         form.binding.addressInput.setText("Hadi Moradi");
         form.binding.nameInput.setText("Tehran, Azadi street 5");
         form.binding.phoneInput.setText("0012345671");
-        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, new byte[0]);
-        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, JPEG);
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, new byte[0]);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
 
         AppTestSupport.waitFor("the failure", () -> texts(activity).contains("آپلود عکس ناموفق. مجددا تلاش کنید"));
@@ -217,17 +219,18 @@ public class AuthenticationActivityTest {
     }
 
     /**
-     * Clicks the image view, takes the pick-image dialog's second choice, and answers the picker
-     * stand-in (gallery or camera) with an image of these bytes.
+     * Clicks the image view, takes the pick-image dialog's camera or gallery choice, and answers
+     * the picker stand-in with an image of these bytes.
      */
-    static void pick(Activity host, View image, PickImageDialog dialog, byte[] content) throws IOException {
+    public static void pick(Activity host, View image, PickImageDialog dialog, boolean camera, byte[] content) throws IOException {
         image.performClick();
         AppTestSupport.waitFor("the pick-image dialog", () -> dialog.isAdded() && dialog.binding != null);
-        dialog.binding.labelSecond.performClick();
+        (camera ? dialog.binding.labelFirst : dialog.binding.labelSecond).performClick();
         Intent pickerIntent = AppTestSupport.waitForStarted(host);
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup().get();
         Intent device = shadowOf(picker).getNextStartedActivity();
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(device.getAction())) {
+        assertEquals(camera, MediaStore.ACTION_IMAGE_CAPTURE.equals(device.getAction()));
+        if (camera) {
             Uri photo = device.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             shadowOf(picker.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(content));
             shadowOf(picker).receiveResult(device, Activity.RESULT_OK, null);
@@ -243,7 +246,7 @@ public class AuthenticationActivityTest {
     }
 
     /** All texts on the activity's screen (snackbars included). */
-    static String texts(Activity activity) {
+    public static String texts(Activity activity) {
         StringBuilder texts = new StringBuilder();
         collectTexts(activity.getWindow().getDecorView(), texts);
         return texts.toString();
