@@ -236,6 +236,7 @@ public class AuthenticationActivityTest {
             shadowOf(picker).receiveResult(device, Activity.RESULT_OK, null);
         } else {
             File file = File.createTempFile("picked", ".jpg");
+            file.deleteOnExit();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(content);
             }
@@ -246,7 +247,7 @@ public class AuthenticationActivityTest {
     }
 
     /** All texts on the activity's screen (snackbars included). */
-    public static String texts(Activity activity) {
+    private static String texts(Activity activity) {
         StringBuilder texts = new StringBuilder();
         collectTexts(activity.getWindow().getDecorView(), texts);
         return texts.toString();
