@@ -25,6 +25,7 @@ public final class AppTestSupport {
 
     static {
         System.setProperty("loadowner.backend", backend.url);
+        System.setProperty("loadowner.wallet", backend.url);
     }
 
     private AppTestSupport() {

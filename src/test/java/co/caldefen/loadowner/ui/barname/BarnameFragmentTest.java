@@ -39,10 +39,6 @@ import session.Session;
 public class BarnameFragmentTest {
     private final Backend backend = AppTestSupport.backend;
 
-    static {
-        System.setProperty("loadowner.wallet", AppTestSupport.backend.url);
-    }
-
     @Test
     public void waybillPageOpensTheBarbariVerification() throws IOException {
         Backend.User user = backend.addUser("09120000511", "Ali", "تهران", "ری");
