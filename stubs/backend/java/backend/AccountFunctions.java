@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: the account functions (login by SMS code, the user, configs, the
- * update check, profile update, logout, support messages, the premium subscription).
+ * update check, profile update, logout, support messages). The premium subscription is in Payments.
  */
 package backend;
 
@@ -65,11 +65,6 @@ final class AccountFunctions {
                 throw new Backend.Failure(141, "empty message");
             }
             return Backend.result("received");
-        });
-        // Billing stays in force: no user has a premium subscription here ("4009": none).
-        backend.function("get_owner_premium_subscription", (caller, request) -> {
-            Backend.requireUser(caller);
-            throw new Backend.Failure(141, "4009");
         });
     }
 }

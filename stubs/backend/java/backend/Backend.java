@@ -49,6 +49,11 @@ public final class Backend {
         Object call(User caller, Request request);
     }
 
+    /** A web page the server serves (GET or POST): gets the query and form fields, answers HTML. */
+    public interface Page {
+        String html(Request request);
+    }
+
     /** The request as a function sees it: form or JSON fields, multipart file parts. */
     public static final class Request {
         public final JsonObject body;
@@ -121,6 +126,7 @@ public final class Backend {
     public final String url;
     private final Map<String, Function> functions = new ConcurrentHashMap<>();
     private final Map<String, Object> staticFiles = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
 
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
@@ -154,6 +160,7 @@ public final class Backend {
         config("active_support_number", 0, "02100000000");
         Places.seed(this);
         AccountFunctions.register(this);
+        Payments.register(this);
     }
 
     public String newId() {
@@ -166,6 +173,10 @@ public final class Backend {
 
     public void staticFile(String path, Object json) {
         staticFiles.put(path, json);
+    }
+
+    public void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     public void config(String name, int vcode, String amount) {
@@ -230,6 +241,15 @@ public final class Backend {
                 String token = exchange.getRequestHeaders().getFirst("X-Parse-Session-Token");
                 User caller = token == null ? null : sessions.get(token);
                 reply(exchange, 200, function.call(caller, request(exchange, token)));
+            } else if (pages.containsKey(path)) {
+                Request request = request(exchange, null);
+                addForm(request.body, exchange.getRequestURI().getRawQuery());
+                byte[] html = pages.get(path).html(request).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(html);
+                }
             } else if (staticFiles.containsKey(path)) {
                 reply(exchange, 200, staticFiles.get(path));
             } else {
@@ -283,6 +303,15 @@ public final class Backend {
             }
         }
         return new Request(body, files, token);
+    }
+
+    private static void addForm(JsonObject body, String form) throws IOException {
+        for (String pair : form == null ? new String[0] : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                body.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -68,7 +68,7 @@ public class PaymentWebViewActivity extends AppCompatActivity {
         userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        binding.webView.loadUrl("https://payment.cargo.example/Credit?device=mobile&sessionToken=" + Session.getToken());
+        binding.webView.loadUrl(WebPages.address("https://payment.cargo.example/Credit?device=mobile&sessionToken=" + Session.getToken()));
 
         WebSettings webSettings = binding.webView.getSettings();
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);

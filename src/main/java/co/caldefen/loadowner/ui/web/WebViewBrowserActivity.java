@@ -28,7 +28,7 @@ public class WebViewBrowserActivity extends AppCompatActivity {
 
         // Posts the payment token to the gateway as a form body
         String mthod = "Token=" + getIntent().getStringExtra("payment_token") + "&RedirectUrl=https://happy.cargo.example/checkSmsPayment";
-        binding.webView.postUrl("https://sep.shaparak.ir/Payment.aspx", mthod.getBytes());
+        binding.webView.postUrl(WebPages.address("https://sep.shaparak.ir/Payment.aspx"), mthod.getBytes());
 
         WebSettings webSettings = binding.webView.getSettings();
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
