@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +74,10 @@ public class PaymentWebViewActivityTest {
         Session.setSubscription(12, "برنزی");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(launcher, MainActivity.class)).setup().get();
-        // Main's start asks for the premium subscription too: none on the server clears the stored one.
-        AppTestSupport.waitFor("Main's subscription check", () -> Session.remainingDays == 0 && Session.subscriptionPlan == null);
+        // Main's start asks for the premium subscription too and stores the server's (none: 0 days).
+        Payments.Account account = Payments.of(backend).account(user);
+        AppTestSupport.waitFor("Main's subscription check", () -> Objects.equals(Session.subscriptionPlan, account.premiumPlan)
+                && Session.remainingDays == (account.premiumDays == null ? 0 : account.premiumDays));
         ErrorDialogHandler.showErrorDialog(main, "4009");
         AppTestSupport.waitFor("the no-subscription notice", () -> main.getSupportFragmentManager().findFragmentByTag("paymentDialog") != null
                 && ((PaymentDialog) main.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding != null);
