@@ -24,6 +24,7 @@ import backend.Payments;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+import co.caldefen.loadowner.ui.login.LoginActivity;
 import session.Session;
 
 /**
@@ -65,6 +66,14 @@ public class PaymentWebViewActivityTest {
         PaymentWebViewActivity again = openPaymentPage(user);
         fromPage(again, "back");
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionOnThePageGoesToLogin() throws Exception {
+        PaymentWebViewActivity page = openPaymentPage(backend.addUser("09120000313", "Omid", "تهران", "تهران"));
+        backend.endSession(Session.getToken());
+        fromPage(page, "backToApp");
+        started(page, LoginActivity.class);
     }
 
     /** Main shows the no-subscription notice as for a server's 4009; "buy a subscription" opens the page. */
