@@ -116,7 +116,7 @@ public class BuySmsActivityTest {
     }
 
     /** The next intent that starts {@code screen} (the start may have queued others before it). */
-    static Intent started(Activity activity, Class<?> screen) {
+    private static Intent started(Activity activity, Class<?> screen) {
         Intent[] next = new Intent[1];
         AppTestSupport.waitFor(screen.getSimpleName() + " to start", () -> {
             next[0] = shadowOf(activity).getNextStartedActivity();
