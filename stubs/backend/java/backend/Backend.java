@@ -49,9 +49,9 @@ public final class Backend {
         Object call(User caller, Request request);
     }
 
-    /** A web page: gets the query parameters, answers the HTML. */
+    /** A web page the server serves (GET or POST): gets the query and form fields, answers HTML. */
     public interface Page {
-        String html(Map<String, String> query);
+        String html(Request request);
     }
 
     /** The request as a function sees it: form or JSON fields, multipart file parts. */
@@ -162,6 +162,7 @@ public final class Backend {
         Places.seed(this);
         AccountFunctions.register(this);
         Verification.register(this);
+        Payments.register(this);
     }
 
     public String newId() {
@@ -177,11 +178,6 @@ public final class Backend {
         posts.put(path, function);
     }
 
-    /** A GET web page (HTML), e.g. the wallet site's pages. */
-    public void page(String path, Page page) {
-        pages.put(path, page);
-    }
-
     /** The user of a session token, or null. */
     public User sessionUser(String token) {
         return sessions.get(token);
@@ -189,6 +185,10 @@ public final class Backend {
 
     public void staticFile(String path, Object json) {
         staticFiles.put(path, json);
+    }
+
+    public void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     public void config(String name, int vcode, String amount) {
@@ -241,7 +241,25 @@ public final class Backend {
         return map("result", result);
     }
 
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastAnswered = System.nanoTime();
+
+    /** True when no request is being answered and none was for the given time. */
+    public boolean quietFor(long millis) {
+        return inFlight.get() == 0 && System.nanoTime() - lastAnswered > millis * 1_000_000L;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswered = System.nanoTime();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
             if ((path.startsWith("/functions/") || posts.containsKey(path)) && "POST".equals(exchange.getRequestMethod())) {
@@ -254,15 +272,9 @@ public final class Backend {
                 User caller = token == null ? null : sessions.get(token);
                 reply(exchange, 200, function.call(caller, request(exchange, token)));
             } else if (pages.containsKey(path)) {
-                Map<String, String> query = new LinkedHashMap<>();
-                String raw = exchange.getRequestURI().getRawQuery();
-                for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    }
-                }
-                byte[] html = pages.get(path).html(query).getBytes(StandardCharsets.UTF_8);
+                Request request = request(exchange, null);
+                addForm(request.body, exchange.getRequestURI().getRawQuery());
+                byte[] html = pages.get(path).html(request).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 exchange.sendResponseHeaders(200, html.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -321,6 +333,15 @@ public final class Backend {
             }
         }
         return new Request(body, files, token);
+    }
+
+    private static void addForm(JsonObject body, String form) throws IOException {
+        for (String pair : form == null ? new String[0] : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                body.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

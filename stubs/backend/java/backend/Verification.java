@@ -103,8 +103,8 @@ public final class Verification {
             }
             return Backend.result(Backend.map("commentsCount", user.commentsCount, "user", user.json()));
         });
-        backend.page("/Waybill", query -> {
-            if (query.get("token") == null || backend.sessionUser(query.get("token")) == null) {
+        backend.page("/Waybill", request -> {
+            if (request.string("token") == null || backend.sessionUser(request.string("token")) == null) {
                 throw new Backend.Failure(209, "Invalid session token");
             }
             return "<!DOCTYPE html><html><body onload=\"JSInterface.dismissProgressBar()\">"

@@ -26,6 +26,7 @@ public final class AppTestSupport {
     static {
         System.setProperty("loadowner.backend", backend.url);
         System.setProperty("loadowner.wallet", backend.url);
+        System.setProperty("loadowner.pages", backend.url + "pages/");
     }
 
     private AppTestSupport() {
@@ -36,9 +37,30 @@ public final class AppTestSupport {
      * is a fresh process: the Room database that an earlier test opened is forgotten.
      */
     public static void signIn(Backend.User user) {
-        CaldefenRoomDatabase.INSTANCE = null;
+        freshStart();
         AppPrefs.editor().putString("token", backend.session(user)).commit();
         LoadOwnerApplication.loadSessionToken();
+        Session.load();
+    }
+
+    /**
+     * Starts the test as a fresh install in a fresh process: what an earlier test's screens still
+     * had under way (answers arriving, routes starting) is let finish first, then the preferences,
+     * the started screens and the Room database it left are forgotten.
+     */
+    public static void freshStart() {
+        Context context = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!backend.quietFor(300) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AppPrefs.editor().clear().commit();
+        context.getSharedPreferences("intro_caldefen", Context.MODE_PRIVATE).edit().clear().commit();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop the earlier test's routes
+        }
+        CaldefenRoomDatabase.INSTANCE = null;
         Session.load();
     }
 

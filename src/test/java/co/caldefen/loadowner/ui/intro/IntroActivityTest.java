@@ -25,6 +25,7 @@ public class IntroActivityTest {
 
     @Test
     public void introPagesAndLeavingItForLogin() {
+        AppTestSupport.freshStart();
         IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.intro_pager);
         AppTestSupport.waitFor("the intro pages", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 4);

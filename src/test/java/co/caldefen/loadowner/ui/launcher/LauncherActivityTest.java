@@ -69,6 +69,7 @@ public class LauncherActivityTest {
 
     @Test
     public void unknownSessionGoesToIntroOnTheFirstRunAndToLoginAfterIt() {
+        AppTestSupport.freshStart();
         prefs.AppPrefs.editor().putString("token", "r:unknown").commit();
         co.caldefen.loadowner.base.LoadOwnerApplication.loadSessionToken();
         assertEquals(IntroActivity.class.getName(), startedClass(start().get()));
@@ -114,6 +115,7 @@ public class LauncherActivityTest {
 
     @Test
     public void offlineShowsTheNetworkDialogWhoseRetryStartsOver() {
+        AppTestSupport.freshStart();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         LauncherActivity activity = start().get();

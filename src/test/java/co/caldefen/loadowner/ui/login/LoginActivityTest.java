@@ -39,6 +39,7 @@ public class LoginActivityTest {
 
     /** Logs in with the phone; a wrong code, when given, is tried first and must be refused. */
     private static String logIn(String phone, Backend backend, String wrongCode) {
+        AppTestSupport.freshStart();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTestSupport.waitFor("the phone step", () -> current(activity) instanceof PhoneNumberFragment);
         PhoneNumberFragment phoneStep = (PhoneNumberFragment) current(activity);
