@@ -150,7 +150,9 @@ public final class Companies {
             for (Driver driver : data.coworkersOf(Backend.requireUser(caller))) {
                 drivers.add(driver.json());
             }
-            return Backend.result(page(drivers, request.integer("skip_number")));
+            // The app pages this list with "skipNumber" (ReqSkipNumber sends both spellings).
+            Integer skip = request.integer("skipNumber");
+            return Backend.result(page(drivers, skip != null ? skip : request.integer("skip_number")));
         });
         backend.function("add_hamkar_driver_v2", (caller, request) -> {
             Backend.User owner = Backend.requireUser(caller);

@@ -121,10 +121,10 @@ public class CompaniesFragmentTest {
             rows.clear();
             List<String> shown = new ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
-                CompanyItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (row != null) {
-                    rows.add(row);
-                    shown.add(row.txtSecond.getText().toString());
+                Object row = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (row instanceof CompanyItemBinding) {
+                    rows.add((CompanyItemBinding) row);
+                    shown.add(((CompanyItemBinding) row).txtSecond.getText().toString());
                 }
             }
             return fragment.binding.swipeRefresh.getVisibility() == View.VISIBLE && names.test(shown);
