@@ -163,6 +163,7 @@ public final class Backend {
         AccountFunctions.register(this);
         Verification.register(this);
         Payments.register(this);
+        Companies.register(this);
     }
 
     public String newId() {
