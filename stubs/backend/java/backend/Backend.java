@@ -154,6 +154,7 @@ public final class Backend {
         config("active_support_number", 0, "02100000000");
         Places.seed(this);
         AccountFunctions.register(this);
+        Loads.register(this);
     }
 
     public String newId() {
