@@ -20,6 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.loads.PublishedLoadsFragment;
+import app.loads2.HamkarLoadsFragment;
+import app.notpublished.LoadsFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
 import backend.Backend;
 import backend.Loads;
 import co.caldefen.loadowner.AppTestSupport;
@@ -50,7 +54,56 @@ public class HomeLoadListsTest {
         scrollToEnd(list);
         AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 12);
         assertEquals(View.VISIBLE, list.getVisibility());
+        scrollToEnd(list);
         assertTrue(texts(list).toString(), texts(list).contains("1,000"));
+    }
+
+    @Test
+    public void notPublishedTabPagesThroughWaitingAndRejectedLoads() {
+        Backend.User user = backend.addUser("09120000602", "Reza", "تهران", "تهران");
+        for (int i = 1; i <= 11; i++) {
+            add(user, false, "کامیون", "کفی", i * 1000L);
+        }
+        loads.reject(add(user, false, "وانت", "معمولی", 500L).objectId, "wrong price");
+        loads.publish(add(user, false, "تریلی", "کفی", 700L).objectId); // on the published tab only
+        MainActivity main = startMain(user);
+
+        LoadsFragment tab = (LoadsFragment) homePage(main, 1);
+        RecyclerView list = tab.binding.recyclerView;
+        AppTestSupport.waitFor("the first page", () -> layout(list) && tab.adapter.getItemCount() >= 10);
+        scrollToEnd(list);
+        AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 12);
+        scrollToEnd(list);
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("1,000") && texts.contains("در انتظار تایید "));
+        list.scrollToPosition(0);
+        layout(list);
+        assertTrue(texts(list).contains("رد شده "));
+    }
+
+    @Test
+    public void coworkerTabPagesThroughTheCoworkerLoads() {
+        Backend.User user = backend.addUser("09120000603", "Reza", "تهران", "تهران");
+        for (int i = 1; i <= 11; i++) {
+            add(user, true, "کامیون", "کفی", i * 1000L);
+        }
+        add(user, false, "تریلی", "کفی", 700L); // an own load: not on this tab
+        MainActivity main = startMain(user);
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.nav_coworker);
+        main.getSupportFragmentManager().executePendingTransactions();
+        CoworkerFragment coworker = (CoworkerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        coworker.viewPager.setCurrentItem(1, false);
+        AppTestSupport.waitFor("the coworker loads page", () -> layout(main.getWindow().getDecorView())
+                && coworker.fragments.get(1).getView() != null);
+
+        HamkarLoadsFragment tab = (HamkarLoadsFragment) coworker.fragments.get(1);
+        RecyclerView list = tab.binding.recyclerView;
+        AppTestSupport.waitFor("the first page", () -> layout(list) && tab.loadsAdapter.getItemCount() >= 10);
+        scrollToEnd(list);
+        AppTestSupport.waitFor("the second page", () -> layout(list) && tab.loadsAdapter.getItemCount() == 11);
+        scrollToEnd(list);
+        assertTrue(texts(list).contains("1,000"));
     }
 
     // --- helpers -------------------------------------------------------------------------------
