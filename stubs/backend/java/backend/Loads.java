@@ -227,6 +227,20 @@ public final class Loads {
         return load;
     }
 
+    /** A published load ends: "successful", "unsuccessful" or "cancel" (then it is in the history). */
+    public Load end(String objectId, String status) {
+        Load load = require(objectId);
+        if (!"published".equals(load.status)) {
+            throw new Backend.Failure(141, "load is not published");
+        }
+        if (!Arrays.asList("successful", "unsuccessful", "cancel").contains(status)) {
+            throw new Backend.Failure(141, "unknown status");
+        }
+        load.status = status;
+        load.updatedAt = now();
+        return load;
+    }
+
     private Load require(String objectId) {
         Load load = objectId == null ? null : find(objectId);
         if (load == null) {
@@ -319,15 +333,7 @@ public final class Loads {
         });
         backend.function("change_load_status", (caller, request) -> {
             Load load = store.requireOwn(Backend.requireUser(caller), request.string("ad_id"));
-            String status = request.string("load_status");
-            if (!"published".equals(load.status)) {
-                throw new Backend.Failure(141, "load is not published");
-            }
-            if (!Arrays.asList("successful", "unsuccessful", "cancel").contains(status)) {
-                throw new Backend.Failure(141, "unknown status");
-            }
-            load.status = status;
-            load.updatedAt = store.now();
+            store.end(load.objectId, request.string("load_status"));
             return Backend.result("changed");
         });
         backend.function("delete_ad", (caller, request) -> {

@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.loads.PublishedLoadsFragment;
+import app.historyload.HistoryLoadFragment;
+import app.binding.TripDetailsBinding;
+import androidx.databinding.DataBindingUtil;
 import app.loads2.HamkarLoadsFragment;
 import app.notpublished.LoadsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +30,7 @@ import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
 import backend.Backend;
 import backend.Loads;
 import co.caldefen.loadowner.AppTestSupport;
+import static co.caldefen.loadowner.LoadScreens.*;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.request.ReqAddNewLoad;
 import co.caldefen.loadowner.ui.MainActivity;
@@ -37,7 +41,6 @@ import co.caldefen.loadowner.ui.vehicle.VehicleItem;
 @RunWith(RobolectricTestRunner.class)
 public class HomeLoadListsTest {
     private final Backend backend = AppTestSupport.backend;
-    private final Loads loads = Loads.of(backend);
 
     @Test
     public void publishedTabPagesThroughTheOwnersPublishedLoads() {
@@ -105,60 +108,35 @@ public class HomeLoadListsTest {
         scrollToEnd(list);
         assertTrue(texts(list).contains("1,000"));
     }
-
-    // --- helpers -------------------------------------------------------------------------------
-
-    private Loads.Load add(Backend.User owner, boolean hamkar, String vehicle, String barbar, long safi) {
-        List<VehicleItem> vehicles = new ArrayList<>();
-        vehicles.add(new VehicleItem(vehicle, barbar));
-        ReqAddNewLoad form = new ReqAddNewLoad(1, true, "اصفهان", vehicles, "تهران", owner.phone, owner.name,
-                "کاشان", "تهران", false, safi * 10, "", null);
-        return loads.submit(owner, hamkar, form).get(0);
-    }
-
-    /** Starts the app signed in, as the launcher does, and returns Main. */
-    static MainActivity startMain(Backend.User user) {
-        AppTestSupport.signIn(user);
-        AppTestSupport.introSeen();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent intent = AppTestSupport.waitForStarted(launcher);
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The Home tab's page at this position, once the pager has made it. */
-    static Fragment homePage(MainActivity main, int position) {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        home.viewPager.setCurrentItem(position, false);
-        AppTestSupport.waitFor("page " + position, () -> layout(main.getWindow().getDecorView())
-                && home.fragments.get(position).getView() != null);
-        return home.fragments.get(position);
-    }
-
-    static boolean layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return true;
-    }
-
-    static void scrollToEnd(RecyclerView list) {
-        layout(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(list);
-    }
-
-    /** The texts shown in the list's rows. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
+    @Test
+    public void historyTabListsEndedLoadsAndItsFilterNarrowsThem() {
+        Backend.User user = backend.addUser("09120000604", "Reza", "تهران", "تهران");
+        for (int i = 1; i <= 11; i++) {
+            loads.end(loads.publish(add(user, false, "کامیون", "کفی", i * 1000L).objectId).objectId, "successful");
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        Loads.Load fromShiraz = loads.publish(add(user, false, "فارس", "شیراز", "وانت", "معمولی", 600L).objectId);
+        loads.end(fromShiraz.objectId, "cancel");
+        loads.publish(add(user, false, "فارس", "شیراز", "وانت", "معمولی", 700L).objectId); // not ended
+        MainActivity main = startMain(user);
+
+        HistoryLoadFragment tab = (HistoryLoadFragment) homePage(main, 2);
+        RecyclerView list = tab.binding.recyclerView;
+        AppTestSupport.waitFor("the first page", () -> layout(list) && tab.adapter.getItemCount() >= 10);
+        scrollToEnd(list);
+        AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 12);
+
+        // Filter by origin: the filter dialog, its origin through the city picker, then apply.
+        tab.binding.messageText.performClick();
+        AppTestSupport.waitFor("the filter", () -> tab.filterDialog != null && tab.filterDialog.getView() != null);
+        TripDetailsBinding filter = DataBindingUtil.getBinding(tab.filterDialog.requireView());
+        filter.labelSecond.performClick();
+        AppTestSupport.waitFor("the city picker", () -> tab.filterDialog.vehiclePanel.getView() != null);
+        clickRow(tab.filterDialog.vehiclePanel.binding.recyclerView, "فارس");
+        clickRow(tab.filterDialog.vehiclePanel.binding.recyclerView, "شیراز");
+        AppTestSupport.waitFor("the origin", () -> "شیراز".equals(tab.originFilter));
+        filter.submitButton.performClick();
+        AppTestSupport.waitFor("the filtered list", () -> layout(list) && tab.adapter.getItemCount() == 1);
+        assertTrue(texts(list).contains("600"));
+        assertTrue(tab.viewModel.getTitle(), tab.viewModel.getTitle().contains("شیراز"));
     }
 }

@@ -1,0 +1,129 @@
+package co.caldefen.loadowner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import backend.Loads;
+import co.caldefen.loadowner.data.network.request.ReqAddNewLoad;
+import co.caldefen.loadowner.ui.MainActivity;
+import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+import co.caldefen.loadowner.ui.loadlist.HomeFragment;
+import co.caldefen.loadowner.ui.vehicle.VehicleItem;
+
+/** What the load tests share: loads put in the stand-in, Main's Home pages, lists and their rows. */
+public final class LoadScreens {
+    public static final Loads loads = Loads.of(AppTestSupport.backend);
+
+    private LoadScreens() {
+    }
+
+    /** A load the owner submitted (from Tehran to Kashan unless said), as the add-load function stores it. */
+    public static Loads.Load add(Backend.User owner, boolean hamkar, String vehicle, String barbar, long price) {
+        return add(owner, hamkar, "تهران", "تهران", vehicle, barbar, price);
+    }
+
+    public static Loads.Load add(Backend.User owner, boolean hamkar, String originState, String originCity,
+                                 String vehicle, String barbar, long price) {
+        List<VehicleItem> vehicles = new ArrayList<>();
+        vehicles.add(new VehicleItem(vehicle, barbar));
+        ReqAddNewLoad form = new ReqAddNewLoad(1, true, "اصفهان", vehicles, originCity, owner.phone, owner.name,
+                "کاشان", originState, false, price * 10, "", null);
+        return loads.submit(owner, hamkar, form).get(0);
+    }
+
+    /** Starts the app signed in, as the launcher does, and returns Main. */
+    public static MainActivity startMain(Backend.User user) {
+        AppTestSupport.signIn(user);
+        AppTestSupport.introSeen();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent intent = AppTestSupport.waitForStarted(launcher);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        // The places the launcher fetched are in the database before the user picks a city.
+        AppTestSupport.waitFor("the places saved", () -> prefs.AppPrefs.preferences.getBoolean("save_cities", false)
+                && prefs.AppPrefs.preferences.getBoolean("save_state", false));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The Home tab's page at this position, once the pager has made it. */
+    public static Fragment homePage(MainActivity main, int position) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        home.viewPager.setCurrentItem(position, false);
+        AppTestSupport.waitFor("page " + position, () -> layout(main.getWindow().getDecorView())
+                && home.fragments.get(position).getView() != null);
+        return home.fragments.get(position);
+    }
+
+    public static boolean layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return true;
+    }
+
+    public static void scrollToEnd(RecyclerView list) {
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+    }
+
+    /** The visible texts under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the list's row that shows this text, once it is there. */
+    public static void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        AppTestSupport.waitFor("the row " + text, () -> {
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(row[0].performClick() || clickFirstClickable(row[0]));
+    }
+
+    private static boolean clickFirstClickable(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
