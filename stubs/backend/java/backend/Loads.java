@@ -138,6 +138,8 @@ public final class Loads {
     private long lastTime;
     /** When set, the load lists answer with this error (the server is failing). */
     public volatile Backend.Failure listFailure;
+    /** When set, the load lists answer their pages after the first with this error. */
+    public volatile Backend.Failure laterPagesFailure;
 
     private Loads(Backend backend) {
         this.backend = backend;
@@ -284,8 +286,8 @@ public final class Loads {
         return format.format(new Date(lastTime));
     }
 
-    private void checkLists() {
-        Backend.Failure failure = listFailure;
+    private void checkLists(boolean laterPage) {
+        Backend.Failure failure = laterPage && laterPagesFailure != null ? laterPagesFailure : listFailure;
         if (failure != null) {
             throw failure;
         }
@@ -300,8 +302,8 @@ public final class Loads {
         ALL.put(backend, store);
         backend.function("get_loads_for_owner", (caller, request) -> {
             Backend.User user = Backend.requireUser(caller);
-            store.checkLists();
             ReqLoad req = Backend.GSON.fromJson(request.body, ReqLoad.class);
+            store.checkLists(req.getDate() != null);
             List<String> statuses = Arrays.asList(String.valueOf(req.getStatus()).split(" "));
             List<Load> found = store.select(load -> load.owner == user && load.collection.equals(req.getCollection())
                     && statuses.contains(load.status)
@@ -310,8 +312,8 @@ public final class Loads {
         });
         backend.function("get_new_loads_for_owner", (caller, request) -> {
             Backend.User user = Backend.requireUser(caller);
-            store.checkLists();
             ReqHistoryLoad req = Backend.GSON.fromJson(request.body, ReqHistoryLoad.class);
+            store.checkLists(req.getSkipNumber() != null && req.getSkipNumber() > 0);
             List<String> statuses = Arrays.asList(String.valueOf(req.getStatus()).split(" "));
             List<Load> found = store.select(load -> load.owner == user && statuses.contains(load.status)
                     && matches(req.getLoadingCity(), load.loadingCity) && matches(req.getLoadingOstan(), load.loadingOstan)

@@ -75,9 +75,8 @@ class ResultCallback : io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.fu
         val cites = payload as List<CitiesItem>
         try {
             val result = emitter
-            // States are cleared before the cities are inserted. Each call on result is skipped
+            // The states are left to their own job (clearing them here wiped them). Each call on result is skipped
             // when result.a() is true.
-            if (!result.isDisposed) database.stateDao.clear()
             cites.forEach {
                 val address = Address(it.province, it.city, it.longitude, it.latitude, it.state)
                 database.cityDao.insert(address)

@@ -253,6 +253,8 @@ public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFr
         // Load state changes from the adapter are passed to the fragment. The footer adapter
         // offers a retry action.
         adapter.addLoadStateListener(new LoadStateObserver(this, 1));
+        // The binding sets the bare adapter on its first pass: run it first, then add the footer.
+        binding.executePendingBindings();
         binding.recyclerView.setAdapter(adapter.withLoadStateFooter(new RetryLoadStateAdapter(new RefreshAction(this, 1))));
 
 

@@ -127,6 +127,9 @@ public class PublishedLoadsFragment extends Fragment implements
 
         fragmentBinding.setFragment(this);
         fragmentBinding.setViewModel(viewModel);
+        // The binding sets the bare adapter on its first pass: run it first, then show the footer.
+        fragmentBinding.executePendingBindings();
+        fragmentBinding.itemList.setAdapter(adapter.withLoadStateFooter(new RetryLoadStateAdapter(new AdapterRefreshAction(this))));
         adapter.addLoadStateListener(new LoadStateObserver(this));
 
         // context comes from L; analytics needs it to be set by now.

@@ -102,6 +102,8 @@ public class HamkarLoadsFragment extends Fragment {
 
         // ClearLoadsAction reads loadsAdapter later, so the adapter must be assigned above before
         // a retry can run.
+        // The binding sets the bare adapter on its first pass: run it first, then add the footer.
+        binding.executePendingBindings();
         binding.recyclerView.setAdapter(loadsAdapter.withLoadStateFooter(new RetryLoadStateAdapter(new ClearLoadsAction(this))));
 
 

@@ -118,6 +118,9 @@ public class LoadsFragment extends Fragment implements LoadListAdapter.ListListe
         binding.setAdapter(adapter);
         binding.setPresenter(this);
         binding.setStateModel(viewModel);
+        // The binding sets the bare adapter on its first pass: run it first, then show the footer.
+        binding.executePendingBindings();
+        binding.recyclerView.setAdapter(adapter.withLoadStateFooter(new RetryLoadStateAdapter(resetAdapterAction)));
 
         //Follow Adapter Load State
         adapter.addLoadStateListener(new LoadStateObserver(this));

@@ -139,4 +139,54 @@ public class HomeLoadListsTest {
         assertTrue(texts(list).contains("600"));
         assertTrue(tab.viewModel.getTitle(), tab.viewModel.getTitle().contains("شیراز"));
     }
+
+    @Test
+    public void publishedTabShowsEmptyThenRefreshedThenFailedAndRetried() {
+        Backend.User user = backend.addUser("09120000605", "Reza", "تهران", "تهران");
+        MainActivity main = startMain(user);
+        PublishedLoadsFragment tab = (PublishedLoadsFragment) homePage(main, 0);
+        AppTestSupport.waitFor("the empty state", () -> tab.fragmentBinding.contentLayout.getVisibility() == View.VISIBLE);
+
+        loads.publish(add(user, false, "کامیون", "کفی", 4000L).objectId);
+        pullToRefresh(tab.fragmentBinding.refreshLayout);
+        RecyclerView list = tab.fragmentBinding.itemList;
+        AppTestSupport.waitFor("the new load", () -> layout(list) && texts(list).contains("4,000"));
+
+        loads.listFailure = new Backend.Failure(141, "server busy");
+        try {
+            pullToRefresh(tab.fragmentBinding.refreshLayout);
+            AppTestSupport.waitFor("the error state", () -> tab.fragmentBinding.emptyLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list.getVisibility());
+        } finally {
+            loads.listFailure = null;
+        }
+        tab.fragmentBinding.secondaryButton.performClick();
+        AppTestSupport.waitFor("the loads again", () -> list.getVisibility() == View.VISIBLE && layout(list)
+                && texts(list).contains("4,000"));
+    }
+
+    @Test
+    public void aFailedPageShowsTheRetryFooterAndRetryLoadsIt() {
+        Backend.User user = backend.addUser("09120000606", "Reza", "تهران", "تهران");
+        for (int i = 1; i <= 12; i++) {
+            loads.end(loads.publish(add(user, false, "کامیون", "کفی", i * 1000L).objectId).objectId, "unsuccessful");
+        }
+        loads.laterPagesFailure = new Backend.Failure(141, "server busy");
+        HistoryLoadFragment tab;
+        RecyclerView list;
+        try {
+            MainActivity main = startMain(user);
+            tab = (HistoryLoadFragment) homePage(main, 2);
+            list = tab.binding.recyclerView;
+            AppTestSupport.waitFor("the retry footer", () -> {
+                scrollToEnd(list);
+                return texts(list).contains("خطا در دریافت اطلاعات");
+            });
+            assertEquals(10, tab.adapter.getItemCount());
+        } finally {
+            loads.laterPagesFailure = null;
+        }
+        list.findViewById(R.id.btn_retry).performClick();
+        AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 12);
+    }
 }
