@@ -1,0 +1,137 @@
+package co.caldefen.loadowner.ui.addnewload;
+
+import static co.caldefen.loadowner.LoadScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.binding.AddNewLoadBinding;
+import app.citypicker.CityPickerDialog;
+import app.notpublished.LoadsFragment;
+import app.vehicle.VehicleDialogFragment;
+import backend.Backend;
+import backend.Loads;
+import co.caldefen.loadowner.AppTestSupport;
+import co.caldefen.loadowner.ui.MainActivity;
+
+/** Adding a load: the form with its city and vehicle pickers, sent to the stand-in, then listed. */
+@RunWith(RobolectricTestRunner.class)
+public class AddNewLoadActivityTest {
+    private final Backend backend = AppTestSupport.backend;
+
+    @Test
+    public void anOwnLoadAddedFromTheCandidateTabIsListedThere() {
+        Backend.User user = backend.addUser("09120000701", "Sara", "تهران", "تهران");
+        MainActivity main = startMain(user);
+        LoadsFragment tab = (LoadsFragment) homePage(main, 1);
+        AppTestSupport.waitFor("the empty list", () -> tab.binding.registerButton.isShown());
+        tab.binding.registerButton.performClick();
+        AddNewLoadActivity form = open(main);
+
+        pickCity(form, 3, "تهران", "ری");
+        pickCity(form, 2, "فارس", "شیراز");
+        pickVehicle(form, "تریلی", "کمپرسی");
+        form.binding.driverSafiEdit.setText("25000");
+        send(form);
+
+        AppTestSupport.waitFor("the form to close", form::isFinishing);
+        List<Loads.Load> mine = loads.of(user);
+        assertEquals(1, mine.size());
+        Loads.Load load = mine.get(0);
+        assertEquals("waiting", load.status);
+        assertEquals("ری", load.loadingCity);
+        assertEquals("شیراز", load.destinationCity);
+        assertEquals("کمپرسی", load.barbar);
+        assertEquals(Long.valueOf(250000), load.driverSafi);
+        RecyclerView list = tab.binding.recyclerView;
+        AppTestSupport.waitFor("the new load in the list", () -> layout(list) && texts(list).contains("25,000"));
+    }
+
+    // --- helpers -------------------------------------------------------------------------------
+
+    /** The add-load screen the list opened. */
+    static AddNewLoadActivity open(MainActivity main) {
+        Intent intent = AppTestSupport.waitForStarted(main);
+        assertEquals(AddNewLoadActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AddNewLoadActivity.class, intent).setup().get();
+    }
+
+    /** Opens the origin (3) or destination (2) picker and picks the province, then the city. */
+    static void pickCity(AddNewLoadActivity form, int which, String province, String city) {
+        AddNewLoadBinding binding = (AddNewLoadBinding) form.binding;
+        (which == 3 ? binding.vehicleContainer : binding.destinationLayout).performClick();
+        AppTestSupport.waitFor("the city picker", () -> form.cityPickerDialog != null && form.cityPickerDialog.getView() != null);
+        CityPickerDialog picker = form.cityPickerDialog;
+        clickRow(picker.binding.recyclerView, province);
+        clickRow(picker.binding.recyclerView, city);
+        AppTestSupport.waitFor("the picker to close", () -> !picker.isAdded());
+    }
+
+    /** Opens the vehicle picker, checks the vehicle's barbar and confirms. */
+    static void pickVehicle(AddNewLoadActivity form, String vehicle, String barbar) {
+        form.binding.vehicleTypeLayout.performClick();
+        VehicleDialogFragment[] dialog = new VehicleDialogFragment[1];
+        AppTestSupport.waitFor("the vehicle picker", () -> (dialog[0] = (VehicleDialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag(VehicleDialogFragment.class.getSimpleName())) != null && dialog[0].getView() != null);
+        RecyclerView list = dialog[0].getBinding().listView;
+        clickRow(list, vehicle);
+        CheckBox[] box = new CheckBox[1];
+        AppTestSupport.waitFor("the barbar " + barbar, () -> {
+            layout(list);
+            return (box[0] = checkBox(list, barbar)) != null;
+        });
+        box[0].setChecked(true);
+        View confirm = viewWithText(dialog[0].requireView(), "Confirm");
+        confirm.performClick();
+        AppTestSupport.waitFor("the picker to close", () -> !dialog[0].isAdded());
+    }
+
+    /** Taps send once the tap is past the button's debounce. */
+    static void send(AddNewLoadActivity form) {
+        AppTestSupport.waitFor("the debounce", () -> android.os.SystemClock.uptimeMillis() > 1000);
+        form.binding.addButton.performClick();
+    }
+
+    private static CheckBox checkBox(View view, String text) {
+        if (view instanceof CheckBox && text.contentEquals(((CheckBox) view).getText())) {
+            return (CheckBox) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                CheckBox found = checkBox(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View viewWithText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
