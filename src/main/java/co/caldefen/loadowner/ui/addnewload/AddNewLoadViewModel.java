@@ -52,7 +52,7 @@ public class AddNewLoadViewModel extends BaseAndroidViewModel {
     private static final MutableLiveData<Boolean> flagMutableLiveData = new MutableLiveData<>();
     private String loadingOstan;
     private String loadingCity = "انتخاب شهر";
-    private String driverSafi;
+    private String driverSafi = "";
     private String destinationOstan;
     private String destinationCity = "انتخاب شهر";
     private String description;

@@ -21,6 +21,10 @@ import java.util.List;
 import app.binding.AddNewLoadBinding;
 import app.citypicker.CityPickerDialog;
 import app.notpublished.LoadsFragment;
+import app.loads2.HamkarLoadsFragment;
+import co.caldefen.loadowner.R;
+import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.vehicle.VehicleDialogFragment;
 import backend.Backend;
 import backend.Loads;
@@ -58,6 +62,53 @@ public class AddNewLoadActivityTest {
         assertEquals(Long.valueOf(250000), load.driverSafi);
         RecyclerView list = tab.binding.recyclerView;
         AppTestSupport.waitFor("the new load in the list", () -> layout(list) && texts(list).contains("25,000"));
+    }
+
+    @Test
+    public void aCoworkerLoadWithoutAPriceIsAddedFromTheCoworkerTab() {
+        Backend.User user = backend.addUser("09120000702", "Sara", "تهران", "تهران");
+        MainActivity main = startMain(user);
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.nav_coworker);
+        main.getSupportFragmentManager().executePendingTransactions();
+        CoworkerFragment coworker = (CoworkerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        coworker.viewPager.setCurrentItem(1, false);
+        AppTestSupport.waitFor("the coworker loads page", () -> layout(main.getWindow().getDecorView())
+                && coworker.fragments.get(1).getView() != null);
+        HamkarLoadsFragment tab = (HamkarLoadsFragment) coworker.fragments.get(1);
+        AppTestSupport.waitFor("the empty list", () -> tab.binding.newLoadButton.isShown());
+        tab.binding.newLoadButton.performClick();
+        AddNewLoadActivity form = open(main);
+
+        pickCity(form, 3, "اصفهان", "کاشان");
+        pickCity(form, 2, "تهران", "تهران");
+        pickVehicle(form, "وانت", "معمولی");
+        send(form);
+
+        AppTestSupport.waitFor("the form to close", form::isFinishing);
+        Loads.Load load = loads.of(user).get(0);
+        assertEquals("published", load.status);
+        assertTrue(load.isHamkar());
+        RecyclerView list = tab.binding.recyclerView;
+        AppTestSupport.waitFor("the new load in the list", () -> layout(list) && texts(list).contains("توافقی"));
+    }
+
+    @Test
+    public void aFormWithoutADestinationOrVehicleIsRefusedOnScreen() {
+        Backend.User user = backend.addUser("09120000703", "Sara", "تهران", "تهران");
+        MainActivity main = startMain(user);
+        LoadsFragment tab = (LoadsFragment) homePage(main, 1);
+        AppTestSupport.waitFor("the empty list", () -> tab.binding.registerButton.isShown());
+        tab.binding.registerButton.performClick();
+        AddNewLoadActivity form = open(main);
+
+        pickCity(form, 3, "تهران", "ری");
+        send(form);
+        AppTestSupport.waitFor("the refusal", () -> texts(form.getWindow().getDecorView()).contains("لطفا مقصد را انتخاب کنید"));
+        pickCity(form, 2, "فارس", "شیراز");
+        send(form);
+        AppTestSupport.waitFor("the refusal", () -> texts(form.getWindow().getDecorView()).contains("لطفا نوع ماشین را انتخاب کنید"));
+        assertTrue(!form.isFinishing() && loads.of(user).isEmpty());
     }
 
     // --- helpers -------------------------------------------------------------------------------
@@ -101,7 +152,8 @@ public class AddNewLoadActivityTest {
 
     /** Taps send once the tap is past the button's debounce. */
     static void send(AddNewLoadActivity form) {
-        AppTestSupport.waitFor("the debounce", () -> android.os.SystemClock.uptimeMillis() > 1000);
+        long after = android.os.SystemClock.uptimeMillis() + 900;
+        AppTestSupport.waitFor("the debounce", () -> android.os.SystemClock.uptimeMillis() > after);
         form.binding.addButton.performClick();
     }
 
