@@ -276,7 +276,7 @@ public final class AddNewLoadBinding extends AddNewLoadActivityBinding implement
                     ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
                     CompositeDisposable disposables = addNewLoadActivity.disposables;
                     ReqSubmitDraft draft;
-                    draft = new ReqSubmitDraft(Session.userId, addNewLoadActivity.viewModel.getLoadingCity(), addNewLoadActivity.viewModel.getLoadingOstan(),
+                    draft = new ReqSubmitDraft(addNewLoadActivity.viewModel.getOwnerName(), addNewLoadActivity.viewModel.getLoadingCity(), addNewLoadActivity.viewModel.getLoadingOstan(),
                             addNewLoadActivity.viewModel.getDestinationCity(), addNewLoadActivity.viewModel.getDestinationOstan(), addNewLoadActivity.viewModel.getGetCalls(),
                             addNewLoadActivity.viewModel.getVehicle(), addNewLoadActivity.viewModel.getCallPhoneNum(), Integer.valueOf(addNewLoadActivity.viewModel.getSafiType()),
                             addNewLoadActivity.viewModel.getGetSms(), Long.valueOf(driverSafiAmount), addNewLoadActivity.viewModel.getDescription(), addNewLoadActivity.geoPoint, null, null, null);

@@ -126,8 +126,8 @@ public final class DraftItemBinding extends DraftResultItemBinding implements Cl
             this.removeButton.setOnClickListener(this.removeClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.loadingCityText, destinationCity);
-            TextViewBindingAdapter.setText(this.destinationCityText, loadingCity);
+            TextViewBindingAdapter.setText(this.loadingCityText, loadingCity);
+            TextViewBindingAdapter.setText(this.destinationCityText, destinationCity);
         }
     }
 

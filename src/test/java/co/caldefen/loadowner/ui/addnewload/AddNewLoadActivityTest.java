@@ -21,6 +21,9 @@ import java.util.List;
 import app.binding.AddNewLoadBinding;
 import app.citypicker.CityPickerDialog;
 import app.notpublished.LoadsFragment;
+import androidx.databinding.DataBindingUtil;
+import app.binding.DraftItemBinding;
+import app.dialog2.DeleteDraftDialog;
 import app.loads2.HamkarLoadsFragment;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
@@ -111,6 +114,46 @@ public class AddNewLoadActivityTest {
         assertTrue(!form.isFinishing() && loads.of(user).isEmpty());
     }
 
+    @Test
+    public void aDraftIsSavedListedChosenAndDeleted() {
+        Backend.User user = backend.addUser("09120000704", "Sara", "تهران", "تهران");
+        MainActivity main = startMain(user);
+        LoadsFragment tab = (LoadsFragment) homePage(main, 1);
+        AppTestSupport.waitFor("the empty list", () -> tab.binding.registerButton.isShown());
+        tab.binding.registerButton.performClick();
+        AddNewLoadActivity form = open(main);
+
+        pickCity(form, 3, "تهران", "ری");
+        pickCity(form, 2, "فارس", "شیراز");
+        pickVehicle(form, "تریلی", "کمپرسی");
+        form.binding.submitDraftText.performClick();
+        RecyclerView drafts = form.binding.itemsRecycler;
+        AppTestSupport.waitFor("the saved draft", () -> layout(drafts) && drafts.getChildCount() == 1);
+        assertEquals("Sara", loads.drafts(user).get(0).form.getOwnerName());
+        DraftItemBinding row = DataBindingUtil.getBinding(drafts.getChildAt(0));
+        assertEquals("ری", row.loadingCityText.getText().toString());
+        assertEquals("شیراز", row.destinationCityText.getText().toString());
+        form.finish();
+
+        // A new form lists the draft; choosing it fills the form.
+        tab.binding.registerButton.performClick();
+        AddNewLoadActivity next = open(main);
+        RecyclerView nextDrafts = next.binding.itemsRecycler;
+        AppTestSupport.waitFor("the draft", () -> layout(nextDrafts) && nextDrafts.getChildCount() == 1);
+        DraftItemBinding draft = DataBindingUtil.getBinding(nextDrafts.getChildAt(0));
+        draft.cardView.performClick();
+        assertEquals("ری", next.viewModel.getLoadingCity());
+        assertEquals("فارس", next.viewModel.getDestinationOstan());
+        assertEquals("کمپرسی", next.viewModel.getVehicle().get(0).getBarbar());
+
+        // Deleting it asks first, then removes it from the server and the list.
+        draft.removeButton.performClick();
+        DeleteDraftDialog[] ask = new DeleteDraftDialog[1];
+        AppTestSupport.waitFor("the question", () -> (ask[0] = find(next, DeleteDraftDialog.class)) != null && ask[0].binding != null);
+        ask[0].binding.firstButton.performClick();
+        AppTestSupport.waitFor("the draft gone", () -> loads.drafts(user).isEmpty() && layout(nextDrafts) && nextDrafts.getChildCount() == 0);
+    }
+
     // --- helpers -------------------------------------------------------------------------------
 
     /** The add-load screen the list opened. */
@@ -155,6 +198,15 @@ public class AddNewLoadActivityTest {
         long after = android.os.SystemClock.uptimeMillis() + 900;
         AppTestSupport.waitFor("the debounce", () -> android.os.SystemClock.uptimeMillis() > after);
         form.binding.addButton.performClick();
+    }
+
+    static <T> T find(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     private static CheckBox checkBox(View view, String text) {
