@@ -55,7 +55,9 @@ public final class Loads {
         public final Backend.User owner;
         public final String createdAt;
         public String updatedAt;
+        /** Where the load is now, and where it was submitted (an own load's record stays there). */
         public String collection;
+        public String submittedTo;
         public String status;
         public String rejectionReason;
         public String ownerName;
@@ -190,6 +192,7 @@ public final class Loads {
         for (VehicleItem item : form.getVehicle()) {
             Load load = new Load(backend.newId(), owner, now());
             load.collection = hamkar ? HAMKAR_COLLECTION : WAITING_COLLECTION;
+            load.submittedTo = load.collection;
             load.status = hamkar ? "published" : "waiting";
             load.ownerName = form.getOwnerName();
             load.callPhoneNum = form.getCallPhoneNum();
@@ -305,7 +308,8 @@ public final class Loads {
             ReqLoad req = Backend.GSON.fromJson(request.body, ReqLoad.class);
             store.checkLists(req.getDate() != null);
             List<String> statuses = Arrays.asList(String.valueOf(req.getStatus()).split(" "));
-            List<Load> found = store.select(load -> load.owner == user && load.collection.equals(req.getCollection())
+            List<Load> found = store.select(load -> load.owner == user
+                    && (load.collection.equals(req.getCollection()) || load.submittedTo.equals(req.getCollection()))
                     && statuses.contains(load.status)
                     && (req.getDate() == null || load.createdAt.compareTo(req.getDate()) < 0));
             return Backend.result(page(found, 0, load -> ((Load) load).item()));

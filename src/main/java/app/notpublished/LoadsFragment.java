@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import session.Session;
+import ui.filter.FilterLoadDialogFragment;
 
 /**
  * Lists the owner's loads for a status filter; list, empty, error and loading views follow the
@@ -124,6 +125,8 @@ public class LoadsFragment extends Fragment implements LoadListAdapter.ListListe
 
         //Follow Adapter Load State
         adapter.addLoadStateListener(new LoadStateObserver(this));
+        // The status filter chooses which of the owner's submitted loads this list shows.
+        view.findViewById(R.id.btn_status_filter).setOnClickListener(button -> showStatusFilter());
 
         analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
@@ -146,5 +149,18 @@ public class LoadsFragment extends Fragment implements LoadListAdapter.ListListe
         // Page through the loads and keep the subscription until the fragment is torn down
         disposables.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(config, null, provider).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel)).subscribe(new ActivityErrorConsumer(this, 13)));
         viewModel.loading.setValue(viewModel, LoadListState.properties[0], Boolean.FALSE);
+    }
+
+    /** Shows the status filter dialog; its choice comes back through applyStatusFilter. */
+    public final void showStatusFilter() {
+        FilterLoadDialogFragment dialog = new FilterLoadDialogFragment();
+        dialog.statusFilter = statusFilter;
+        dialog.show(getChildFragmentManager(), "FilterLoadDialogFragment");
+    }
+
+    /** Lists the loads with the chosen status ("published" or "waiting rejected") from the first page. */
+    public final void applyStatusFilter(String status) {
+        statusFilter = status;
+        loadLoads(uncheckedFlag, statusFilter);
     }
 }

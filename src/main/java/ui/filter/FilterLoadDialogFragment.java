@@ -3,6 +3,7 @@ package ui.filter;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 
@@ -11,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.binding.RejectedPublishedBinding;
 import app.dialog.WindowUtils;
+import app.notpublished.LoadsFragment;
 import co.caldefen.loadowner.R;
 
 /**
@@ -72,6 +74,26 @@ public class FilterLoadDialogFragment extends DialogFragment {
         } else if (compoundButton.getTag().equals("tag_published")){
             if (!isChecked) return;
             binding.waitingRejectedCheckBox.setChecked(false);
+        }
+    }
+
+    /** Set when the dialog is cancelled (back or outside): then the choice is not applied. */
+    public boolean cancelled;
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        cancelled = true;
+        super.onCancel(dialog);
+    }
+
+    /** The apply button dismisses the dialog: the checked status goes to the list that showed it. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        String chosen = binding.publishedCheckBox.isChecked() ? "published"
+                : binding.waitingRejectedCheckBox.isChecked() ? "waiting rejected" : null;
+        if (!cancelled && chosen != null && getParentFragment() instanceof LoadsFragment) {
+            ((LoadsFragment) getParentFragment()).applyStatusFilter(chosen);
         }
     }
 }

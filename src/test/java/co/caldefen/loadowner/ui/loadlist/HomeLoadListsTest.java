@@ -25,6 +25,7 @@ import app.binding.TripDetailsBinding;
 import androidx.databinding.DataBindingUtil;
 import app.loads2.HamkarLoadsFragment;
 import app.notpublished.LoadsFragment;
+import ui.filter.FilterLoadDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
 import backend.Backend;
@@ -188,5 +189,28 @@ public class HomeLoadListsTest {
         }
         list.findViewById(R.id.btn_retry).performClick();
         AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 12);
+    }
+
+    @Test
+    public void theStatusFilterSwitchesTheCandidateTabToThePublishedLoads() {
+        Backend.User user = backend.addUser("09120000607", "Reza", "تهران", "تهران");
+        add(user, false, "کامیون", "کفی", 3000L);
+        loads.publish(add(user, false, "تریلی", "کفی", 7000L).objectId);
+        MainActivity main = startMain(user);
+        LoadsFragment tab = (LoadsFragment) homePage(main, 1);
+        RecyclerView list = tab.binding.recyclerView;
+        AppTestSupport.waitFor("the waiting load", () -> layout(list) && tab.adapter.getItemCount() == 1);
+        assertTrue(texts(list).contains("3,000"));
+
+        tab.requireView().findViewById(R.id.btn_status_filter).performClick();
+        FilterLoadDialogFragment[] filter = new FilterLoadDialogFragment[1];
+        AppTestSupport.waitFor("the status filter", () -> (filter[0] = (FilterLoadDialogFragment) tab.getChildFragmentManager()
+                .findFragmentByTag("FilterLoadDialogFragment")) != null && filter[0].binding != null);
+        assertTrue(filter[0].binding.waitingRejectedCheckBox.isChecked());
+        filter[0].binding.publishedCheckBox.performClick();
+        assertTrue(!filter[0].binding.waitingRejectedCheckBox.isChecked());
+        filter[0].binding.actionButton.performClick();
+        AppTestSupport.waitFor("the published load", () -> layout(list) && texts(list).contains("7,000"));
+        assertEquals(1, tab.adapter.getItemCount());
     }
 }
