@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.vehicle.VehicleDialogFragment;
 import backend.Backend;
 import backend.Loads;
 import co.caldefen.loadowner.data.network.request.ReqAddNewLoad;
@@ -137,5 +141,44 @@ public final class LoadScreens {
             }
         }
         return false;
+    }
+
+    /** In the vehicle picker the screen opened: checks the vehicle's barbar and confirms. */
+    public static void pickVehicle(FragmentManager fragments, String vehicle, String barbar) {
+        VehicleDialogFragment[] dialog = new VehicleDialogFragment[1];
+        AppTestSupport.waitFor("the vehicle picker", () -> {
+            for (Fragment fragment : fragments.getFragments()) {
+                if (fragment instanceof VehicleDialogFragment && fragment.getView() != null) {
+                    dialog[0] = (VehicleDialogFragment) fragment;
+                }
+            }
+            return dialog[0] != null;
+        });
+        RecyclerView list = dialog[0].getBinding().listView;
+        clickRow(list, vehicle);
+        CheckBox[] box = new CheckBox[1];
+        AppTestSupport.waitFor("the barbar " + barbar, () -> {
+            layout(list);
+            return (box[0] = (CheckBox) viewWithText(list, CheckBox.class, barbar)) != null;
+        });
+        box[0].setChecked(true);
+        viewWithText(dialog[0].requireView(), TextView.class, "Confirm").performClick();
+        AppTestSupport.waitFor("the vehicle picker to close", () -> !dialog[0].isAdded());
+    }
+
+    /** The view of this type that shows the text, under the view. */
+    public static View viewWithText(View view, Class<? extends TextView> type, String text) {
+        if (type.isInstance(view) && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -32,6 +32,7 @@ import app.vehicle.VehicleDialogFragment;
 import backend.Backend;
 import backend.Loads;
 import co.caldefen.loadowner.AppTestSupport;
+import co.caldefen.loadowner.LoadScreens;
 import co.caldefen.loadowner.ui.MainActivity;
 
 /** Adding a load: the form with its city and vehicle pickers, sent to the stand-in, then listed. */
@@ -177,20 +178,7 @@ public class AddNewLoadActivityTest {
     /** Opens the vehicle picker, checks the vehicle's barbar and confirms. */
     static void pickVehicle(AddNewLoadActivity form, String vehicle, String barbar) {
         form.binding.vehicleTypeLayout.performClick();
-        VehicleDialogFragment[] dialog = new VehicleDialogFragment[1];
-        AppTestSupport.waitFor("the vehicle picker", () -> (dialog[0] = (VehicleDialogFragment) form.getSupportFragmentManager()
-                .findFragmentByTag(VehicleDialogFragment.class.getSimpleName())) != null && dialog[0].getView() != null);
-        RecyclerView list = dialog[0].getBinding().listView;
-        clickRow(list, vehicle);
-        CheckBox[] box = new CheckBox[1];
-        AppTestSupport.waitFor("the barbar " + barbar, () -> {
-            layout(list);
-            return (box[0] = checkBox(list, barbar)) != null;
-        });
-        box[0].setChecked(true);
-        View confirm = viewWithText(dialog[0].requireView(), "Confirm");
-        confirm.performClick();
-        AppTestSupport.waitFor("the picker to close", () -> !dialog[0].isAdded());
+        LoadScreens.pickVehicle(form.getSupportFragmentManager(), vehicle, barbar);
     }
 
     /** Taps send once the tap is past the button's debounce. */
@@ -204,36 +192,6 @@ public class AddNewLoadActivityTest {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private static CheckBox checkBox(View view, String text) {
-        if (view instanceof CheckBox && text.contentEquals(((CheckBox) view).getText())) {
-            return (CheckBox) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                CheckBox found = checkBox(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View viewWithText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -115,8 +115,8 @@ public class HomeLoadListsTest {
         for (int i = 1; i <= 11; i++) {
             loads.end(loads.publish(add(user, false, "کامیون", "کفی", i * 1000L).objectId).objectId, "successful");
         }
-        Loads.Load fromShiraz = loads.publish(add(user, false, "فارس", "شیراز", "وانت", "معمولی", 600L).objectId);
-        loads.end(fromShiraz.objectId, "cancel");
+        loads.end(loads.publish(add(user, false, "فارس", "شیراز", "وانت", "معمولی", 600L).objectId).objectId, "cancel");
+        loads.end(loads.publish(add(user, false, "فارس", "شیراز", "تریلی", "کفی", 800L).objectId).objectId, "cancel");
         loads.publish(add(user, false, "فارس", "شیراز", "وانت", "معمولی", 700L).objectId); // not ended
         MainActivity main = startMain(user);
 
@@ -124,7 +124,7 @@ public class HomeLoadListsTest {
         RecyclerView list = tab.binding.recyclerView;
         AppTestSupport.waitFor("the first page", () -> layout(list) && tab.adapter.getItemCount() >= 10);
         scrollToEnd(list);
-        AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 12);
+        AppTestSupport.waitFor("the second page", () -> layout(list) && tab.adapter.getItemCount() == 13);
 
         // Filter by origin: the filter dialog, its origin through the city picker, then apply.
         tab.binding.messageText.performClick();
@@ -136,9 +136,18 @@ public class HomeLoadListsTest {
         clickRow(tab.filterDialog.vehiclePanel.binding.recyclerView, "شیراز");
         AppTestSupport.waitFor("the origin", () -> "شیراز".equals(tab.originFilter));
         filter.submitButton.performClick();
-        AppTestSupport.waitFor("the filtered list", () -> layout(list) && tab.adapter.getItemCount() == 1);
-        assertTrue(texts(list).contains("600"));
+        AppTestSupport.waitFor("the loads from Shiraz", () -> layout(list) && tab.adapter.getItemCount() == 2);
         assertTrue(tab.viewModel.getTitle(), tab.viewModel.getTitle().contains("شیراز"));
+
+        // Then by vehicle too, through the vehicle picker.
+        tab.binding.messageText.performClick();
+        AppTestSupport.waitFor("the filter", () -> tab.filterDialog.getView() != null);
+        TripDetailsBinding again = DataBindingUtil.getBinding(tab.filterDialog.requireView());
+        again.labelThird.performClick();
+        pickVehicle(tab.filterDialog.getChildFragmentManager(), "وانت", "معمولی");
+        again.submitButton.performClick();
+        AppTestSupport.waitFor("the van from Shiraz", () -> layout(list) && tab.adapter.getItemCount() == 1);
+        assertTrue(texts(list).contains("600"));
     }
 
     @Test
