@@ -6,25 +6,28 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.loads2.HamkarLoadsFragment;
 import app.vehicle.VehicleDialogFragment;
 import backend.Backend;
 import backend.Loads;
 import co.caldefen.loadowner.data.network.request.ReqAddNewLoad;
 import co.caldefen.loadowner.ui.MainActivity;
+import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import co.caldefen.loadowner.ui.loadlist.HomeFragment;
 import co.caldefen.loadowner.ui.vehicle.VehicleItem;
@@ -70,6 +73,18 @@ public final class LoadScreens {
         AppTestSupport.waitFor("page " + position, () -> layout(main.getWindow().getDecorView())
                 && home.fragments.get(position).getView() != null);
         return home.fragments.get(position);
+    }
+
+    /** The coworker tab's loads page (Main's bottom navigation, then the second page). */
+    public static HamkarLoadsFragment coworkerLoads(MainActivity main) {
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.nav_coworker);
+        main.getSupportFragmentManager().executePendingTransactions();
+        CoworkerFragment coworker = (CoworkerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        coworker.viewPager.setCurrentItem(1, false);
+        AppTestSupport.waitFor("the coworker loads page", () -> layout(main.getWindow().getDecorView())
+                && coworker.fragments.get(1).getView() != null);
+        return (HamkarLoadsFragment) coworker.fragments.get(1);
     }
 
     public static boolean layout(View view) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.GridView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -19,16 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.binding.AddNewLoadBinding;
-import app.citypicker.CityPickerDialog;
-import app.notpublished.LoadsFragment;
-import androidx.databinding.DataBindingUtil;
 import app.binding.DraftItemBinding;
+import app.citypicker.CityPickerDialog;
 import app.dialog2.DeleteDraftDialog;
 import app.loads2.HamkarLoadsFragment;
-import co.caldefen.loadowner.R;
-import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import app.vehicle.VehicleDialogFragment;
+import app.notpublished.LoadsFragment;
 import backend.Backend;
 import backend.Loads;
 import co.caldefen.loadowner.AppTestSupport;
@@ -72,20 +65,13 @@ public class AddNewLoadActivityTest {
     public void aCoworkerLoadWithoutAPriceIsAddedFromTheCoworkerTab() {
         Backend.User user = backend.addUser("09120000702", "Sara", "تهران", "تهران");
         MainActivity main = startMain(user);
-        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
-        navigation.setSelectedItemId(R.id.nav_coworker);
-        main.getSupportFragmentManager().executePendingTransactions();
-        CoworkerFragment coworker = (CoworkerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        coworker.viewPager.setCurrentItem(1, false);
-        AppTestSupport.waitFor("the coworker loads page", () -> layout(main.getWindow().getDecorView())
-                && coworker.fragments.get(1).getView() != null);
-        HamkarLoadsFragment tab = (HamkarLoadsFragment) coworker.fragments.get(1);
+        HamkarLoadsFragment tab = coworkerLoads(main);
         AppTestSupport.waitFor("the empty list", () -> tab.binding.newLoadButton.isShown());
         tab.binding.newLoadButton.performClick();
         AddNewLoadActivity form = open(main);
 
         pickCity(form, 3, "اصفهان", "کاشان");
-        pickCity(form, 2, "تهران", "تهران");
+        pickCity(form, 2, "تهران", "ری");
         pickVehicle(form, "وانت", "معمولی");
         send(form);
 

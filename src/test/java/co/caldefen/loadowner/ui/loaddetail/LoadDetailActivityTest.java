@@ -2,7 +2,6 @@ package co.caldefen.loadowner.ui.loaddetail;
 
 import static co.caldefen.loadowner.LoadScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +20,7 @@ import app.dialog2.DeleteLoadDialog;
 import app.dialog2.DeleteRejectLoadDialog;
 import app.historyload.HistoryLoadFragment;
 import app.loads.PublishedLoadsFragment;
+import app.loads2.HamkarLoadsFragment;
 import app.notpublished.LoadsFragment;
 import backend.Backend;
 import backend.Loads;
@@ -81,6 +81,25 @@ public class LoadDetailActivityTest {
         ask.binding.yesButton.performClick();
         AppTestSupport.waitFor("the load deleted", () -> loads.find(load.objectId) == null);
         AppTestSupport.waitFor("the list without it", () -> layout(list) && tab.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void aCoworkerLoadsDetailEndsItAndTheCoworkerTabDropsIt() {
+        Backend.User user = backend.addUser("09120000803", "Nima", "تهران", "تهران");
+        Loads.Load load = add(user, true, "کامیون", "مسقف", 9000L);
+        MainActivity main = startMain(user);
+        HamkarLoadsFragment tab = coworkerLoads(main);
+        RecyclerView list = tab.binding.recyclerView;
+        clickRow(list, "9,000");
+        LoadDetailActivity detail = open(main);
+        AppTestSupport.waitFor("the load shown", () -> texts(detail.binding.getRoot()).contains("(کامیون - مسقف)"));
+
+        detail.binding.deleteButton.performClick();
+        AppTestSupport.waitFor("the reasons", () -> detail.detailDialog.binding != null);
+        detail.detailDialog.binding.filterGroup.findViewById(R.id.radio_cancel).performClick();
+        AppTestSupport.waitFor("the detail to close", detail::isFinishing);
+        assertEquals("cancel", load.status);
+        AppTestSupport.waitFor("the coworker list without it", () -> layout(list) && tab.loadsAdapter.getItemCount() == 0);
     }
 
     /** The detail screen the list row opened. */

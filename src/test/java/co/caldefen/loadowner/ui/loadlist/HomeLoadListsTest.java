@@ -1,42 +1,30 @@
 package co.caldefen.loadowner.ui.loadlist;
 
+import static co.caldefen.loadowner.LoadScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.loads.PublishedLoadsFragment;
-import app.historyload.HistoryLoadFragment;
 import app.binding.TripDetailsBinding;
-import androidx.databinding.DataBindingUtil;
+import app.historyload.HistoryLoadFragment;
+import app.loads.PublishedLoadsFragment;
 import app.loads2.HamkarLoadsFragment;
 import app.notpublished.LoadsFragment;
-import ui.filter.FilterLoadDialogFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
 import backend.Backend;
-import backend.Loads;
 import co.caldefen.loadowner.AppTestSupport;
-import static co.caldefen.loadowner.LoadScreens.*;
 import co.caldefen.loadowner.R;
-import co.caldefen.loadowner.data.network.request.ReqAddNewLoad;
 import co.caldefen.loadowner.ui.MainActivity;
-import co.caldefen.loadowner.ui.launcher.LauncherActivity;
-import co.caldefen.loadowner.ui.vehicle.VehicleItem;
+import ui.filter.FilterLoadDialogFragment;
 
 /** Main's Home tab: the owner's load lists, paged from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,15 +81,7 @@ public class HomeLoadListsTest {
         }
         add(user, false, "تریلی", "کفی", 700L); // an own load: not on this tab
         MainActivity main = startMain(user);
-        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
-        navigation.setSelectedItemId(R.id.nav_coworker);
-        main.getSupportFragmentManager().executePendingTransactions();
-        CoworkerFragment coworker = (CoworkerFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        coworker.viewPager.setCurrentItem(1, false);
-        AppTestSupport.waitFor("the coworker loads page", () -> layout(main.getWindow().getDecorView())
-                && coworker.fragments.get(1).getView() != null);
-
-        HamkarLoadsFragment tab = (HamkarLoadsFragment) coworker.fragments.get(1);
+        HamkarLoadsFragment tab = coworkerLoads(main);
         RecyclerView list = tab.binding.recyclerView;
         AppTestSupport.waitFor("the first page", () -> layout(list) && tab.loadsAdapter.getItemCount() >= 10);
         scrollToEnd(list);
