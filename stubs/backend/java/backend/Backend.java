@@ -164,6 +164,7 @@ public final class Backend {
         Verification.register(this);
         Payments.register(this);
         Companies.register(this);
+        Loads.register(this);
     }
 
     public String newId() {

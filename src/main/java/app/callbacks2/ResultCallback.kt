@@ -75,7 +75,7 @@ class ResultCallback : io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.fu
         val cites = payload as List<CitiesItem>
         try {
             val result = emitter
-            // Only cities here: the states' save clears them, at once. Each call on result is skipped
+            // Only the cities are inserted here; the states have their own save. Each call on result is skipped
             // when result.a() is true.
             cites.forEach {
                 val address = Address(it.province, it.city, it.longitude, it.latitude, it.state)
