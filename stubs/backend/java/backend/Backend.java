@@ -155,6 +155,7 @@ public final class Backend {
         Places.seed(this);
         AccountFunctions.register(this);
         Loads.register(this);
+        Drivers.register(this);
     }
 
     public String newId() {

@@ -26,7 +26,7 @@ public final class VisibilityRunnable implements Runnable {
                     DriversRequestAdapter.ViewHolder holder = (DriversRequestAdapter.ViewHolder) this.target;
                     // Content is shown and loading hidden together, so only one of them stays
                     // visible.
-                    holder.binding.detailRow.setVisibility(View.VISIBLE);
+                    holder.binding.driverRow.setVisibility(View.VISIBLE);
                     holder.binding.requestRow.setVisibility(View.GONE);
                     return;
                 }
