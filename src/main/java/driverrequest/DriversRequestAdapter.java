@@ -70,7 +70,7 @@ public final class DriversRequestAdapter extends PagingDataAdapter {
 
             DriversRequestAdapter.this.progressDialog.setCancelable(false);
             DriversRequestAdapter.this.progressDialog.show(((androidx.appcompat.app.AppCompatActivity) DriversRequestAdapter.this.context).getSupportFragmentManager(), "progressFragment");
-            DriversRequestAdapter.this.disposables.add(DriversRequestAdapter.this.api.ownerCall(this.objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseCallback(this, 2), new app.callback2.RequestCallbackDispatcher(this, 5)));
+            DriversRequestAdapter.this.disposables.add(DriversRequestAdapter.this.api.ownerCall(this.objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(this, 2), new app.callback2.RequestCallbackDispatcher(this, 5)));
         }
     }
 

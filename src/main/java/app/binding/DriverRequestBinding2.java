@@ -241,7 +241,7 @@ public final class DriverRequestBinding2 extends DriverRequestBinding implements
           adapter.progressDialog.show(((androidx.appcompat.app.AppCompatActivity) adapter.context).getSupportFragmentManager(), "progressFragment");
           io.reactivex.disposables.CompositeDisposable disposables = adapter.disposables;
           // Rejection sends only the request id. Acceptance below also sends the adapter's isHamkar flag.
-          io.reactivex.Single call = adapter.api.rejectDriverRequest(handler.objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+          io.reactivex.Single call = adapter.api.rejectDriverRequest(handler.objectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
           CallbackDispatcher onSuccess = new CallbackDispatcher(handler, 5);
           RequestCallbackDispatcher onError = new RequestCallbackDispatcher(handler, 5);
           io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
@@ -268,7 +268,7 @@ public final class DriverRequestBinding2 extends DriverRequestBinding implements
           adapter.progressDialog.setCancelable(false);
           adapter.progressDialog.show(((androidx.appcompat.app.AppCompatActivity) adapter.context).getSupportFragmentManager(), "progressFragment");
           io.reactivex.disposables.CompositeDisposable disposables = adapter.disposables;
-          io.reactivex.Single call = adapter.api.acceptDriverRequest(handler.objectId, adapter.enabled).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+          io.reactivex.Single call = adapter.api.acceptDriverRequest(handler.objectId, adapter.enabled).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
           CallbackHandler2 onSuccess = new CallbackHandler2(handler, 7);
           RequestCallbackDispatcher onError = new RequestCallbackDispatcher(handler, 5);
           disposables.add(call.subscribe(onSuccess, onError));
