@@ -36,6 +36,7 @@ import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 */
 import co.caldefen.loadowner.ui.tracking.TrackingMapActivity;
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
+import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -94,6 +95,8 @@ public final class CallbackHandler2 implements Branch.BranchReferralInitListener
                     if (!sessionParams.getString("cn").equals("new_load")) {
                         sessionParams.getString("cn").equals("new_hamkar_load");
                     }
+                    // The link opens the drivers' requests for the load (the call was lost from the first commit).
+                    DriversRequestActivity.launch(mainActivity, sessionParams.getString("lid"), sessionParams.getString("cn").equals("new_hamkar_load"));
                 }
 
                 // loadowner payment deep link

@@ -19,11 +19,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.callbacks2.CallbackHandler2;
 import app.loads.PublishedLoadsFragment;
 import backend.Backend;
 import backend.Drivers;
@@ -33,7 +35,7 @@ import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 
-/** The drivers who asked for a load, opened from the load's detail: listed, called, accepted, rejected. */
+/** The drivers who asked for a load, opened from the load's detail or a link to it: listed, called, accepted, rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class DriversRequestActivityTest {
     private final Backend backend = AppTestSupport.backend;
@@ -89,6 +91,23 @@ public class DriversRequestActivityTest {
         Intent dial = started(screen, intent -> Intent.ACTION_DIAL.equals(intent.getAction()));
         assertEquals("tel:09130003001", dial.getDataString());
         assertEquals(1, request.ownerCalls);
+    }
+
+    @Test
+    public void aLoadRequestLinkOpensTheRequestsOfItsCoworkerLoad() throws Exception {
+        Backend.User owner = backend.addUser("09120000907", "Reza", "تهران", "تهران");
+        Loads.Load load = add(owner, true, "کامیون", "کفی", 3000L);
+        Drivers.Request request = drivers.ask(drivers.addDriver("09130007001", "Hassan", "فارس", "شیراز", "کامیون", "کفی"), load, null);
+        MainActivity main = startMain(owner);
+        // What Branch hands Main when the owner opens a link to a load's requests.
+        new CallbackHandler2(main, 0).onInitFinished(new JSONObject().put("$marketing_title", "load_request_link")
+                .put("lid", load.objectId).put("cn", "new_hamkar_load"), null);
+        DriversRequestActivity screen = Robolectric.buildActivity(DriversRequestActivity.class,
+                started(main, intent -> isFor(intent, DriversRequestActivity.class))).setup().get();
+        waitForRows(screen, 1);
+
+        click(row(screen.binding.recyclerView, "Hassan"), "Accept");
+        AppTestSupport.waitFor("Hassan accepted", () -> "accepted".equals(request.status));
     }
 
     @Test
