@@ -165,6 +165,7 @@ public final class Backend {
         Payments.register(this);
         Companies.register(this);
         Loads.register(this);
+        Drivers.register(this);
     }
 
     public String newId() {
