@@ -54,9 +54,18 @@ public class DriversRequestActivityTest {
         AppTestSupport.waitFor("the first page", () -> layout(list) && screen.adapter.getItemCount() >= 10);
         scrollToEnd(list);
         waitForRows(screen, 12);
-        scrollToEnd(list);
-        assertTrue(texts(row(list, "Driver 1")).toString(), texts(row(list, "Driver 1")).containsAll(
-                Arrays.asList("فارس - شیراز", "کفی - کامیون", "1,500,000", "Call", "Reject", "Accept")));
+        AppTestSupport.waitFor("Driver 1's row", () -> {
+            scrollToEnd(list);
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> row = texts(list.getChildAt(i));
+                if (row.contains("Driver 1") && row.containsAll(
+                        Arrays.asList("فارس - شیراز", "کفی - کامیون", "1,500,000", "Call", "Reject", "Accept"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
