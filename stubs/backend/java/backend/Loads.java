@@ -188,6 +188,10 @@ public final class Loads {
         if (form.getVehicle() == null || form.getVehicle().isEmpty()) {
             throw new Backend.Failure(141, "a vehicle is required");
         }
+        // Drivers' requests by SMS draw on the owner's SMS balance: with none left the answer is 1013.
+        if (Boolean.TRUE.equals(form.getGetSms()) && Payments.of(backend).account(owner).smsCount <= 0) {
+            throw new Backend.Failure(141, "1013");
+        }
         List<Load> added = new ArrayList<>();
         for (VehicleItem item : form.getVehicle()) {
             Load load = new Load(backend.newId(), owner, now());

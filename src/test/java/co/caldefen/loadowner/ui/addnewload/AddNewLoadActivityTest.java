@@ -144,14 +144,14 @@ public class AddNewLoadActivityTest {
     // --- helpers -------------------------------------------------------------------------------
 
     /** The add-load screen the list opened. */
-    static AddNewLoadActivity open(MainActivity main) {
+    public static AddNewLoadActivity open(MainActivity main) {
         Intent intent = AppTestSupport.waitForStarted(main);
         assertEquals(AddNewLoadActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AddNewLoadActivity.class, intent).setup().get();
     }
 
     /** Opens the origin (3) or destination (2) picker and picks the province, then the city. */
-    static void pickCity(AddNewLoadActivity form, int which, String province, String city) {
+    public static void pickCity(AddNewLoadActivity form, int which, String province, String city) {
         AddNewLoadBinding binding = (AddNewLoadBinding) form.binding;
         (which == 3 ? binding.vehicleContainer : binding.destinationLayout).performClick();
         AppTestSupport.waitFor("the city picker", () -> form.cityPickerDialog != null && form.cityPickerDialog.getView() != null);
@@ -162,13 +162,13 @@ public class AddNewLoadActivityTest {
     }
 
     /** Opens the vehicle picker, checks the vehicle's barbar and confirms. */
-    static void pickVehicle(AddNewLoadActivity form, String vehicle, String barbar) {
+    public static void pickVehicle(AddNewLoadActivity form, String vehicle, String barbar) {
         form.binding.vehicleTypeLayout.performClick();
         LoadScreens.pickVehicle(form.getSupportFragmentManager(), vehicle, barbar);
     }
 
     /** Taps send once the tap is past the button's debounce. */
-    static void send(AddNewLoadActivity form) {
+    public static void send(AddNewLoadActivity form) {
         long after = android.os.SystemClock.uptimeMillis() + 900;
         AppTestSupport.waitFor("the debounce", () -> android.os.SystemClock.uptimeMillis() > after);
         form.binding.addButton.performClick();

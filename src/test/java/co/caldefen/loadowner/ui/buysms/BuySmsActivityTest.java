@@ -16,7 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dialog2.PaymentDialog;
 import app.ui.handlers.ErrorDialogHandler;
+import app.notpublished.LoadsFragment;
 import backend.Backend;
+import co.caldefen.loadowner.LoadScreens;
+import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
+import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivityTest;
 import backend.Payments;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.ui.MainActivity;
@@ -34,7 +38,7 @@ public class BuySmsActivityTest {
 
     @Test
     public void smsPlanPurchaseEndsInThePaymentFailedDialog() {
-        BuySmsActivity activity = openPlans(backend.addUser("09120000301", "Reza", "تهران", "تهران"));
+        BuySmsActivity activity = openPlansFromANewLoad(backend.addUser("09120000301", "Reza", "تهران", "تهران"));
         assertEquals("تعداد پیامک\u200cهای مجاز شما : 0 ", activity.getBinding().tvRemainingSms.getText().toString());
         assertEquals("۱۰۰ پیامک", activity.getBinding().rdoOne.getText().toString());
 
@@ -74,6 +78,32 @@ public class BuySmsActivityTest {
             assertNotEquals(WebViewBrowserActivity.class.getName(), next.getComponent().getClassName());
         }
         assertEquals(View.VISIBLE, again.getBinding().sendButton.getVisibility());
+    }
+
+    /**
+     * A new load that asks for drivers' requests by SMS, sent with no SMS left: the server answers
+     * 1013 and the form's SMS-limit notice offers to charge SMS, which opens the plans.
+     */
+    private BuySmsActivity openPlansFromANewLoad(Backend.User user) {
+        MainActivity main = LoadScreens.startMain(user);
+        LoadsFragment tab = (LoadsFragment) LoadScreens.homePage(main, 1);
+        AppTestSupport.waitFor("the empty list", () -> tab.binding.registerButton.isShown());
+        tab.binding.registerButton.performClick();
+        AddNewLoadActivity form = AddNewLoadActivityTest.open(main);
+        AddNewLoadActivityTest.pickCity(form, 3, "تهران", "ری");
+        AddNewLoadActivityTest.pickCity(form, 2, "فارس", "شیراز");
+        AddNewLoadActivityTest.pickVehicle(form, "تریلی", "کمپرسی");
+        form.binding.driverSafiEdit.setText("25000");
+        form.binding.smsSwitch.setChecked(true);
+        AddNewLoadActivityTest.send(form);
+        AppTestSupport.waitFor("the SMS-limit notice", () -> form.getSupportFragmentManager().findFragmentByTag("paymentDialog") != null
+                && ((PaymentDialog) form.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding != null);
+        assertTrue(LoadScreens.loads.of(user).isEmpty());
+        ((PaymentDialog) form.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding.rightButton.performClick();
+        BuySmsActivity activity = Robolectric.buildActivity(BuySmsActivity.class, started(form, BuySmsActivity.class)).setup().get();
+        AppTestSupport.waitFor("the plans and the balance", () -> activity.getBinding().radioGroup.getVisibility() == View.VISIBLE
+                && activity.getBinding().tvRemainingSms.getVisibility() == View.VISIBLE);
+        return activity;
     }
 
     /** Main shows the SMS-limit notice as for a server's 1013; its "charge SMS" opens the plans. */
@@ -116,7 +146,7 @@ public class BuySmsActivityTest {
         Intent[] next = new Intent[1];
         AppTestSupport.waitFor(screen.getSimpleName() + " to start", () -> {
             next[0] = shadowOf(activity).getNextStartedActivity();
-            return next[0] != null && screen.getName().equals(next[0].getComponent().getClassName());
+            return next[0] != null && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName());
         });
         return next[0];
     }
