@@ -21,6 +21,7 @@ import app.loads.PublishedLoadsFragment;
 import app.loads2.HamkarLoadsFragment;
 import app.notpublished.LoadsFragment;
 import backend.Backend;
+import co.caldefen.loadowner.helper.NotificationServiceExtension;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.MainActivity;
@@ -153,6 +154,15 @@ public class HomeLoadListsTest {
         tab.fragmentBinding.secondaryButton.performClick();
         AppTestSupport.waitFor("the loads again", () -> list.getVisibility() == View.VISIBLE && layout(list)
                 && texts(list).contains("4,000"));
+
+        // A push tells the open lists to load again (the push handler's flag): a load published meanwhile shows.
+        loads.publish(add(user, false, "کامیون", "کفی", 5000L).objectId);
+        NotificationServiceExtension.refreshLoadList().setValue(true);
+        try {
+            AppTestSupport.waitFor("the load the push told of", () -> layout(list) && texts(list).contains("5,000"));
+        } finally {
+            NotificationServiceExtension.refreshLoadList().setValue(false);
+        }
     }
 
     @Test
