@@ -93,4 +93,17 @@ public final class AppTestSupport {
         waitFor("an activity to start", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
     }
+
+    /**
+     * Waits until the activity starts {@code screen} and returns the intent; other starts are passed
+     * over (the launcher's route may start a screen more than once).
+     */
+    public static Intent waitForStarted(Activity activity, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitFor(screen.getSimpleName() + " to start", () -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName());
+        });
+        return next[0];
+    }
 }

@@ -100,7 +100,7 @@ public class BuySmsActivityTest {
                 && ((PaymentDialog) form.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding != null);
         assertTrue(LoadScreens.loads.of(user).isEmpty());
         ((PaymentDialog) form.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding.rightButton.performClick();
-        BuySmsActivity activity = Robolectric.buildActivity(BuySmsActivity.class, started(form, BuySmsActivity.class)).setup().get();
+        BuySmsActivity activity = Robolectric.buildActivity(BuySmsActivity.class, AppTestSupport.waitForStarted(form, BuySmsActivity.class)).setup().get();
         AppTestSupport.waitFor("the plans and the balance", () -> activity.getBinding().radioGroup.getVisibility() == View.VISIBLE
                 && activity.getBinding().tvRemainingSms.getVisibility() == View.VISIBLE);
         return activity;
@@ -116,7 +116,7 @@ public class BuySmsActivityTest {
         AppTestSupport.waitFor("the SMS-limit notice", () -> main.getSupportFragmentManager().findFragmentByTag("paymentDialog") != null
                 && ((PaymentDialog) main.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding != null);
         ((PaymentDialog) main.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding.rightButton.performClick();
-        BuySmsActivity activity = Robolectric.buildActivity(BuySmsActivity.class, started(main, BuySmsActivity.class)).setup().get();
+        BuySmsActivity activity = Robolectric.buildActivity(BuySmsActivity.class, AppTestSupport.waitForStarted(main, BuySmsActivity.class)).setup().get();
         AppTestSupport.waitFor("the plans and the balance", () -> activity.getBinding().radioGroup.getVisibility() == View.VISIBLE
                 && activity.getBinding().tvRemainingSms.getVisibility() == View.VISIBLE);
         return activity;
@@ -128,7 +128,7 @@ public class BuySmsActivityTest {
      */
     private String payAtTheGateway(BuySmsActivity activity, boolean paid) {
         activity.getBinding().sendButton.performClick();
-        Intent intent = started(activity, WebViewBrowserActivity.class);
+        Intent intent = AppTestSupport.waitForStarted(activity, WebViewBrowserActivity.class);
         String token = intent.getStringExtra("payment_token");
         WebViewBrowserActivity gateway = Robolectric.buildActivity(WebViewBrowserActivity.class, intent).setup().get();
         if (paid) {
@@ -139,15 +139,5 @@ public class BuySmsActivityTest {
         assertTrue(gateway.isFinishing());
         shadowOf(activity).receiveResult(intent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         return token;
-    }
-
-    /** The next intent that starts {@code screen} (the start may have queued others before it). */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor(screen.getSimpleName() + " to start", () -> {
-            next[0] = shadowOf(activity).getNextStartedActivity();
-            return next[0] != null && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName());
-        });
-        return next[0];
     }
 }

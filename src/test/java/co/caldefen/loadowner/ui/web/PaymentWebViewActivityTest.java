@@ -69,7 +69,7 @@ public class PaymentWebViewActivityTest {
         PaymentWebViewActivity page = openPaymentPage(backend.addUser("09120000313", "Omid", "تهران", "تهران"));
         backend.endSession(Session.getToken());
         fromPage(page, "backToApp");
-        started(page, LoginActivity.class);
+        AppTestSupport.waitForStarted(page, LoginActivity.class);
     }
 
     /** Main shows the no-subscription notice as for a server's 4009; "buy a subscription" opens the page. */
@@ -78,7 +78,7 @@ public class PaymentWebViewActivityTest {
         AppTestSupport.introSeen();
         Session.setSubscription(12, "برنزی");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(launcher, MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.waitForStarted(launcher, MainActivity.class)).setup().get();
         // Main's start asks for the premium subscription too and stores the server's (none: 0 days).
         Payments.Account account = Payments.of(backend).account(user);
         AppTestSupport.waitFor("Main's subscription check", () -> Objects.equals(Session.subscriptionPlan, account.premiumPlan)
@@ -87,7 +87,7 @@ public class PaymentWebViewActivityTest {
         AppTestSupport.waitFor("the no-subscription notice", () -> main.getSupportFragmentManager().findFragmentByTag("paymentDialog") != null
                 && ((PaymentDialog) main.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding != null);
         ((PaymentDialog) main.getSupportFragmentManager().findFragmentByTag("paymentDialog")).binding.rightButton.performClick();
-        return Robolectric.buildActivity(PaymentWebViewActivity.class, started(main, PaymentWebViewActivity.class)).setup().get();
+        return Robolectric.buildActivity(PaymentWebViewActivity.class, AppTestSupport.waitForStarted(main, PaymentWebViewActivity.class)).setup().get();
     }
 
     /** The page's script calls the app's JavaScript interface, on the web view's bridge thread. */
@@ -102,15 +102,5 @@ public class PaymentWebViewActivityTest {
         }, "JavaBridge");
         thread.start();
         thread.join();
-    }
-
-    /** The next intent that starts {@code screen} (the start may have queued others before it). */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor(screen.getSimpleName() + " to start", () -> {
-            next[0] = shadowOf(activity).getNextStartedActivity();
-            return next[0] != null && screen.getName().equals(next[0].getComponent().getClassName());
-        });
-        return next[0];
     }
 }
