@@ -2,7 +2,6 @@ package pickers;
 
 import android.view.View;
 
-import com.github.drjacky.imagepicker.ImagePicker;
 import com.github.drjacky.imagepicker.constant.ImageProvider;
 
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
@@ -24,11 +23,6 @@ public final class CameraAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AuthBarnameActivity activity = (AuthBarnameActivity) target;
-        activity.cameraResultLauncher.launch(new ImagePicker.Builder(activity).crop()
-                .provider(ImageProvider.CAMERA)
-                .createIntent());
-        if (activity.imagePickerDialog.isAdded()) {
-            activity.imagePickerDialog.dismiss();
-        }
+        ImagePickerClickAction.pick(activity.cameraResultLauncher, activity, ImageProvider.CAMERA, activity.imagePickerDialog);
     }
 }

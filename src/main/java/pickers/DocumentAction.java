@@ -2,7 +2,6 @@ package pickers;
 
 import android.view.View;
 
-import com.github.drjacky.imagepicker.ImagePicker;
 import com.github.drjacky.imagepicker.constant.ImageProvider;
 
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
@@ -29,23 +28,12 @@ public final class DocumentAction implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 AuthBarnameActivity activity = (AuthBarnameActivity) target;
-                activity.imageResultLauncher.launch(new ImagePicker.Builder(activity).crop()
-                        .provider(ImageProvider.GALLERY)
-                        .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
-                        .createIntent());
-                if (activity.imagePickerDialog.isAdded()) {
-                    activity.imagePickerDialog.dismiss();
-                }
+                ImagePickerClickAction.pick(activity.imageResultLauncher, activity, ImageProvider.GALLERY, activity.imagePickerDialog);
                 break;
             }
             default: {
                 SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) target;
-                fragment.documentLauncher.launch(new ImagePicker.Builder(fragment.requireActivity()).crop()
-                        .provider(ImageProvider.CAMERA)
-                        .createIntent());
-                if (fragment.imagePickerDialog.isAdded()) {
-                    fragment.imagePickerDialog.dismiss();
-                }
+                ImagePickerClickAction.pick(fragment.documentLauncher, fragment.requireActivity(), ImageProvider.CAMERA, fragment.imagePickerDialog);
                 break;
             }
         }

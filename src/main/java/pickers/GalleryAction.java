@@ -2,7 +2,6 @@ package pickers;
 
 import android.view.View;
 
-import com.github.drjacky.imagepicker.ImagePicker;
 import com.github.drjacky.imagepicker.constant.ImageProvider;
 
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
@@ -31,34 +30,17 @@ public final class GalleryAction implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 AuthBarnameActivity activity = (AuthBarnameActivity) target;
-                activity.galleryResultLauncher.launch(new ImagePicker.Builder(activity).crop()
-                        .provider(ImageProvider.GALLERY)
-                        .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
-                        .createIntent());
-                if (activity.imagePickerDialog.isAdded()) {
-                    activity.imagePickerDialog.dismiss();
-                }
+                ImagePickerClickAction.pick(activity.galleryResultLauncher, activity, ImageProvider.GALLERY, activity.imagePickerDialog);
                 break;
             }
             case 2: {
                 SpecificationFragmentBarbari fragment = (SpecificationFragmentBarbari) target;
-                fragment.galleryLauncher.launch(new ImagePicker.Builder(fragment.requireActivity()).crop()
-                        .provider(ImageProvider.GALLERY)
-                        .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
-                        .createIntent());
-                if (fragment.imagePickerDialog.isAdded()) {
-                    fragment.imagePickerDialog.dismiss();
-                }
+                ImagePickerClickAction.pick(fragment.galleryLauncher, fragment.requireActivity(), ImageProvider.GALLERY, fragment.imagePickerDialog);
                 break;
             }
             default: {
                 SpecificationFragmentPrivate fragment = (SpecificationFragmentPrivate) target;
-                fragment.cardPickerLauncher.launch(new ImagePicker.Builder(fragment.requireActivity()).crop()
-                        .provider(ImageProvider.CAMERA)
-                        .createIntent());
-                if (fragment.imagePickerDialog.isAdded()) {
-                    fragment.imagePickerDialog.dismiss();
-                }
+                ImagePickerClickAction.pick(fragment.cardPickerLauncher, fragment.requireActivity(), ImageProvider.CAMERA, fragment.imagePickerDialog);
                 break;
             }
         }

@@ -1,6 +1,11 @@
 package pickers;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
 
 import com.github.drjacky.imagepicker.ImagePicker;
 import com.github.drjacky.imagepicker.constant.ImageProvider;
@@ -24,12 +29,21 @@ public final class ImagePickerClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SpecificationFragmentCompany fragment = (SpecificationFragmentCompany) target;
-        fragment.cardPickerLauncher.launch(new ImagePicker.Builder(fragment.requireActivity()).crop()
-                .provider(ImageProvider.GALLERY)
-                .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
-                .createIntent());
-        if (fragment.imagePickerDialog.isAdded()) {
-            fragment.imagePickerDialog.dismiss();
+        pick(fragment.cardPickerLauncher, fragment.requireActivity(), ImageProvider.GALLERY, fragment.imagePickerDialog);
+    }
+
+    /**
+     * Starts the image picker from this provider (the gallery offers PNG and JPEG only) into the
+     * launcher, then dismisses the pick-image dialog.
+     */
+    static void pick(ActivityResultLauncher<Intent> launcher, Activity activity, ImageProvider provider, DialogFragment dialog) {
+        ImagePicker.Builder builder = new ImagePicker.Builder(activity).crop().provider(provider);
+        if (provider == ImageProvider.GALLERY) {
+            builder.galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"});
+        }
+        launcher.launch(builder.createIntent());
+        if (dialog.isAdded()) {
+            dialog.dismiss();
         }
     }
 }
