@@ -80,6 +80,11 @@ public final class ErrorParser {
                 .setAppearanceLightStatusBars(colorRes == android.R.color.white || ContextCompat.getColor(activity, colorRes) == Color.WHITE);
     }
 
+    /** Dark status-bar icons (light bar) when true, light icons when false. */
+    public static void setLightStatusBar(boolean light, Window window) {
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+    }
+
     /** Splash: the content covers the whole screen, bars hidden. */
     public static void applyFullScreen(View decorView, Activity activity) {
         WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);

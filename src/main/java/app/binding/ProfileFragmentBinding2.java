@@ -13,10 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.caldefen.loadowner.R;
+/* Left out of the build: the support screen (see README)
 import co.caldefen.loadowner.ui.SupportActivity;
+*/
 import co.caldefen.loadowner.ui.authentication.AuthenticationActivity;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
+/* Left out of the build: edit profile (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+*/
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.profile.ProfileViewModel;
 import co.caldefen.loadowner.ui.rating.RatingOwnerToDriverActivity;
@@ -29,15 +33,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import w0.TextBindingAdapter;
-import w2.Session;
-import y2.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import session.Session;
+import callback.ClickListener;
 import app.callbacks.ActionClickListener;
 import app.viewmodels.ProfileCancelListener;
 import app.viewmodels.ProfileDismissListener;
 import app.ui.handlers.DialogActionClickListener;
-import e4.LogoutDialogFragment;
-import p4.IntentUtils;
+import app.dialog.LogoutDialogFragment;
+import util.ErrorParser;
 
 /**
  * Binds the profile screen: copies ProfileViewModel text, colour and image fields into views and
@@ -168,7 +172,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                 // this bit alone forces all of them.
                 dirtyFlags = 0x200L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -293,47 +297,49 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             this.logoutLayout.setOnClickListener(this.logoutListener);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextBindingAdapter.setText(this.authenticationStatusText, doneAuthenticationText);
+            TextViewBindingAdapter.setText(this.authenticationStatusText, doneAuthenticationText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.authenticationStatusText.setTextColor(textColorAuthentication);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            TextBindingAdapter.setText(this.nameText2, name);
+            TextViewBindingAdapter.setText(this.nameText2, name);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextBindingAdapter.setText(this.phoneText2, phoneNumber);
+            TextViewBindingAdapter.setText(this.phoneText2, phoneNumber);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            ImageBindingAdapter.loadImage(this.profileImage, url);
+            BindingAdapters.loadImage(this.profileImage, url);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            TextBindingAdapter.setText(this.phoneText, walletPrice);
+            TextViewBindingAdapter.setText(this.phoneText, walletPrice);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // The fragment is read at click time. A click before setFragment, or while the fragment is
         // null, does nothing.
         ProfileFragment fragment = mFragment;
         switch (id) {
+            /* Left out of the build with edit profile (see README)
             case 1: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     context.startActivity(new Intent(context, EditProfileActivity.class));
                 }
                 break;
             }
+            */
             case 2: {
                 if (fragment != null) {
-                    PaymentWebViewActivity.start(fragment.e0());
+                    PaymentWebViewActivity.start(fragment.requireActivity());
                 }
                 break;
             }
             case 3: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     Intent intent = new Intent(context, PaymentDetailActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
@@ -342,7 +348,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             }
             case 4: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     context.startActivity(new Intent(context, UserWalletWebViewActivity.class));
                 }
                 break;
@@ -351,28 +357,28 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                 if (fragment != null) {
                     // A null status opens AuthenticationActivity directly, and so does any status
                     // not matched below. Surrounding whitespace is trimmed before matching.
-                    if (fragment.userProfile.getVerificationStatus() != null) {
+                    if (fragment.viewModel.getVerificationStatus() != null) {
                         // Shows a dialog matching the current verification status
-                        switch (fragment.userProfile.getVerificationStatus().trim()) {
+                        switch (fragment.viewModel.getVerificationStatus().trim()) {
                             case "accepted":
                                 fragment.authenticationDialog.title = "\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u0647";
-                                fragment.authenticationDialog.confirmListener = new ProfileDismissListener(fragment);
-                                fragment.authenticationDialog.p0(false);
+                                fragment.authenticationDialog.onCancelClickListener = new ProfileDismissListener(fragment);
+                                fragment.authenticationDialog.setCancelable(false);
                                 // getUserRole() must not be null here. An accepted status with a
                                 // role other than the three listed leaves the switch without
                                 // showing the dialog.
-                                if (!fragment.userProfile.getUserRole().isEmpty()
-                                        && fragment.userProfile.getUserRole().equals("personal")) {
+                                if (!fragment.viewModel.getUserRole().isEmpty()
+                                        && fragment.viewModel.getUserRole().equals("personal")) {
                                     fragment.authenticationDialog.message = String.format(" %s \u0639\u0632\u06cc\u0632 \u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0627\u06cc\u06cc\u062f \u0634\u062f\u0647.",
                                             Session.fullName);
-                                } else if (!fragment.userProfile.getUserRole().isEmpty()
-                                        && fragment.userProfile.getUserRole().equals("barbari")) {
+                                } else if (!fragment.viewModel.getUserRole().isEmpty()
+                                        && fragment.viewModel.getUserRole().equals("barbari")) {
                                     // %S upper-cases the formatted name, while the %s above keeps
                                     // its case.
                                     fragment.authenticationDialog.message = String.format("\u0628\u0627\u0631\u0628\u0631\u06cc %S \u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0628\u0627\u0631\u0628\u0631\u06cc \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0627\u06cc\u06cc\u062f \u0634\u062f\u0647.",
                                             Session.barbariName);
-                                } else if (!fragment.userProfile.getUserRole().isEmpty()
-                                        && fragment.userProfile.getUserRole().equals("company")) {
+                                } else if (!fragment.viewModel.getUserRole().isEmpty()
+                                        && fragment.viewModel.getUserRole().equals("company")) {
                                     fragment.authenticationDialog.message = String.format("\u0634\u0631\u06a9\u062a %S \u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0634\u0631\u06a9\u062a \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0627\u06cc\u06cc\u062f \u0634\u062f\u0647.",
                                             Session.companyName);
                                 } else {
@@ -382,35 +388,35 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                                 }
                                 // The title, listeners and message are all set before the dialog
                                 // is shown, so it opens with them in place.
-                                fragment.authenticationDialog.r0(fragment.e0().getSupportFragmentManager(), "");
+                                fragment.authenticationDialog.show(fragment.requireActivity().getSupportFragmentManager(), "");
                                 break;
                             case "rejected":
-                                fragment.authenticationDialog.p0(false);
-                                fragment.authenticationDialog.confirmListener = new DialogActionClickListener(fragment, 3);
-                                fragment.authenticationDialog.actionListener = new ActionClickListener(fragment, 2);
-                                fragment.authenticationDialog.actionText = "\u0648\u06cc\u0631\u0627\u06cc\u0634";
-                                fragment.authenticationDialog.showAction = true;
+                                fragment.authenticationDialog.setCancelable(false);
+                                fragment.authenticationDialog.onCancelClickListener = new DialogActionClickListener(fragment, 3);
+                                fragment.authenticationDialog.onConfirmClickListener = new ActionClickListener(fragment, 2);
+                                fragment.authenticationDialog.confirmText = "\u0648\u06cc\u0631\u0627\u06cc\u0634";
+                                fragment.authenticationDialog.showConfirmButton = true;
                                 fragment.authenticationDialog.message = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627 \u062a\u0648\u0633\u0637 \u0646\u0627\u0638\u0631 \u062a\u0627\u06cc\u06cc\u062f \u0646\u0634\u062f\u0647 \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f.";
                                 fragment.authenticationDialog.title = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0637\u0644\u0627\u0639\u0627\u062a";
-                                fragment.authenticationDialog.r0(fragment.e0().getSupportFragmentManager(), "");
+                                fragment.authenticationDialog.show(fragment.requireActivity().getSupportFragmentManager(), "");
                                 break;
                             case "waiting":
-                                fragment.authenticationDialog.p0(false);
-                                fragment.authenticationDialog.confirmListener = new ProfileCancelListener(fragment);
+                                fragment.authenticationDialog.setCancelable(false);
+                                fragment.authenticationDialog.onCancelClickListener = new ProfileCancelListener(fragment);
                                 fragment.authenticationDialog.message = "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0634\u0645\u0627 \u062f\u0631 \u0633\u06cc\u0633\u062a\u0645 \u062b\u0628\u062a \u0634\u062f\u0647 \u0628\u0639\u062f \u0627\u0632 \u0628\u0631\u0631\u0633\u06cc \u0648 \u062a\u0627\u06cc\u06cc\u062f \u062a\u0648\u0633\u0637 \u0646\u0627\u0638\u0631 \u0628\u0647 \u0634\u0645\u0627 \u0627\u0637\u0644\u0627\u0639 \u062f\u0627\u062f\u0647 \u0645\u06cc \u0634\u0648\u062f.";
                                 fragment.authenticationDialog.title = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0628\u0644\u0627 \u062b\u0628\u062a \u0634\u062f\u0647";
-                                fragment.authenticationDialog.r0(fragment.e0().getSupportFragmentManager(), "");
+                                fragment.authenticationDialog.show(fragment.requireActivity().getSupportFragmentManager(), "");
                                 break;
                             default:
-                                AuthenticationActivity.start(fragment.e0());
+                                AuthenticationActivity.start(fragment.requireActivity());
                                 break;
                         }
                     } else {
-                        AuthenticationActivity.start(fragment.e0());
+                        AuthenticationActivity.start(fragment.requireActivity());
                     }
                     // This event is logged after every branch, including those that show a dialog,
                     // with Session.livingOstan as its only parameter.
-                    fragment.firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.e0());
+                    fragment.firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.requireActivity());
                     Bundle bundle = new Bundle();
                     bundle.putString("living_ostan", Session.livingOstan);
                     fragment.firebaseAnalytics.logEvent("authentication_button_clicked", bundle);
@@ -419,41 +425,43 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             }
             case 6: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     context.startActivity(new Intent(context, TrackingRequestActivity.class));
                 }
                 break;
             }
             case 7: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     context.startActivity(new Intent(context, RatingOwnerToDriverActivity.class));
                 }
                 break;
             }
             case 8: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
                     context.startActivity(new Intent(context, TrackingRequestActivity.class));
                 }
                 break;
             }
             case 9: {
                 if (fragment != null) {
-                    Context context = fragment.e0();
+                    Context context = fragment.requireActivity();
+                    /* Left out of the build with the support screen (see README)
                     context.startActivity(new Intent(context, SupportActivity.class));
+                    */
                 }
                 break;
             }
             case 10: {
                 if (fragment != null) {
-                    IntentUtils.openUrl(fragment.e0(), Uri.parse("https://guide.example/appguide/rahnama-loadowner/"));
+                    ErrorParser.openUri(fragment.requireActivity(), Uri.parse("https://guide.example/appguide/rahnama-loadowner/"));
                 }
                 break;
             }
             case 11: {
                 if (fragment != null) {
-                    new LogoutDialogFragment(fragment.e0()).r0(fragment.p(), "logoutDialog");
+                    new LogoutDialogFragment(fragment.requireActivity()).show(fragment.getParentFragmentManager(), "logoutDialog");
                 }
                 break;
             }
@@ -470,8 +478,8 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             // redraws nothing. It only changes what later clicks act on.
             dirtyFlags |= 0x2L;
         }
-        d(29);
-        A();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
     @Override
     public final void setViewModel(ProfileViewModel ViewModel) {
@@ -484,11 +492,23 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             // feeds.
             dirtyFlags |= 0x1L;
         }
-        d(90);
-        A();
+        notifyPropertyChanged(90);
+        requestRebind();
     }
 
     @Override
     public final void setPhone(String Phone) {
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setFragment((ProfileFragment) variable);
+        } else if (variableId == 90) {
+            setViewModel((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -27,8 +27,8 @@ import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
-/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
 */
 import co.caldefen.loadowner.ui.tracking.TrackingRequestActivity;
@@ -212,24 +212,24 @@ public final class ActionCallback implements
                 item.remainingDays.setValue(item, PaymentDetailItem.delegatedProperties[1], remainingDays);
                 break;
             }
-            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 8: {
                 ProfileFragment profileFragment = (ProfileFragment) callback;
                 ResSubscription subscription = (ResSubscription) object;
                 // Session is only updated when both the result and its remaining days are present.
                 // Otherwise the text below shows the values already stored in Session.
                 if (subscription.getResult() != null && subscription.getResult().getRemainingDays() != null) {
-                    Session.saveSubscription(subscription.getResult().getRemainingDays(), subscription.getResult().getPlan());
+                    Session.setSubscription(subscription.getResult().getRemainingDays(), subscription.getResult().getPlan());
                 }
-                profileFragment.profile.setDayOfSubscription(String.format(" %S  \u0631\u0648\u0632 \u0628\u0627\u0642\u06cc \u0645\u0627\u0646\u062f\u0647 ",
+                profileFragment.viewModel.setDayOfSubscription(String.format(" %S  \u0631\u0648\u0632 \u0628\u0627\u0642\u06cc \u0645\u0627\u0646\u062f\u0647 ",
                         Integer.valueOf(Session.remainingDays)));
                 // A null plan renders as "( NULL )" because %S upper-cases the "null" text.
-                profileFragment.profile.setPremiumPlan(String.format("( %S )", Session.subscriptionPlan));
-                profileFragment.binding.loadingLayout.setVisibility(View.GONE);
-                profileFragment.binding.contentLayout.setVisibility(View.VISIBLE);
-                profileFragment.binding.errorLayout.setVisibility(View.GONE);
+                profileFragment.viewModel.setPremiumPlan(String.format("( %S )", Session.subscriptionPlan));
+                profileFragment.binding.loadingAnimation.setVisibility(View.GONE);
+                profileFragment.binding.middleLayout.setVisibility(View.VISIBLE);
+                profileFragment.binding.topLayout.setVisibility(View.GONE);
                 break;
             }
+            /* Left out of the build with the SMS-sender screen (see README)
             case 9: {
                 SmsSenderActivity smsSenderActivity = (SmsSenderActivity) callback;
                 HashMap map = (HashMap) object;

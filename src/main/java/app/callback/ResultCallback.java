@@ -25,11 +25,11 @@ import co.caldefen.loadowner.ui.barname.BarnameFragment;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.LoginActivity;
-/* Left out of the build: the map picker, edit-profile and profile screens (see README)
+/* Left out of the build: the map picker and edit-profile screens (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-import co.caldefen.loadowner.ui.profile.ProfileFragment;
 */
+import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.tracking.TrackingRequestActivity;
 
 /* Left out of the build: library-internal code and the map picker below (see README)
@@ -200,7 +200,6 @@ public final class ResultCallback implements
                         + loadDetailActivity.loadItem.getObjectId(), Session.userId);
                 break;
             }
-            /* Left out of the build with the profile tab (see README)
             default: {
                 ProfileFragment profileFragment = (ProfileFragment) callback;
                 Throwable throwable = (Throwable) object;
@@ -208,11 +207,10 @@ public final class ResultCallback implements
                 // && binds tighter than ||, so either the error string "3000" or code 209 opens
                 // the login screen. "3000".equals also covers a null error.
                 if ("3000".equals(error.getError()) || error.getCode() != null && error.getCode().intValue() == 209) {
-                    LoginActivity.start(profileFragment.e0());
+                    LoginActivity.start(profileFragment.requireActivity());
                 }
                 break;
             }
-            */
         }
     }
 

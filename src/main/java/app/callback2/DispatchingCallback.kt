@@ -49,9 +49,7 @@ import co.caldefen.loadowner.ui.editload.EditLoadActivity
 import co.caldefen.loadowner.ui.launcher.LauncherActivity
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity
-/* Left out of the build with the profile tab (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment
-*/
 import com.github.drjacky.imagepicker.ImagePickerActivity
 import com.google.android.gms.location.LocationRequest
 import com.google.gson.Gson
@@ -339,7 +337,6 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 targetA9.progressDialog.dismiss()
             }
 
-            /* Left out of the build with the profile tab (see README)
             // Profile
             10 -> {
                 val targetA10 = targetObj as ProfileFragment
@@ -348,22 +345,21 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 val disposables = targetA10.disposables
                 // Unlike the VerifyCodeFragment branch, a failed configs request here goes to
                 // ErrorDispatcher instead of being ignored.
-                val single = targetA10.serviceApi.getConfigs().g(se.a_2.b)
-                val scheduler = be.a_2.a()
-                val onSuccess = ConfigsDispatcher(targetA10, data, 4)
-                val onError = ErrorDispatcher(targetA10, 8)
-                val observer = ie.b_2<Any?>(onSuccess, onError)
+                val single = targetA10.userApi.getConfigs().subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
+                val onSuccess = app.callbacks2.ResultCallback(targetA10, data, 4)
+                val onError = app.callback.ResultCallback(targetA10, 8)
+                val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    single.a(le.c_2.a_2<Any?>(observer, scheduler))
+                    single.observeOn(scheduler).subscribe(observer)
                 } catch (exception: NullPointerException) {
                     throw exception
                 } catch (exception: Throwable) {
-                    throw x2.b_2.a(exception, "subscribeActual failed", exception)
+                    throw exception
                 }
-                disposables.a(observer)
+                disposables.add(observer)
             }
-            */
 
             else -> {
                 val targetA0: androidx.fragment.app.DialogFragment = targetObj as ProgressDialog

@@ -11,7 +11,7 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity
 import co.caldefen.loadowner.ui.launcher.LauncherActivity
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity
-/* Left out of the build with the profile tab (see README)
+/* Not built: a ProfileViewModel dialog listener, which the view model's method references already give (see README)
 import co.caldefen.loadowner.ui.profile.ProfileViewModel
 */
 import prefs.AppPrefs
@@ -118,7 +118,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 android.os.Process.killProcess(android.os.Process.myPid())
                 exitProcess(1)
             }
-            /* Left out of the build with the profile tab (see README)
+            /* Not built: a ProfileViewModel dialog listener, which the view model's method references already give (see README)
             else -> {
                 // Every other kind, including negative values, expects target to be a
                 // ProfileViewModel.

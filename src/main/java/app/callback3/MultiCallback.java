@@ -27,10 +27,10 @@ import co.caldefen.loadowner.data.network.response.ResWallet;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
-/* Left out of the build: the edit-load screen and the profile tab (see README)
+/* Left out of the build: the edit-load screen (see README)
 import co.caldefen.loadowner.ui.editload.EditLoadActivity;
-import co.caldefen.loadowner.ui.profile.ProfileFragment;
 */
+import co.caldefen.loadowner.ui.profile.ProfileFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,12 +95,13 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 driversRequestActivity.viewModel.bindings.set(false);
                 break;
 
-            /* Left out of the build with the edit-load screen and the profile tab (see README)
+            /* Left out of the build with the edit-load screen (see README)
             case 6:
                 EditLoadActivity editLoadActivity = (EditLoadActivity) this.target;
                 Integer num = (Integer) obj;
                 editLoadActivity.helper.r0(editLoadActivity.G(), "CityPickerDialogFragment");
                 break;
+            */
 
             default:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
@@ -122,11 +123,10 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
 
 
                 // The progress view hides and the wallet view shows only once the price is set.
-                profileFragment.binding.walletProgress.setVisibility(View.GONE);
-                profileFragment.binding.walletLayout.setVisibility(View.VISIBLE);
+                profileFragment.binding.emptyAnimation.setVisibility(View.GONE);
+                profileFragment.binding.phoneText.setVisibility(View.VISIBLE);
 
                 break;
-            */
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import co.caldefen.loadowner.ui.authentication.AuthenticationActivity;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
-/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
 */
 
@@ -32,13 +32,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ((LoadDetailActivity) target).detailDialog.dismiss();
                 break;
-            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 2: {
                 ProfileFragment profile = (ProfileFragment) target;
-                AuthenticationActivity.start(profile.e0());
-                profile.dialog.m0(false, false);
+                AuthenticationActivity.start(profile.requireActivity());
+                profile.authenticationDialog.dismiss();
                 break;
             }
+            /* Left out of the build with the SMS-sender screen (see README)
             // Every kind other than 0, 1 and 2 ends up here, so target must then be a
             // SmsSenderActivity. The activity is finished after its dialog closes.
             default: {

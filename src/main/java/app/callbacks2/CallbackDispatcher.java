@@ -28,8 +28,8 @@ import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
-/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
 */
 
@@ -180,18 +180,17 @@ public final class CallbackDispatcher
                     break;
                 }
                 break;
-            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 Throwable profileError = (Throwable) value;
 
                 // Only bi.j_2 failures are read. Their body is parsed into a ResError with Gson,
                 // and other throwables leave the screen as it is.
-                if (profileError instanceof bi.j_2) {
-                    yg.f0_2 errorBody = ((bi.j_2) profileError).r.c;
+                if (profileError instanceof retrofit2.HttpException) {
+                    okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) profileError).response().errorBody();
                     TypeAdapter<ResError> adapter = new Gson().getAdapter(ResError.class);
                     try {
-                        ResError profileResError = adapter.fromJson(errorBody.r());
+                        ResError profileResError = adapter.fromJson(errorBody.string());
                         // Error 3000 or code 209 opens login, and error 4009 resets the premium
                         // views and the session plan. Both checks run, so code 209 with error 4009
                         // triggers both.
@@ -199,17 +198,18 @@ public final class CallbackDispatcher
                             LoginActivity.start(profileFragment.getContext());
                         }
                         if ("4009".equals(profileResError.getError())) {
-                            profileFragment.binding.premiumLayout.setVisibility(8);
-                            profileFragment.binding.noPremiumLayout.setVisibility(0);
-                            profileFragment.binding.premiumDetailsLayout.setVisibility(8);
+                            profileFragment.binding.middleLayout.setVisibility(8);
+                            profileFragment.binding.topLayout.setVisibility(0);
+                            profileFragment.binding.loadingAnimation.setVisibility(8);
                             profileFragment.viewModel.setPremiumPlan("اشتراک ندارید");
-                            Session.update(0, null);
+                            Session.setSubscription(0, null);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
                 break;
+            /* Left out of the build with the SMS-sender screen (see README)
             case 12:
                 SmsSenderActivity smsSenderActivity = (SmsSenderActivity) target;
                 Throwable smsError = (Throwable) value;

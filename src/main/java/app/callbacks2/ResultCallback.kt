@@ -16,13 +16,11 @@ import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadViewModel
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel
-/* Left out of the build with the profile tab (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment
-*/
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
-/* Left out of the build with the profile tab (see README)
+/* Not built: the profile tab keeps the configs with prefs.AppPrefs (see README)
 import session.ConfigStore
 */
 import session.Session
@@ -126,27 +124,25 @@ class ResultCallback : io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.fu
                 }
                 activity.finish()
             }
-            /* Left out of the build with the profile tab (see README)
             4 -> {
                 val activity = target as ProfileFragment
                 val user = payload as ResUser
                 val config = t as ResConfig
                 // User and config are saved before the profile fields are updated.
                 Session.saveUser(user)
-                ConfigStore.save(config)
+                prefs.AppPrefs.saveConfig(config)
                 // The name and image URL are set only when the nested user exists, and the URL
                 // only when profileImage is non-null.
                 if (user.result != null && user.result.user != null) {
-                    activity.profile.name = user.result.user.name
+                    activity.viewModel.name = user.result.user.name
                     if (user.result.user.profileImage != null) {
-                        activity.profile.url =
+                        activity.viewModel.url =
                             "https://files.example/parse/files/YOUR_PARSE_APP_ID/" + user.result.user.profileImage.name
                     }
                 }
-                activity.profile.data
+                activity.viewModel.getData()
                 activity.updateVerificationText()
             }
-            */
             else -> {
                 val fragment = target as TrackingFragment
                 val view = payload as View

@@ -79,7 +79,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                     break;
                 case 2 :
                     break;
-                /* Left out of the build with the profile tab, whose wallet request used it (see README)
+                /* Left out of the build: the profile tab's wallet-error log, on minified library members; kept out to save the line budget (see README)
                 default :
                     Throwable t1 = (Throwable) obj;
                     Log.d("TAG34535", android.support.v4.media.d_2.a("getWalletBalance: ").append(t1.getMessage()).toString());

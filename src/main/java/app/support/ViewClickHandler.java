@@ -21,7 +21,7 @@ import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
-/* Left out of the build: the profile tab and the SMS-sender screen (see README)
+/* Left out of the build: the SMS-sender screen; and a ProfileViewModel dialog listener, which the view model's method references already give (see README)
 import co.caldefen.loadowner.ui.profile.ProfileViewModel;
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
 */
@@ -103,7 +103,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 activity.finish();
                 break;
             }
-            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
+            /* Left out of the build: the SMS-sender screen; and a ProfileViewModel dialog listener, which the view model's method references already give (see README)
             case 4: {
                 ProfileViewModel.hideAuthenticationDialog((ProfileViewModel) target, view);
                 break;

@@ -1,6 +1,19 @@
 package app.viewmodels;
 
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+
+import app.callbacks2.ContactCallbacks;
+import app.citypicker.LocationCallbacks;
+import co.caldefen.loadowner.data.network.response.ResSlider;
+import co.caldefen.loadowner.data.network.response.SliderResultItem;
+import co.caldefen.loadowner.data.network.service.ServiceApi;
+import co.caldefen.loadowner.ui.profile.ProfileFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import session.Session;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 
@@ -8,9 +21,7 @@ import progress.ProgressDialog;
 
 import util.ErrorParser;
 
-/* Left out of the build: a library-internal interface (see README)
-import j6.b_2;
-*/
+import com.denzcoskun.imageslider.ItemClickListener;
 
 import rating.RatingDriverAdapter;
 
@@ -20,7 +31,7 @@ import util.MessageHelper;
  * Holds three untyped references. e casts them to a view holder, a progress dialog and a view, so
  * callers must pass those types in that order.
  */
-public final class ErrorToastHandler implements io.reactivex.functions.Consumer {
+public final class ErrorToastHandler implements io.reactivex.functions.Consumer, ItemClickListener {
     public final Object anchor;
     public final Object holder;
     public final Object host;
@@ -48,5 +59,24 @@ public final class ErrorToastHandler implements io.reactivex.functions.Consumer 
         if (resError != null && resError.getMessage() != null) {
             MessageHelper.show(view.getContext(), resError.getMessage());
         }
+    }
+
+    /**
+     * The profile slider's tap (holder, host and anchor are the profile tab, its slider result and
+     * the service): opens the slide's link, reports the click to the server and logs the event.
+     */
+    @Override
+    public final void onItemSelected(int position) {
+        ProfileFragment profileFragment = (ProfileFragment) holder;
+        SliderResultItem item = ((ResSlider) host).getSliderResult().get(position);
+        ErrorParser.openUri(profileFragment.requireActivity(), Uri.parse(item.getLink()));
+        profileFragment.disposables.add(((ServiceApi) anchor).sliderClicked(item.getObjectId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LocationCallbacks.SUCCESS_LOGGER, ContactCallbacks.errorLogger));
+        profileFragment.firebaseAnalytics = FirebaseAnalytics.getInstance(profileFragment.requireActivity());
+        Bundle bundle = new Bundle();
+        bundle.putString("living_ostan", Session.livingOstan);
+        profileFragment.firebaseAnalytics.logEvent("on_slider_clicked", bundle);
     }
 }

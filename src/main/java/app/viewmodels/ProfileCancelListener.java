@@ -16,6 +16,6 @@ public final class ProfileCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.profile.dialog.m0(false, false);
+        this.profile.authenticationDialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import java.util.List;
 import java.util.Objects;
 
-public final class SliderLoadCallback implements ee.b_2 {
+public final class SliderLoadCallback implements io.reactivex.functions.Consumer {
     public final ProfileFragment profile;
     public final ServiceApi serviceApi;
 
@@ -18,7 +18,7 @@ public final class SliderLoadCallback implements ee.b_2 {
     }
 
     @Override
-    public final void e(Object resSlider) {
+    public final void accept(Object resSlider) {
         ResSlider slider = (ResSlider) resSlider;
         List<SliderResultItem> sliderResult = slider.getSliderResult();
         // A response without a slider list throws here rather than leaving the slider empty.
@@ -26,8 +26,8 @@ public final class SliderLoadCallback implements ee.b_2 {
         // Each image path is appended to a fixed base URL. Images accumulate in sliderImages, and
         // on every item the slider and click listener are reset with the list so far.
         for (SliderResultItem item : sliderResult) {
-            profile.sliderImages.add(new k6.a_2("https://media.example/parse/files/YOUR_PARSE_APP_ID" + item.getImage()));
-            profile.binding.imageSlider.a(profile.sliderImages);
+            profile.items.add(new com.denzcoskun.imageslider.SliderImage("https://media.example/parse/files/YOUR_PARSE_APP_ID" + item.getImage()));
+            profile.binding.imageSlider.setImageList(profile.items);
             profile.binding.imageSlider.setItemClickListener(new ErrorToastHandler(profile, slider, serviceApi));
         }
     }

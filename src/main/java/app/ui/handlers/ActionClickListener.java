@@ -10,7 +10,7 @@ import app.dialog2.PaymentDialog;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
-/* Left out of the build: the profile tab (see README)
+/* Not built: a ProfileViewModel dialog listener, which the view model's method references already give (see README)
 import co.caldefen.loadowner.ui.profile.ProfileViewModel;
 */
 
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             // Covers kind 4 and any other value not matched above.
-            /* Left out of the build with the profile tab (see README)
+            /* Not built: a ProfileViewModel dialog listener, which the view model's method references already give (see README)
             default: {
                 ProfileViewModel viewModel = (ProfileViewModel) target;
                 ProfileViewModel.hideAuthenticationDialogAlt(viewModel, view);

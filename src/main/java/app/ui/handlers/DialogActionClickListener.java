@@ -12,8 +12,8 @@ import app.tracking2.TrackingFragment;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
-/* Left out of the build: the profile tab and the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
 */
 
@@ -100,12 +100,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 disposables.add(observer);
                 break;
             }
-            /* Left out of the build with the profile tab and the SMS-sender screen (see README)
             case 3: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                fragment.dialog.m0(false, false);
+                fragment.authenticationDialog.dismiss();
                 break;
             }
+            /* Left out of the build with the SMS-sender screen (see README)
             case 4: {
                 SmsSenderActivity activity = (SmsSenderActivity) target;
 

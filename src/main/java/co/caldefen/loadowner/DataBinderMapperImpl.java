@@ -83,9 +83,7 @@ import app.binding.NotificationBinding;
 import app.binding.PhoneBookActivityBinding;
 import app.binding.PhoneBookItemBinding;
 import app.binding.PlaceItemBindingImpl;
-/* Left out of the build: its screen is not built yet (see README)
 import app.binding.ProfileFragmentBinding2;
-*/
 import app.binding.ProfileItemBinding;
 import app.binding.ProvinceSelectBinding;
 import app.binding.RatingDialogBindingImpl;
@@ -630,9 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 55: {
             if ("layout/fragment_profile_0".equals(tag)) {
-              /* Left out of the build: its screen is not built yet (see README)
               return new ProfileFragmentBinding2(bindingComponent, view);
-              */
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_profile is invalid. Received: ", tag));
           }

@@ -21,6 +21,7 @@ import co.caldefen.loadowner.ui.barname.BarnameFragment;
 import co.caldefen.loadowner.ui.companies.CompaniesFragment;
 import co.caldefen.loadowner.ui.coworker.CoworkerFragment;
 import co.caldefen.loadowner.ui.loadlist.HomeFragment;
+import co.caldefen.loadowner.ui.profile.ProfileFragment;
 
 import io.branch.referral.Branch;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,6 +68,8 @@ public class MainActivity extends AppCompatActivity {
             tab = new CompaniesFragment();
         } else if (itemId == R.id.nav_coworker) {
             tab = new CoworkerFragment();
+        } else if (itemId == R.id.nav_profile) {
+            tab = new ProfileFragment();
         } else {
             tab = new HomeFragment();
         }

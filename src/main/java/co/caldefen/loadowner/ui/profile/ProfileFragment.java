@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callback.ActionCallback;
 
-import callback.MultiCallback;
+import app.callback3.MultiCallback;
 
-import ce.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.base.LoadOwnerApplication;
@@ -28,14 +28,14 @@ import app.binding.ProfileFragmentBinding;
 
 import app.dialog2.AuthenticationDialog;
 
-import errors.ErrorConsumers;
+import androidx.databinding.DataBindingUtil;
 
-import handlers.CallbackDispatcher;
+import app.citypicker.CallbackDispatcher;
 
 import java.util.ArrayList;
 
 import app.callbacks2.ContactCallbacks;
-import listeners.SubscriptionErrorCallback;
+import io.reactivex.schedulers.Schedulers;
 
 import refresh.Refresher;
 
@@ -43,14 +43,14 @@ import session.Session;
 
 import app.viewmodels.SliderLoadCallback;
 
-import subscription.SubscriptionCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import window.StatusBarHelper;
-import window.WindowUtils;
+import util.ErrorParser;
+import app.callback2.DispatchingCallback;
 
 public class ProfileFragment extends Fragment {
 
-    public static final int ZERO = 0x0;
+    public static final int DEFAULT_VALUE = 0x0;
     public ProfileViewModel viewModel;
     public UserApi userApi;
     public FirebaseAnalytics firebaseAnalytics;
@@ -58,7 +58,7 @@ public class ProfileFragment extends Fragment {
     public ServiceApi serviceApi;
     public AuthenticationDialog authenticationDialog;
     public Refresher.Task refresher;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList items = new ArrayList<>();
 
     /**
@@ -68,13 +68,13 @@ public class ProfileFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflate, final ViewGroup container, final Bundle savedInstanceState) {
         //Inflate the XML layout file using View Data Binding
-        binding = (ProfileFragmentBinding) ViewDataBinding.inflateInternal(t(), R.layout.fragment_profile, container, false, null);
+        binding = DataBindingUtil.inflate(inflate, R.layout.fragment_profile, container, false);
 
         //init authentication dialog
         authenticationDialog = new AuthenticationDialog();
 
-        userApi = LoadOwnerApplication.getApiClient().b(UserApi.class);
-        serviceApi = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+        userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
+        serviceApi = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         refresher = new Refresher.Task();
         // getData copies the Session fields into the view model, so it has to run before
         // updateVerificationText reads the verification status.
@@ -85,14 +85,14 @@ public class ProfileFragment extends Fragment {
 
         // The wallet balance is requested, and the bottom layout shown, only when a user is logged
         // in.
-        if (Session.CURRENT_USER != null) {
+        if (Session.currentUser != null) {
             binding.emptyAnimation.setVisibility(View.VISIBLE);
             binding.phoneText.setVisibility(View.GONE);
 
-            disposables.a(serviceApi.getWalletBalance()
-                    .g(se.a_2.b)
-                    .c(be.a_2.a())
-                    .e(new MultiCallback(this, 9),
+            disposables.add(serviceApi.getWalletBalance()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MultiCallback(this, 9),
                             CallbackDispatcher.HANDLER_THREE
                     ));
 
@@ -120,16 +120,16 @@ public class ProfileFragment extends Fragment {
 
 
         //load slider
-        final ServiceApi api = LoadOwnerApplication.getApiClient().b(ServiceApi.class);
+        final ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         // The slider request goes into disposables like the wallet request, so the single
         // disposables.d() call in O covers both.
-        disposables.a(api.getSlider()
-                .g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(new SliderLoadCallback(this, api), ContactCallbacks.INSTANCE));
+        disposables.add(api.getSlider()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SliderLoadCallback(this, api), ContactCallbacks.errorLogger));
 
 
-        return binding.v;
+        return binding.getRoot();
     }
 
     /**
@@ -137,10 +137,10 @@ public class ProfileFragment extends Fragment {
      * since it is created with the fragment.
      */
     @Override
-    public final void O() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 
@@ -149,42 +149,42 @@ public class ProfileFragment extends Fragment {
      * premium subscription and the user. Both requests go into disposables.
      */
     @Override
-    public final void X() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         binding.loadingAnimation.setVisibility(View.VISIBLE);
         binding.topLayout.setVisibility(View.GONE);
         binding.middleLayout.setVisibility(View.GONE);
 
-        disposables.a(userApi.getPremiumSubscription()
-                .g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(new SubscriptionCallback(this, 8), new SubscriptionErrorCallback(this, 11)));
-        disposables.a(userApi.getUser()
-                .g(se.a_2.b)
-                .c(be.a_2.a())
-                .e(new ActionCallback(this, 10), ErrorConsumers.PROFILE_ERROR));
+        disposables.add(userApi.getPremiumSubscription()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActionCallback(this, 8), new app.callbacks2.CallbackDispatcher(this, 11)));
+        disposables.add(userApi.getUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DispatchingCallback(this, 10), app.callbacks.MultiCallback.PROFILE_ERROR));
 
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //change status bar and set light mode
-        StatusBarHelper.setStatusBarColor(e0().getWindow().getDecorView(), e0(), R.color.colorPrimary);
-        WindowUtils.setLightStatusBar(true, e0().getWindow());
+        ErrorParser.setupStatusBarColor(requireActivity().getWindow().getDecorView(), requireActivity(), R.color.colorPrimary);
+        ErrorParser.setLightStatusBar(true, requireActivity().getWindow());
         // The view model is scoped to this fragment. onCreateView relies on it being non-null.
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
     }
 
     @Override
-    public final void V() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public final void Z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setViewModel(viewModel);
         binding.setPhone("https://files.example/parse/files/YOUR_PARSE_APP_ID/");
         binding.setFragment(this);
@@ -200,24 +200,24 @@ public class ProfileFragment extends Fragment {
 
         if (viewModel.getVerificationStatus() == null) {
             viewModel.setDoneAuthenticationText("انجام نشده");
-            viewModel.setTextColorAuthentication(B().getColor(R.color.red_100));
+            viewModel.setTextColorAuthentication(getResources().getColor(R.color.red_100));
         } else {
 
 
             if (viewModel.getVerificationStatus() != null && viewModel.getVerificationStatus().equals("rejected")) {
-                viewModel.setTextColorAuthentication(B().getColor(R.color.red_100));
+                viewModel.setTextColorAuthentication(getResources().getColor(R.color.red_100));
                 viewModel.setDoneAuthenticationText("احراز هویت شما رد شد");
             }
             else if (viewModel.getVerificationStatus() != null && viewModel.getVerificationStatus().equals("waiting")) {
-                viewModel.setTextColorAuthentication(B().getColor(R.color.text_low));
+                viewModel.setTextColorAuthentication(getResources().getColor(R.color.text_low));
                 viewModel.setDoneAuthenticationText("در انتظار تایید کارشناس");
 
             } else if (viewModel.getVerificationStatus() != null && viewModel.getVerificationStatus().isEmpty()){
 
-                viewModel.setTextColorAuthentication(B().getColor(R.color.red_100));
+                viewModel.setTextColorAuthentication(getResources().getColor(R.color.red_100));
                 viewModel.setDoneAuthenticationText("انجام نشده");
             } else {
-                viewModel.setTextColorAuthentication(B().getColor(R.color.green));
+                viewModel.setTextColorAuthentication(getResources().getColor(R.color.green));
                 viewModel.setDoneAuthenticationText("انجام شده");
             }
 

@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.dialog2.AuthenticationDialog;
 
-import g.g_2;
+import androidx.fragment.app.FragmentActivity;
 
 import observable.ObservableHelper;
 
@@ -57,45 +57,45 @@ public class ProfileViewModel extends BaseViewModel {
         if (verificationStatus != null) {
             switch (verificationStatus.trim()) {
                 case "rejected":
-                    authenticationDialogFragment.p0(false);
-                    authenticationDialogFragment.closeListener = this::hideAuthenticationDialog;
-                    authenticationDialogFragment.actionListener = view1 -> openAuthenticationAndHide(view, view1);
-                    authenticationDialogFragment.actionText = "ویرایش";
-                    authenticationDialogFragment.actionVisible = true;
+                    authenticationDialogFragment.setCancelable(false);
+                    authenticationDialogFragment.onCancelClickListener = this::hideAuthenticationDialog;
+                    authenticationDialogFragment.onConfirmClickListener = view1 -> openAuthenticationAndHide(view, view1);
+                    authenticationDialogFragment.confirmText = "ویرایش";
+                    authenticationDialogFragment.showConfirmButton = true;
                     authenticationDialogFragment.title = "خطا در اطلاعات";
                     authenticationDialogFragment.message = "اطلاعات شما توسط ناظر تایید نشده دوباره اطلاعات را ارسال کنید.";
                     // view.getContext() must be a g_2, otherwise this cast throws
                     // ClassCastException.
-                    authenticationDialogFragment.r0(((g_2) view.getContext()).G(), "");
+                    authenticationDialogFragment.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "");
                     break;
                 // Only closeListener, title and message are set here. actionListener, actionText
                 // and actionVisible keep whatever an earlier "rejected" click left on the shared
                 // dialog.
                 case "waiting":
-                    authenticationDialogFragment.p0(false);
-                    authenticationDialogFragment.closeListener = this::hideAuthenticationDialogAlt;
+                    authenticationDialogFragment.setCancelable(false);
+                    authenticationDialogFragment.onCancelClickListener = this::hideAuthenticationDialogAlt;
                     authenticationDialogFragment.title = "اطلاعات قبلا ثبت شده";
                     authenticationDialogFragment.message = "درخواست احراز هویت شما در سیستم ثبت شده بعد از بررسی و تایید توسط ناظر به شما اطلاع داده می شود.";
-                    authenticationDialogFragment.r0(((g_2) view.getContext()).G(), "");
+                    authenticationDialogFragment.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "");
                     break;
                 case "accepted":
                     authenticationDialogFragment.title = "احراز هویت انجام شده";
-                    authenticationDialogFragment.closeListener = this::hideAuthenticationDialogLater;
-                    authenticationDialogFragment.p0(false);
+                    authenticationDialogFragment.onCancelClickListener = this::hideAuthenticationDialogLater;
+                    authenticationDialogFragment.setCancelable(false);
                     // userRole must be non-null here, because isEmpty is called on it. getData
-                    // copies it from Session.USER_ROLE.
+                    // copies it from Session.userRole.
                     if (!userRole.isEmpty() && userRole.equals("personal")) {
-                        authenticationDialogFragment.message = String.format(" %s عزیز احراز هویت شما توسط پشتیبانی تایید شده.", Session.PERSONAL_TITLE);
+                        authenticationDialogFragment.message = String.format(" %s عزیز احراز هویت شما توسط پشتیبانی تایید شده.", Session.fullName);
                     } else if (!userRole.isEmpty() && userRole.equals("barbari")) {
-                        authenticationDialogFragment.message = String.format("باربری %S احراز هویت باربری شما توسط پشتیبانی تایید شده.", Session.BARBARI_TITLE);
+                        authenticationDialogFragment.message = String.format("باربری %S احراز هویت باربری شما توسط پشتیبانی تایید شده.", Session.barbariName);
                     } else if (!userRole.isEmpty() && userRole.equals("company")) {
-                        authenticationDialogFragment.message = String.format("شرکت %S احراز هویت شرکت شما توسط پشتیبانی تایید شده.", Session.COMPANY_TITLE);
+                        authenticationDialogFragment.message = String.format("شرکت %S احراز هویت شرکت شما توسط پشتیبانی تایید شده.", Session.companyName);
                     } else {
                         // An unknown role leaves the switch without showing the dialog, but the
                         // analytics event below is still logged.
                         break;
                     }
-                    authenticationDialogFragment.r0(((g_2) view.getContext()).G(), "");
+                    authenticationDialogFragment.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "");
                     break;
                 default:
                     AuthenticationActivity.start(view.getContext());
@@ -105,29 +105,29 @@ public class ProfileViewModel extends BaseViewModel {
             AuthenticationActivity.start(view.getContext());
 
         }
-        // Logged for every click, whichever branch ran. living_ostan carries Session.STATE.
+        // Logged for every click, whichever branch ran. living_ostan carries Session.state.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.getContext());
         final Bundle bundle = new Bundle();
-        bundle.putString("living_ostan", Session.STATE);
+        bundle.putString("living_ostan", Session.livingOstan);
         mFirebaseAnalytics.logEvent("authentication_button_clicked", bundle);
 
     }
 
     private void hideAuthenticationDialog(View view) {
-        authenticationDialogFragment.m0(false, false);
+        authenticationDialogFragment.dismiss();
     }
 
     private void openAuthenticationAndHide(View view, View view1) {
         AuthenticationActivity.start(view.getContext());
-        authenticationDialogFragment.m0(false, false);
+        authenticationDialogFragment.dismiss();
     }
 
     private void hideAuthenticationDialogAlt(View view) {
-        authenticationDialogFragment.m0(false, false);
+        authenticationDialogFragment.dismiss();
     }
 
     private void hideAuthenticationDialogLater(View view) {
-        authenticationDialogFragment.m0(false, false);
+        authenticationDialogFragment.dismiss();
     }
 
     @Override
@@ -154,15 +154,15 @@ public class ProfileViewModel extends BaseViewModel {
      * through String.valueOf.
      */
     public void getData() {
-        this.phoneNumber = Session.PHONE;
-        this.name = Session.NAME;
-        this.state = Session.STATE;
-        this.city = Session.CITY;
-        this.verificationStatus = Session.VERIFICATION_STATUS;
-        this.userVerified = Session.USER_VERIFIED;
-        this.userRole = Session.USER_ROLE;
-        this.commentsCount = String.valueOf(Session.COMMENTS_COUNT);
-        this.address = Session.ADDRESS;
+        this.phoneNumber = Session.phoneNumber;
+        this.name = Session.name;
+        this.state = Session.state;
+        this.city = Session.city;
+        this.verificationStatus = Session.verificationStatus;
+        this.userVerified = Session.userVerified;
+        this.userRole = Session.userRole;
+        this.commentsCount = String.valueOf(Session.commentsCount);
+        this.address = Session.address;
 
     }
 
