@@ -166,6 +166,9 @@ public final class Backend {
         Companies.register(this);
         Loads.register(this);
         Drivers.register(this);
+        Ratings.register(this);
+        Tracking.register(this);
+        Slider.register(this);
     }
 
     public String newId() {

@@ -3,9 +3,10 @@
  * owners' loads, with the functions the app calls on them: get_load_request_by_drivers (the
  * requests for one of the caller's loads, newest first, paged by skip_number), submit_owner_call
  * (the owner calls a requesting driver: the call is recorded), accept_driver_request (with
- * is_hamkar_load, the collection the load is in) and reject_driver_request, with the fields of the
- * app's ReqRequestDrivers and ResultDriverRequest. What the drivers do
- * (sign up, ask for a load with an offered price) goes through this class's public methods.
+ * is_hamkar_load, the collection the load is in; the owner then has the driver to rate, see Ratings)
+ * and reject_driver_request, with the fields of the app's ReqRequestDrivers and ResultDriverRequest.
+ * What the drivers do (sign up, ask for a load with an offered price) goes through this class's public
+ * methods.
  */
 package backend;
 
@@ -101,6 +102,10 @@ public final class Drivers {
         return null;
     }
 
+    public Driver driver(String objectId) {
+        return drivers.stream().filter(driver -> driver.objectId.equals(objectId)).findFirst().orElse(null);
+    }
+
     /** The driver asks for a published load, offering a price (or null); the load counts the request. */
     public synchronized Request ask(Driver driver, Loads.Load load, String offerPrice) {
         if (!"published".equals(load.status)) {
@@ -182,6 +187,7 @@ public final class Drivers {
                 throw new Backend.Failure(101, "Object not found.");
             }
             waiting(found).status = "accepted";
+            Ratings.of(backend).workedWith(found.load.owner, found.driver, found.load);
             return Backend.result("accepted");
         });
         backend.function("reject_driver_request", (caller, request) -> {

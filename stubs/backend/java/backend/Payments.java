@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in: plans and payments. Stands in for the server functions
  * get_owner_premium_subscription, get_owner_subscription_status, get_owner_sms_plans,
- * init_owner_sms_payment and get_owner_sms_subscription, and for the payment web pages the app opens
+ * init_owner_sms_payment, get_owner_sms_subscription, get_owner_remaining_sms_count (the SMS balance
+ * that new loads asking for SMS draw on) and get_legal_wallet_balance (the owner's wallet balance in
+ * rials, Account.walletBalance, 0 unless a test sets it), and for the payment web pages the app opens
  * (the credit page payment.cargo.example/Credit and the bank gateway sep.shaparak.ir/Payment.aspx),
  * served as plain local pages under /pages/<host>/<path> (the app's setting loadowner.pages points
- * there).
+ * there), and the wallet site's page /OwnerWallet?token=... (the balance; no online charge).
  * Billing stays in force: nobody has a subscription, and the gateway page never completes a payment.
  * Only a test may set a payment or a subscription paid (paid, grantPremium).
  */
@@ -46,6 +48,8 @@ public final class Payments {
     /** What the server keeps about one owner's payments. */
     public static final class Account {
         public int smsCount;
+        /** The wallet balance in rials (may be negative). */
+        public long walletBalance;
         public Integer premiumDays;
         public String premiumPlan;
         public final List<SmsPayment> smsPayments = new ArrayList<>();
@@ -142,6 +146,16 @@ public final class Payments {
                 throw new Backend.Failure(141, "2021");
             }
             return Backend.result(Backend.map("sms_count", last.plan.count));
+        });
+        backend.function("get_owner_remaining_sms_count",
+                (caller, request) -> Backend.result(payments.account(Backend.requireUser(caller)).smsCount));
+        backend.function("get_legal_wallet_balance", (caller, request) -> Backend.result(
+                Backend.map("balance", String.valueOf(payments.account(Backend.requireUser(caller)).walletBalance))));
+        backend.page("/OwnerWallet", request -> {
+            String token = request.string("token");
+            Account account = payments.account(Backend.requireUser(token == null ? null : backend.sessionUser(token)));
+            return page("کیف پول", "<p>موجودی: " + account.walletBalance + " ریال</p><p>شارژ آنلاین در دسترس نیست.</p>"
+                    + "<button onclick=\"JSInterface.back()\">بازگشت</button>");
         });
         backend.page("/pages/payment.cargo.example/Credit", request -> page("خرید اشتراک",
                 "<p>پرداخت آنلاین در دسترس نیست.</p>"
