@@ -26,7 +26,7 @@ import co.caldefen.loadowner.ui.login.LoginActivity;
 public class ProfileFragmentTest {
 
     /** Main's fifth tab, once its user request has come back. */
-    static ProfileFragment openProfile(MainActivity main) {
+    public static ProfileFragment openProfile(MainActivity main) {
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.nav_profile);
         main.getSupportFragmentManager().executePendingTransactions();
@@ -37,7 +37,7 @@ public class ProfileFragmentTest {
     }
 
     /** Taps the tab's row that shows this text. */
-    static void tapRow(ProfileFragment profile, String text) {
+    public static void tapRow(ProfileFragment profile, String text) {
         ((View) LoadScreens.viewWithText(profile.binding.getRoot(), TextView.class, text).getParent()).performClick();
     }
 
