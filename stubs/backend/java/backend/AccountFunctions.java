@@ -60,10 +60,11 @@ final class AccountFunctions {
             return Backend.result("logged out");
         });
         backend.function("add_barbari_support_msg", (caller, request) -> {
-            Backend.requireUser(caller);
+            Backend.User user = Backend.requireUser(caller);
             if (request.string("message") == null || request.string("message").trim().isEmpty()) {
                 throw new Backend.Failure(141, "empty message");
             }
+            backend.supportMessages.computeIfAbsent(user.phone, phone -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request.string("message"));
             return Backend.result("received");
         });
     }

@@ -138,6 +138,8 @@ public final class Backend {
     public final Map<String, Map<String, Object>> configs = new LinkedHashMap<>();
     public int updateLevel;
     public int updateVersion = 54;
+    /** The support messages received (add_barbari_support_msg), by the sender's phone, in order. */
+    public final Map<String, List<String>> supportMessages = new ConcurrentHashMap<>();
 
     /** The server of this JVM: started on first use and shared by the tests and the start example. */
     public static synchronized Backend shared() {

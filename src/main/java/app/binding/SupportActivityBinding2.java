@@ -14,14 +14,16 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ActionCallback;
 import app.callback.ResultCallback;
-import dialog.ProgressDialog;
-import disposables.CompositeDisposable;
-import listener.ClickListener;
+import progress.ProgressDialog;
+import io.reactivex.disposables.CompositeDisposable;
+import callback.ClickListener;
+/* Left out of the build: inlined RxJava internals, the calls below use RxJava's public API
 import mainthread.MainSchedulerHolder;
 import observers.CallbackObserver;
 import operators.SingleObserveOn;
 import reactive.Scheduler;
-import reactive.Single;
+*/
+import io.reactivex.Single;
 import app.timing.Providers;
 import util.ErrorParser;
 
@@ -88,7 +90,7 @@ public final class SupportActivityBinding2 extends SupportActivityBinding implem
         mDirtyFlags = -1L;
 
         if (toolbarBinding != null)
-            toolbarBinding.B = this;
+            setContainedBinding(toolbarBinding);
         ((RelativeLayout) objs[0]).setTag(null);
         this.textFirst = (TextView) objs[1];
         this.textFirst.setTag(null);
@@ -141,7 +143,12 @@ public final class SupportActivityBinding2 extends SupportActivityBinding implem
 
         // Runs on every pass, including one caused only by bit 1, which matches neither mask
         // above.
-        toolbarBinding.g();
+        executeBindingsOn(toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -273,18 +280,18 @@ public final class SupportActivityBinding2 extends SupportActivityBinding implem
 
                     // An empty message shows an error and sends no request.
                     if (text.isEmpty()) {
-                        ErrorParser.make(supportActivity.binding.v, supportActivity, "لطفا پیام خود را وارد کنید").k();
+                        ErrorParser.makeSnackbar(supportActivity.binding.getRoot(), supportActivity, "لطفا پیام خود را وارد کنید").show();
                         break;
                     }
 
                     ProgressDialog loader = supportActivity.loader;
                     loader.message = "چند لحظه صبر کنید...";
-                    loader.p0(false);
+                    loader.setCancelable(false);
 
                     // r0 is called only when G() returns false, with the tag
                     // "progress_SupportActivity".
-                    if (!supportActivity.loader.G()) {
-                        supportActivity.loader.r0(supportActivity.G(), "progress_SupportActivity");
+                    if (!supportActivity.loader.isAdded()) {
+                        supportActivity.loader.show(supportActivity.getSupportFragmentManager(), "progress_SupportActivity");
                     }
 
                     // A new API instance is created for each send and also stored on the activity.
@@ -294,21 +301,14 @@ public final class SupportActivityBinding2 extends SupportActivityBinding implem
                     // The request runs on Providers.secondary. Its result is switched to the main
                     // scheduler below so the callbacks can touch views.
                     Single request = api.submitSupportMessage(text).subscribeOn(Providers.secondary);
-                    Scheduler mainScheduler = MainSchedulerHolder.get();
-                    CallbackObserver observer = new CallbackObserver<>(
+                    io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    io.reactivex.disposables.Disposable observer = request.observeOn(mainScheduler).subscribe(
                             new ResultCallback(supportActivity, 0),
                             new ActionCallback(supportActivity, 0));
                     Objects.requireNonNull(observer, "observer is null");
                     // The result is delivered on the main scheduler.
-                    try {
-                        // Subscribing starts the request. The wrapper hands the outcome to the
-                        // observer on mainScheduler.
-                        request.subscribe(new SingleObserveOn.ObserveOnObserver<>(observer, mainScheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw NullPointerFactory.create(e, "subscribeActual failed", e);
-                    }
+                    // Subscribing starts the request. The wrapper hands the outcome to the
+                    // observer on mainScheduler.
                     // Added after subscribing so the activity's composite can dispose the call
                     // while it is still pending.
                     disposables.add(observer);

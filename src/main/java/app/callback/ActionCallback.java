@@ -17,9 +17,7 @@ import co.caldefen.loadowner.data.network.response.ResPaymentStatus;
 import co.caldefen.loadowner.data.network.response.ResSubscription;
 import co.caldefen.loadowner.data.network.response.ResVehicleItem;
 import co.caldefen.loadowner.data.network.response.ResultPaymentStatus;
-/* Left out of the build: the support screen (see README)
 import co.caldefen.loadowner.ui.SupportActivity;
-*/
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.companies.CompaniesFragment;
@@ -119,19 +117,17 @@ public final class ActionCallback implements
     @Override
     public final void accept(Object object) {
         switch (type) {
-            /* Left out of the build with the support screen (see README)
             case 0: {
                 SupportActivity supportActivity = (SupportActivity) callback;
-                if (supportActivity.loadingDialog.G()) {
-                    supportActivity.loadingDialog.m0(false, false);
+                if (supportActivity.loader.isAdded()) {
+                    supportActivity.loader.dismiss();
                 }
                 // This branch shows the error layout, while type 0 in ResultCallback shows the
                 // content layout.
-                supportActivity.binding.contentLayout.setVisibility(View.GONE);
-                supportActivity.binding.errorLayout.setVisibility(View.VISIBLE);
+                supportActivity.binding.titleText.setVisibility(View.GONE);
+                supportActivity.binding.subtitleText.setVisibility(View.VISIBLE);
                 break;
             }
-            */
             case 2: {
                 BuySmsActivity buySmsActivity = (BuySmsActivity) callback;
                 HashMap map = (HashMap) object;

@@ -15,9 +15,7 @@ import androidx.lifecycle.Observer;
 
 import co.caldefen.loadowner.data.network.response.ResError;
 import co.caldefen.loadowner.data.network.response.ResUser;
-/* Left out of the build: the support screen (reached from the profile tab) (see README)
 import co.caldefen.loadowner.ui.SupportActivity;
-*/
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentCompany;
@@ -137,19 +135,17 @@ public final class ResultCallback implements
     @Override
     public final void accept(Object object) {
         switch (type) {
-            /* Left out of the build with the support screen (see README)
             case 0: {
                 SupportActivity supportActivity = (SupportActivity) callback;
-                if (supportActivity.loadingDialog.G()) {
-                    supportActivity.loadingDialog.m0(false, false);
+                if (supportActivity.loader.isAdded()) {
+                    supportActivity.loader.dismiss();
                 }
                 // This is the opposite of ActionCallback type 0: content becomes visible and the
                 // error layout hidden.
-                supportActivity.binding.contentLayout.setVisibility(View.VISIBLE);
-                supportActivity.binding.errorLayout.setVisibility(View.GONE);
+                supportActivity.binding.titleText.setVisibility(View.VISIBLE);
+                supportActivity.binding.subtitleText.setVisibility(View.GONE);
                 break;
             }
-            */
             case 1: {
                 AuthBarnameActivity authBarnameActivity = (AuthBarnameActivity) callback;
                 ResUser user = (ResUser) object;

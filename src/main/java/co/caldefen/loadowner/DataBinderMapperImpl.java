@@ -107,12 +107,8 @@ import app.binding.SpecificationFragmentBinding2;
 import app.binding.SpecificationTextBinding;
 */
 import app.binding.SplashBinding;
-/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SupportActivityBinding2;
-*/
-/* Left out of the build: its screen is not built yet (see README)
 import app.binding.SupportBinding;
-*/
 import app.binding.TrackingItemBinding2;
 import app.binding.TrackingMapBinding;
 import app.binding.TripDetailsBinding;
@@ -401,9 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 20: {
           if ("layout/activity_support_0".equals(tag)) {
-            /* Left out of the build: its screen is not built yet (see README)
             return new SupportActivityBinding2(bindingComponent, view);
-            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_support is invalid. Received: ", tag));
         }
@@ -826,9 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 87: {
             if ("layout/support_toolbar_0".equals(tag)) {
-              /* Left out of the build: its screen is not built yet (see README)
               return new SupportBinding(bindingComponent, view);
-              */
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for support_toolbar is invalid. Received: ", tag));
           }
