@@ -6,7 +6,7 @@
  * rials, Account.walletBalance, 0 unless a test sets it), and for the payment web pages the app opens
  * (the credit page payment.cargo.example/Credit and the bank gateway sep.shaparak.ir/Payment.aspx),
  * served as plain local pages under /pages/<host>/<path> (the app's setting loadowner.pages points
- * there), and the wallet site's page /OwnerWallet?token=... (the balance; no online charge).
+ * there), and the wallet site's page wallet.cargo.example/OwnerWallet?token=... under /pages/ too (the balance; no online charge).
  * Billing stays in force: nobody has a subscription, and the gateway page never completes a payment.
  * Only a test may set a payment or a subscription paid (paid, grantPremium).
  */
@@ -151,7 +151,7 @@ public final class Payments {
                 (caller, request) -> Backend.result(payments.account(Backend.requireUser(caller)).smsCount));
         backend.function("get_legal_wallet_balance", (caller, request) -> Backend.result(
                 Backend.map("balance", String.valueOf(payments.account(Backend.requireUser(caller)).walletBalance))));
-        backend.page("/OwnerWallet", request -> {
+        backend.page("/pages/wallet.cargo.example/OwnerWallet", request -> {
             String token = request.string("token");
             Account account = payments.account(Backend.requireUser(token == null ? null : backend.sessionUser(token)));
             return page("کیف پول", "<p>موجودی: " + account.walletBalance + " ریال</p><p>شارژ آنلاین در دسترس نیست.</p>"

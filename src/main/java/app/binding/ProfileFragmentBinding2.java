@@ -13,9 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.caldefen.loadowner.R;
-/* Left out of the build: the support screen (see README)
 import co.caldefen.loadowner.ui.SupportActivity;
-*/
 import co.caldefen.loadowner.ui.authentication.AuthenticationActivity;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
 /* Left out of the build: edit profile (see README)
@@ -447,9 +445,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             case 9: {
                 if (fragment != null) {
                     Context context = fragment.requireActivity();
-                    /* Left out of the build with the support screen (see README)
                     context.startActivity(new Intent(context, SupportActivity.class));
-                    */
                 }
                 break;
             }

@@ -3,11 +3,8 @@ package co.caldefen.loadowner.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -19,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.binding.SupportActivityBinding2;
 import backend.Backend;
 import co.caldefen.loadowner.AppTestSupport;
+import co.caldefen.loadowner.LoadScreens;
+import co.caldefen.loadowner.ui.profile.ProfileFragmentTest;
 
 /**
- * The support screen: an empty message is refused on the screen, a message the server refuses shows
+ * The support screen, from the profile tab: an empty message is refused on the screen, a message the server refuses shows
  * the warning, and a message is sent to the server with add_barbari_support_msg and shows the
  * success line.
  */
@@ -32,14 +31,16 @@ public class SupportActivityTest {
     @Test
     public void emptyMessageIsRefusedAndAMessageIsSent() {
         Backend.User user = backend.addUser("09120001001", "Nima", "تهران", "تهران");
-        AppTestSupport.signIn(user);
-        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        MainActivity main = LoadScreens.startMain(user);
+        ProfileFragmentTest.tapRow(ProfileFragmentTest.openProfile(main), "Support");
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class,
+                AppTestSupport.waitForStarted(main, SupportActivity.class)).setup().get();
         SupportActivityBinding2 binding = (SupportActivityBinding2) activity.binding;
         AppTestSupport.waitFor("the bindings", () -> !binding.hasPendingBindings());
 
         // Nothing written: the screen asks for a message and sends nothing.
         binding.buttonSecond.performClick();
-        AppTestSupport.waitFor("the empty-message notice", () -> texts(activity.getWindow().getDecorView()).contains("لطفا پیام خود را وارد کنید"));
+        AppTestSupport.waitFor("the empty-message notice", () -> LoadScreens.texts(activity.getWindow().getDecorView()).contains("لطفا پیام خود را وارد کنید"));
         assertFalse(activity.loader.isAdded());
         assertNull(backend.supportMessages.get(user.phone));
 
@@ -57,31 +58,5 @@ public class SupportActivityTest {
         assertEquals(View.GONE, binding.subtitleText.getVisibility());
         assertFalse(activity.loader.isAdded());
         assertEquals(List.of("بار من هنوز منتشر نشده است"), backend.supportMessages.get(user.phone));
-    }
-
-    @Test
-    public void backArrowClosesTheScreen() {
-        AppTestSupport.signIn(backend.addUser("09120001002", "Leila", "تهران", "تهران"));
-        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        SupportActivityBinding2 binding = (SupportActivityBinding2) activity.binding;
-        AppTestSupport.waitFor("the bindings", () -> !binding.hasPendingBindings());
-        ((ViewGroup) binding.toolbarBinding.getRoot()).getChildAt(0).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    private static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        collect(view, texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

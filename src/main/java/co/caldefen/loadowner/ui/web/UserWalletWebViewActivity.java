@@ -38,7 +38,7 @@ public class UserWalletWebViewActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view_browser);
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        binding.webView.loadUrl("https://wallet.cargo.example/OwnerWallet?token=" + Session.getToken() + "&app=loadOwner");
+        binding.webView.loadUrl(WebPages.address("https://wallet.cargo.example/OwnerWallet?token=" + Session.getToken() + "&app=loadOwner"));
 
         WebSettings webSettings = binding.webView.getSettings();
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);

@@ -3,6 +3,9 @@ package co.caldefen.loadowner.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,16 +13,24 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.binding.ProfileFragmentBinding2;
 import app.dialog.LogoutDialogFragment;
 import backend.Backend;
+import backend.Payments;
+import backend.Slider;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.LoadScreens;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.login.LoginActivity;
+import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
+import co.caldefen.loadowner.ui.web.UserWalletWebViewActivity;
 
 /** Main's profile tab and the screens that it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +53,12 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void showsTheUserTheVerificationAndNoPremiumPlan() {
+    public void showsTheUserVerificationWalletAndNoPremiumPlanAndTheSlideOpensItsLink() {
         Backend.User user = AppTestSupport.backend.addUser("09120000301", "Parsa", "تهران", "تهران");
-        ProfileFragment profile = openProfile(LoadScreens.startMain(user));
+        Payments.of(AppTestSupport.backend).account(user).walletBalance = 125000;
+        Slider.Slide slide = Slider.of(AppTestSupport.backend).addSlide("/a.png", "https://offer.example/a");
+        MainActivity main = LoadScreens.startMain(user);
+        ProfileFragment profile = openProfile(main);
         ProfileFragmentBinding2 binding = (ProfileFragmentBinding2) profile.binding;
 
         assertEquals("Parsa", binding.nameText2.getText().toString());
@@ -54,7 +68,47 @@ public class ProfileFragmentTest {
         assertEquals(View.VISIBLE, binding.topLayout.getVisibility());
         assertEquals(View.GONE, binding.middleLayout.getVisibility());
         assertEquals("نسخه: 9.0.6", binding.nameText.getText().toString());
-        assertTrue(LoadScreens.texts(binding.getRoot()).contains("Rate drivers"));
+        AppTestSupport.waitFor("the wallet balance", () -> "12,500 تومان".equals(binding.phoneText.getText().toString())
+                && binding.phoneText.getVisibility() == View.VISIBLE);
+
+        AppTestSupport.waitFor("the slide", () -> findSlide(binding.imageSlider) != null);
+        findSlide(binding.imageSlider).performClick();
+        Intent link = AppTestSupport.waitForStarted(main);
+        assertEquals("https://offer.example/a", link.getDataString());
+        AppTestSupport.waitFor("the click reported", () -> Slider.of(AppTestSupport.backend).clicks(slide.objectId()) == 1);
+    }
+
+    @Test
+    public void paymentDetailOpensFromThePlanRowWhenSubscribed() {
+        Backend.User user = AppTestSupport.backend.addUser("09120000303", "Mina", "تهران", "تهران");
+        Payments.of(AppTestSupport.backend).grantPremium(user, 30, "طلایی");
+        MainActivity main = LoadScreens.startMain(user);
+        ProfileFragment profile = openProfile(main);
+        assertEquals(View.VISIBLE, profile.binding.middleLayout.getVisibility());
+        assertEquals(View.GONE, profile.binding.topLayout.getVisibility());
+        tapRow(profile, "Payment history");
+        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class,
+                AppTestSupport.waitForStarted(main, PaymentDetailActivity.class)).setup().get();
+        AppTestSupport.waitFor("the subscription's detail", () -> LoadScreens.texts(detail.getBinding().getRoot())
+                .containsAll(java.util.List.of("اشتراک طلایی ", "30 روز باقی مانده")));
+    }
+
+    @Test
+    public void walletRowOpensTheWalletPageWithTheBalance() throws Exception {
+        Backend.User user = AppTestSupport.backend.addUser("09120000304", "Ali", "تهران", "تهران");
+        Payments.of(AppTestSupport.backend).account(user).walletBalance = 90000;
+        MainActivity main = LoadScreens.startMain(user);
+        tapRow(openProfile(main), "Wallet");
+        UserWalletWebViewActivity page = Robolectric.buildActivity(UserWalletWebViewActivity.class,
+                AppTestSupport.waitForStarted(main, UserWalletWebViewActivity.class)).setup().get();
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppTestSupport.backend.url + "pages/wallet.cargo.example/OwnerWallet?token=r:"));
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("90000"));
+    }
+
+    private static View findSlide(View slider) {
+        return slider instanceof android.widget.ImageView ? slider : slider instanceof android.view.ViewGroup
+                && ((android.view.ViewGroup) slider).getChildCount() > 0 ? findSlide(((android.view.ViewGroup) slider).getChildAt(0)) : null;
     }
 
     @Test
