@@ -48,18 +48,22 @@ public final class Companies {
         public final String name;
         public final String vehicle;
         public final String city;
+        public final String ostan;
+        public final String barbar;
 
-        Driver(String objectId, String phone, String name, String vehicle, String city) {
+        Driver(String objectId, String phone, String name, String vehicle, String barbar, String ostan, String city) {
             this.objectId = objectId;
             this.phone = phone;
             this.name = name;
             this.vehicle = vehicle;
             this.city = city;
+            this.ostan = ostan;
+            this.barbar = barbar;
         }
 
         Map<String, Object> json() {
             return Backend.map("objectId", objectId, "className", "_User", "username", phone, "name", name,
-                    "vehicle", vehicle, "living_city", city);
+                    "vehicle", vehicle, "barbar", barbar, "living_ostan", ostan, "living_city", city);
         }
     }
 
@@ -86,7 +90,7 @@ public final class Companies {
     }
 
     public Driver addDriver(String phone, String name) {
-        return driversByPhone.computeIfAbsent(normalize(phone), p -> new Driver(backend.newId(), p, name, "کامیون", "تهران"));
+        return driversByPhone.computeIfAbsent(normalize(phone), p -> new Driver(backend.newId(), p, name, "کامیون", "کفی", "تهران", "تهران"));
     }
 
     /** The owner's coworker drivers, in the order they were added. */

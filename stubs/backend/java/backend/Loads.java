@@ -3,7 +3,8 @@
  * new_load and new_hamkar_load) and their drafts, with the load functions the app calls:
  * get_loads_for_owner (a list by collection and status, paged by createdAt), get_new_loads_for_owner
  * (the history, filtered, paged by skip_number), submit_new_unchecked_load_array_v2 and
- * submit_new_hamkar_load_array_v2 (one load per vehicle type), change_load_status (a published load
+ * submit_new_hamkar_load_array_v2 (one load per vehicle type, stored with an empty description when
+ * none is sent; an owner who never asked for identity verification is refused with 5001), change_load_status (a published load
  * ends with a reason), delete_ad (a waiting or rejected load is deleted), submit_new_draft_load_array,
  * get_draft_loads and remove_draft_load. What the server's staff do (publish or reject a waiting
  * load) and what other programs do to a load (drivers' requests, views) goes through this class's
@@ -208,7 +209,7 @@ public final class Loads {
             load.barbar = item.getBarbar();
             load.safiType = form.getSafiType();
             load.driverSafi = form.getDriverSafi();
-            load.desc = form.getDesc();
+            load.desc = form.getDesc() == null ? "" : form.getDesc();
             load.getCalls = form.getGetCalls();
             load.getSms = form.getGetSms();
             load.location = form.getLocation();
@@ -333,11 +334,13 @@ public final class Loads {
         });
         backend.function("submit_new_unchecked_load_array_v2", (caller, request) -> {
             Backend.User user = Backend.requireUser(caller);
+            requireVerificationAsked(user);
             store.submit(user, false, Backend.GSON.fromJson(request.body, ReqAddNewLoad.class));
             return Backend.result("submitted");
         });
         backend.function("submit_new_hamkar_load_array_v2", (caller, request) -> {
             Backend.User user = Backend.requireUser(caller);
+            requireVerificationAsked(user);
             store.submit(user, true, Backend.GSON.fromJson(request.body, ReqAddNewLoad.class));
             return Backend.result("submitted");
         });
@@ -377,6 +380,13 @@ public final class Loads {
             }
             return Backend.result("removed");
         });
+    }
+
+    /** An owner who has never asked for identity verification may not add a load (5001). */
+    private static void requireVerificationAsked(Backend.User user) {
+        if (user.verificationStatus == null) {
+            throw new Backend.Failure(141, "5001");
+        }
     }
 
     /** No vehicle filter, or the load's vehicle is one of them (with its barbar, when barbars are named). */

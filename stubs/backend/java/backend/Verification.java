@@ -3,8 +3,9 @@
  * server's four image uploads (POST /upload-nationalCard-photo, /upload-nationalCard-image-with-user,
  * /upload-activityLicense-image, /upload-newspaper-image: the file is kept for the caller and its
  * name returned), the identity request auth_load_owner_v2 (checks the role's images were uploaded,
- * records the request, sets the user's verification status to "waiting") and the wallet site's
- * waybill page (GET /Waybill?token=...: a plain page that calls the app's JSInterface).
+ * records the request, sets the user's verification status to "waiting"; the staff's acceptance is
+ * accept(user)) and the wallet site's waybill page (GET /Waybill?token=...: a plain page that calls
+ * the app's JSInterface).
  */
 package backend;
 
@@ -65,6 +66,15 @@ public final class Verification {
             }
         }
         return null;
+    }
+
+    /** The staff accept the user's identity (as a private person unless the user asked otherwise). */
+    public static void accept(Backend.User user) {
+        if (user.userRole == null) {
+            user.userRole = "personal";
+        }
+        user.verificationStatus = "accepted";
+        user.userVerified = true;
     }
 
     static void register(Backend backend) {

@@ -91,7 +91,15 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         ExitAppDialog exitDialog = new ExitAppDialog();
         exitDialog.onConfirmClickListener = view -> finishAffinity();
-        exitDialog.onCancelClickListener = view -> exitDialog.dismiss();
+        // "Change phone number": as log out's success, the token and user are removed and login opens.
+        exitDialog.onCancelClickListener = view -> {
+            prefs.AppPrefs.editor().remove("token").remove("user").apply();
+            LoadOwnerApplication.loadSessionToken();
+            session.Session.load();
+            exitDialog.dismiss();
+            co.caldefen.loadowner.ui.login.LoginActivity.start(this);
+            finish();
+        };
         exitDialog.show(getSupportFragmentManager(), "exitDialog");
     }
 

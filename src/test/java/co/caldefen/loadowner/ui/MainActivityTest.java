@@ -14,8 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.dialog2.ExitAppDialog;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+import co.caldefen.loadowner.ui.login.LoginActivity;
+import session.Session;
 
-/** Main's back press asks before the app closes. */
+/** Main's back press asks before the app closes; its "change phone number" signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -28,14 +30,17 @@ public class MainActivityTest {
         main.onBackPressed();
         AppTestSupport.waitFor("the exit dialog", () -> exitDialog(main) != null && exitDialog(main).binding != null);
         assertEquals("میخوای از برنامه خارج بشی ؟", exitDialog(main).binding.messageText.getText().toString());
-        exitDialog(main).binding.leftButton.performClick();
-        AppTestSupport.waitFor("the dialog to close", () -> exitDialog(main) == null);
-        assertFalse(main.isFinishing());
-
-        main.onBackPressed();
-        AppTestSupport.waitFor("the exit dialog", () -> exitDialog(main) != null && exitDialog(main).binding != null);
         exitDialog(main).binding.rightButton.performClick();
         assertTrue(main.isFinishing());
+
+        // "Change phone number" signs out and opens login.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        again.onBackPressed();
+        AppTestSupport.waitFor("the exit dialog", () -> exitDialog(again) != null && exitDialog(again).binding != null);
+        exitDialog(again).binding.leftButton.performClick();
+        AppTestSupport.waitForStarted(again, LoginActivity.class);
+        assertFalse(Session.isLoggedIn());
+        assertTrue(again.isFinishing());
     }
 
     private static ExitAppDialog exitDialog(MainActivity main) {

@@ -126,9 +126,12 @@ public class BarnameFragment extends Fragment {
      */
     @JavascriptInterface
     public final void dismissProgressBar() {
+        // Scripts call this on the web view's own thread: the views change on the main thread.
+        requireActivity().runOnUiThread(() -> {
             getBinding().webView.setVisibility(View.VISIBLE);
             getBinding().loadingView.setVisibility(View.GONE);
             Log.d("TAG34534535", "dismissProgressBar: ");
+        });
     }
 
     @JavascriptInterface

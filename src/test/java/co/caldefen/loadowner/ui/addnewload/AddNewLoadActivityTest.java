@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,11 @@ import app.loads2.HamkarLoadsFragment;
 import app.notpublished.LoadsFragment;
 import backend.Backend;
 import backend.Loads;
+import backend.Verification;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.LoadScreens;
 import co.caldefen.loadowner.ui.MainActivity;
+import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 
 /** Adding a load: the form with its city and vehicle pickers, sent to the stand-in, then listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +39,13 @@ public class AddNewLoadActivityTest {
     @Test
     public void anOwnLoadAddedFromTheCandidateTabIsListedThere() {
         Backend.User user = backend.addUser("09120000701", "Sara", "تهران", "تهران");
+        Verification.accept(user);
+        add(user, false, "کامیون", "کفی", 1000L);
         MainActivity main = startMain(user);
         LoadsFragment tab = (LoadsFragment) homePage(main, 1);
-        AppTestSupport.waitFor("the empty list", () -> tab.binding.registerButton.isShown());
+        // The tab lists a load and still offers a new one.
+        AppTestSupport.waitFor("the listed load", () -> layout(tab.binding.recyclerView)
+                && texts(tab.binding.recyclerView).contains("1,000") && tab.binding.registerButton.isShown());
         tab.binding.registerButton.performClick();
         AddNewLoadActivity form = open(main);
 
@@ -50,7 +57,7 @@ public class AddNewLoadActivityTest {
 
         AppTestSupport.waitFor("the form to close", form::isFinishing);
         List<Loads.Load> mine = loads.of(user);
-        assertEquals(1, mine.size());
+        assertEquals(2, mine.size());
         Loads.Load load = mine.get(0);
         assertEquals("waiting", load.status);
         assertEquals("ری", load.loadingCity);
@@ -59,14 +66,21 @@ public class AddNewLoadActivityTest {
         assertEquals(Long.valueOf(250000), load.driverSafi);
         RecyclerView list = tab.binding.recyclerView;
         AppTestSupport.waitFor("the new load in the list", () -> layout(list) && texts(list).contains("25,000"));
+        // Sent without a description, it opens.
+        clickRow(list, "25,000");
+        LoadDetailActivity detail = Robolectric.buildActivity(LoadDetailActivity.class, AppTestSupport.waitForStarted(main, LoadDetailActivity.class)).setup().get();
+        AppTestSupport.waitFor("the load shown", () -> texts(detail.binding.getRoot()).contains("25,000"));
     }
 
     @Test
     public void aCoworkerLoadWithoutAPriceIsAddedFromTheCoworkerTab() {
         Backend.User user = backend.addUser("09120000702", "Sara", "تهران", "تهران");
+        Verification.accept(user);
+        add(user, true, "کامیون", "کفی", 1000L);
         MainActivity main = startMain(user);
         HamkarLoadsFragment tab = coworkerLoads(main);
-        AppTestSupport.waitFor("the empty list", () -> tab.binding.newLoadButton.isShown());
+        AppTestSupport.waitFor("the listed load", () -> layout(tab.binding.recyclerView)
+                && texts(tab.binding.recyclerView).contains("1,000") && tab.binding.newLoadButton.isShown());
         tab.binding.newLoadButton.performClick();
         AddNewLoadActivity form = open(main);
 
@@ -98,6 +112,11 @@ public class AddNewLoadActivityTest {
         pickCity(form, 2, "فارس", "شیراز");
         send(form);
         AppTestSupport.waitFor("the refusal", () -> texts(form.getWindow().getDecorView()).contains("لطفا نوع ماشین را انتخاب کنید"));
+        pickVehicle(form, "تریلی", "کمپرسی");
+        form.binding.descriptionEdit.setText("call 09121234567");
+        send(form);
+        AppTestSupport.waitFor("the description's notice", () -> form.binding.descriptionPhoneNumberError.isShown());
+        assertEquals("Remove the phone number from the description.", form.binding.descriptionPhoneNumberError.getText().toString());
         assertTrue(!form.isFinishing() && loads.of(user).isEmpty());
     }
 
@@ -137,7 +156,7 @@ public class AddNewLoadActivityTest {
         draft.removeButton.performClick();
         DeleteDraftDialog[] ask = new DeleteDraftDialog[1];
         AppTestSupport.waitFor("the question", () -> (ask[0] = find(next, DeleteDraftDialog.class)) != null && ask[0].binding != null);
-        ask[0].binding.firstButton.performClick();
+        viewWithText(ask[0].binding.getRoot(), TextView.class, "Yes").performClick();
         AppTestSupport.waitFor("the draft gone", () -> loads.drafts(user).isEmpty() && layout(nextDrafts) && nextDrafts.getChildCount() == 0);
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,18 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dialog2.AuthenticationDialog;
 import app.dialog2.PickImageDialog;
-import app.ui.handlers.ErrorDialogHandler;
+import app.notpublished.LoadsFragment;
 import backend.Backend;
 import backend.Verification;
 import co.caldefen.loadowner.AppTestSupport;
+import co.caldefen.loadowner.LoadScreens;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.MainActivity;
-import co.caldefen.loadowner.ui.launcher.LauncherActivity;
+import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
+import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivityTest;
 import session.Session;
 
 /**
- * Identity verification: from the notice Main shows when the server asks an unverified user to
- * verify first (error 5001), through the rules, the user type and the form with its images, to the
+ * Identity verification: from the notice the load form shows when the server refuses an unverified
+ * owner's new load (error 5001), through the rules, the user type and the form with its images, to the
  * identity request (auth_load_owner_v2), for each user type.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +62,9 @@ public class AuthenticationActivityTest {
         Backend.User user = backend.addUser("09120000501", "Sara", "تهران", "ری");
         AuthenticationActivity activity = openFromVerifyFirstNotice(user);
         SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
-        form.binding.addressInput.setText("Sara Ahmadi");
-        form.binding.nameInput.setText("Tehran, Azadi street 1");
-        form.binding.phoneInput.setText("0012345678");
+        fill(form.requireView(), "Full name", "Sara Ahmadi");
+        fill(form.requireView(), "Address", "Tehran, Azadi street 1");
+        fill(form.requireView(), "National code", "0012345678");
         pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, JPEG);
         pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
@@ -83,11 +86,11 @@ public class AuthenticationActivityTest {
         Backend.User user = backend.addUser("09120000502", "Reza", "تهران", "ری");
         AuthenticationActivity activity = openFromVerifyFirstNotice(user);
         SpecificationFragmentCompany form = (SpecificationFragmentCompany) chooseType(activity, 1);
-        form.binding.codeInput.setText("Caldefen Co");
-        form.binding.nameInput.setText("Tehran, Azadi street 2");
-        form.binding.weightInput.setText("Reza Karimi");
-        form.binding.lengthInput.setText("0012345679");
-        form.binding.widthInput.setText("10101010101");
+        fill(form.requireView(), "Company name", "Caldefen Co");
+        fill(form.requireView(), "Address", "Tehran, Azadi street 2");
+        fill(form.requireView(), "Full name", "Reza Karimi");
+        fill(form.requireView(), "National code", "0012345679");
+        fill(form.requireView(), "National id", "10101010101");
         pick(activity, form.binding.secondImage, form.imagePickerDialog, CAMERA, JPEG);
         pick(activity, form.binding.firstImage, form.imagePickerDialog, GALLERY, JPEG);
         form.binding.saveButton.performClick();
@@ -99,6 +102,7 @@ public class AuthenticationActivityTest {
         assertEquals("Reza Karimi", request.fullName);
         assertEquals("0012345679", request.nationalCode);
         assertEquals("10101010101", request.nationalId);
+        assertEquals("Tehran, Azadi street 2", request.address);
         assertTrue(request.images.containsKey("newspaperImage"));
         assertEquals("waiting", user.verificationStatus);
         form.authenticationDialogFragment.binding.btnFirst.performClick();
@@ -110,11 +114,11 @@ public class AuthenticationActivityTest {
         Backend.User user = backend.addUser("09120000503", "Ali", "تهران", "ری");
         AuthenticationActivity activity = openFromVerifyFirstNotice(user);
         SpecificationFragmentBarbari form = (SpecificationFragmentBarbari) chooseType(activity, 2);
-        form.binding.edtName.setText("Barbari Ali");
-        form.binding.edtAddress.setText("Tehran, Azadi street 3");
-        form.binding.edtPhone.setText("Ali Rahimi");
-        form.binding.edtSsc.setText("0012345670");
-        form.binding.edtSci.setText("10101010102");
+        fill(form.requireView(), "Barbari name", "Barbari Ali");
+        fill(form.requireView(), "Address", "Tehran, Azadi street 3");
+        fill(form.requireView(), "Full name", "Ali Rahimi");
+        fill(form.requireView(), "National code", "0012345670");
+        fill(form.requireView(), "National id", "10101010102");
         pick(activity, form.binding.nationCardImage, form.imagePickerDialog, GALLERY, JPEG);
         pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.btnUpload.performClick();
@@ -125,6 +129,8 @@ public class AuthenticationActivityTest {
         assertEquals("Barbari Ali", request.barbariName);
         assertEquals("Ali Rahimi", request.fullName);
         assertEquals("10101010102", request.nationalId);
+        assertEquals("0012345670", request.nationalCode);
+        assertEquals("Tehran, Azadi street 3", request.address);
         assertTrue(request.images.containsKey("activityLicenseImage"));
         assertEquals("waiting", Session.verificationStatus);
         form.authenticationDialogFragment.binding.btnFirst.performClick();
@@ -137,8 +143,8 @@ public class AuthenticationActivityTest {
         Backend.User user = backend.addUser("09120000504", "Mina", "تهران", "ری");
         AuthenticationActivity activity = openFromVerifyFirstNotice(user);
         SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
-        form.binding.addressInput.setText("Mina Sadeghi");
-        form.binding.nameInput.setText("Tehran, Azadi street 4");
+        fill(form.requireView(), "Full name", "Mina Sadeghi");
+        fill(form.requireView(), "Address", "Tehran, Azadi street 4");
         pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, JPEG);
         pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
@@ -155,9 +161,9 @@ public class AuthenticationActivityTest {
         Backend.User user = backend.addUser("09120000505", "Hadi", "تهران", "ری");
         AuthenticationActivity activity = openFromVerifyFirstNotice(user);
         SpecificationFragmentPrivate form = (SpecificationFragmentPrivate) chooseType(activity, 0);
-        form.binding.addressInput.setText("Hadi Moradi");
-        form.binding.nameInput.setText("Tehran, Azadi street 5");
-        form.binding.phoneInput.setText("0012345671");
+        fill(form.requireView(), "Full name", "Hadi Moradi");
+        fill(form.requireView(), "Address", "Tehran, Azadi street 5");
+        fill(form.requireView(), "National code", "0012345671");
         pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, new byte[0]);
         pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
@@ -182,24 +188,43 @@ public class AuthenticationActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Main shows the "verify first" notice for error 5001; its edit button opens the screen. */
+    /**
+     * A new load from an owner who never asked for verification is refused (5001): the form shows
+     * the "verify first" notice, whose edit button opens the screen.
+     */
     private AuthenticationActivity openFromVerifyFirstNotice(Backend.User user) {
-        AppTestSupport.signIn(user);
-        AppTestSupport.introSeen();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.waitForStarted(launcher)).setup().get();
-        ErrorDialogHandler.showErrorDialog(main, "5001");
+        MainActivity main = LoadScreens.startMain(user);
+        LoadsFragment tab = (LoadsFragment) LoadScreens.homePage(main, 1);
+        AppTestSupport.waitFor("the new-load button", () -> tab.binding.registerButton.isShown());
+        tab.binding.registerButton.performClick();
+        AddNewLoadActivity form = AddNewLoadActivityTest.open(main);
+        AddNewLoadActivityTest.pickCity(form, 3, "تهران", "ری");
+        AddNewLoadActivityTest.pickCity(form, 2, "فارس", "شیراز");
+        AddNewLoadActivityTest.pickVehicle(form, "تریلی", "کمپرسی");
+        AddNewLoadActivityTest.send(form);
         AuthenticationDialog[] notice = new AuthenticationDialog[1];
         AppTestSupport.waitFor("the notice", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AuthenticationDialog && ((AuthenticationDialog) f).binding != null) {
                     notice[0] = (AuthenticationDialog) f;
                 }
             }
             return notice[0] != null;
         });
+        assertTrue(LoadScreens.loads.of(user).isEmpty());
         notice[0].binding.btnSecond.performClick();
-        return Robolectric.buildActivity(AuthenticationActivity.class, AppTestSupport.waitForStarted(main)).setup().get();
+        return Robolectric.buildActivity(AuthenticationActivity.class, AppTestSupport.waitForStarted(form, AuthenticationActivity.class)).setup().get();
+    }
+
+    /** Types the text into the field that this label names. */
+    public static void fill(View view, String label, String text) {
+        if (view instanceof EditText && label.equals(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i), label, text);
+            }
+        }
     }
 
     /** Accepts the rules, picks the user type (0 private, 1 company, 2 barbari), returns its form. */

@@ -1,6 +1,7 @@
 package co.caldefen.loadowner.ui.barname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class BarnameFragmentTest {
     private final Backend backend = AppTestSupport.backend;
 
     @Test
-    public void waybillPageOpensTheBarbariVerification() throws IOException {
+    public void waybillPageOpensTheBarbariVerification() throws IOException, InterruptedException {
         Backend.User user = backend.addUser("09120000511", "Ali", "تهران", "ری");
         AppTestSupport.signIn(user);
         AppTestSupport.introSeen();
@@ -61,18 +62,24 @@ public class BarnameFragmentTest {
         BarnameFragment js = (BarnameFragment) shadowOf(web).getJavascriptInterface("JSInterface");
         View loading = ((BarnameFragment) js).getBinding().loadingView;
         assertEquals(View.INVISIBLE, web.getVisibility());
-        js.dismissProgressBar();
-        assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals(View.GONE, loading.getVisibility());
+        // A web view calls its scripts' interface on its own bridge thread.
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(js::dismissProgressBar);
+        bridge.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        bridge.start();
+        bridge.join();
+        assertNull(thrown[0]);
+        AppTestSupport.waitFor("the page shown", () -> web.getVisibility() == View.VISIBLE && loading.getVisibility() == View.GONE);
         js.goToAuth();
         Intent intent = AppTestSupport.waitForStarted(main);
         AuthBarnameActivity auth = Robolectric.buildActivity(AuthBarnameActivity.class, intent).setup().get();
 
-        auth.getBinding().editSecond.setText("Barbari Ali");
-        auth.getBinding().editFirst.setText("Tehran, Azadi street 11");
-        auth.getBinding().editThird.setText("Ali Rahimi");
-        auth.getBinding().editFourth.setText("0012345611");
-        auth.getBinding().editFifth.setText("10101010111");
+        View form = auth.getBinding().getRoot();
+        AuthenticationActivityTest.fill(form, "Barbari name", "Barbari Ali");
+        AuthenticationActivityTest.fill(form, "Address", "Tehran, Azadi street 11");
+        AuthenticationActivityTest.fill(form, "Full name", "Ali Rahimi");
+        AuthenticationActivityTest.fill(form, "National code", "0012345611");
+        AuthenticationActivityTest.fill(form, "National id", "10101010111");
         AuthenticationActivityTest.pick(auth, auth.getBinding().imageFirst, auth.imagePickerDialog, AuthenticationActivityTest.GALLERY, AuthenticationActivityTest.JPEG);
         AuthenticationActivityTest.pick(auth, auth.getBinding().imageSecond, auth.imagePickerDialog, AuthenticationActivityTest.CAMERA, AuthenticationActivityTest.JPEG);
         auth.getBinding().btnFirst.performClick();
@@ -82,6 +89,9 @@ public class BarnameFragmentTest {
         assertEquals("barbari", request.userRole);
         assertEquals("Barbari Ali", request.barbariName);
         assertEquals("10101010111", request.nationalId);
+        assertEquals("Ali Rahimi", request.fullName);
+        assertEquals("0012345611", request.nationalCode);
+        assertEquals("Tehran, Azadi street 11", request.address);
         assertEquals("waiting", Session.verificationStatus);
         auth.getAuthenticationDialogFragment().binding.btnFirst.performClick();
         assertTrue(auth.isFinishing());

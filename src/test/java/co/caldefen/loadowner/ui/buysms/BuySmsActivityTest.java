@@ -22,6 +22,7 @@ import co.caldefen.loadowner.LoadScreens;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivity;
 import co.caldefen.loadowner.ui.addnewload.AddNewLoadActivityTest;
 import backend.Payments;
+import backend.Verification;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
@@ -85,6 +86,7 @@ public class BuySmsActivityTest {
      * 1013 and the form's SMS-limit notice offers to charge SMS, which opens the plans.
      */
     private BuySmsActivity openPlansFromANewLoad(Backend.User user) {
+        Verification.accept(user);
         MainActivity main = LoadScreens.startMain(user);
         LoadsFragment tab = (LoadsFragment) LoadScreens.homePage(main, 1);
         AppTestSupport.waitFor("the empty list", () -> tab.binding.registerButton.isShown());

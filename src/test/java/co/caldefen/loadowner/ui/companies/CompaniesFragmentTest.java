@@ -74,6 +74,7 @@ public class CompaniesFragmentTest {
         pickCity(fragment, "تهران", "ری");
         search(fragment, "هیچ");
         AppTestSupport.waitFor("the empty text", () -> fragment.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("No company found.", fragment.binding.emptyView.getText().toString());
         search(fragment, "");
         waitForRows(fragment, names -> names.equals(List.of("باربری ری")));
     }

@@ -44,7 +44,9 @@ public class CoworkerFragmentTest {
         CoworkerFragment2 page = openCoworkers(owner);
 
         add(page, "09350000011");
-        waitForRows(page, names -> names.equals(List.of("Hasan")));
+        ResultItemBinding first = waitForRows(page, names -> names.equals(List.of("Hasan"))).get(0);
+        assertEquals("تهران - تهران", first.txtName.getText().toString());
+        assertEquals("کامیون - کفی", first.txtPrice.getText().toString());
         add(page, "+989350000012");
         waitForRows(page, names -> names.equals(List.of("Hasan", "Karim")));
 

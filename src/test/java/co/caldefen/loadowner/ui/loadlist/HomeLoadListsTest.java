@@ -49,6 +49,7 @@ public class HomeLoadListsTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         scrollToEnd(list);
         assertTrue(texts(list).toString(), texts(list).contains("1,000"));
+        assertTrue(tab.fragmentBinding.primaryButton.isShown());
     }
 
     @Test
