@@ -79,6 +79,22 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void aRejectedVerificationRowOffersToEditAndOpensVerification() {
+        Backend.User user = AppTestSupport.backend.addUser("09120000305", "Hadi", "تهران", "تهران");
+        user.verificationStatus = "rejected";
+        MainActivity main = LoadScreens.startMain(user);
+        ProfileFragment profile = openProfile(main);
+        AppTestSupport.waitFor("the status", () -> "احراز هویت شما رد شد".equals(
+                ((ProfileFragmentBinding2) profile.binding).authenticationStatusText.getText().toString()));
+        tapRow(profile, "Authentication");
+        AppTestSupport.waitFor("the dialog", () -> profile.authenticationDialog.binding != null);
+        assertEquals("خطا در اطلاعات", profile.authenticationDialog.binding.labelFirst.getText().toString());
+        profile.authenticationDialog.binding.btnSecond.performClick();
+        AppTestSupport.waitForStarted(main, co.caldefen.loadowner.ui.authentication.AuthenticationActivity.class);
+        assertTrue(!profile.authenticationDialog.isAdded());
+    }
+
+    @Test
     public void paymentDetailOpensFromThePlanRowWhenSubscribed() {
         Backend.User user = AppTestSupport.backend.addUser("09120000303", "Mina", "تهران", "تهران");
         Payments.of(AppTestSupport.backend).grantPremium(user, 30, "طلایی");
