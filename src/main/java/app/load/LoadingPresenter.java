@@ -31,8 +31,9 @@ import kotlinx.coroutines.rx2.RxConvertKt;
 
 /**
  * The "my ratings" tab of RatingOwnerToDriverActivity: pages the ratings the owner already gave
- * (fragment_my_rating_driver). Pull-to-refresh and the retry button call reload(); the pages reach
- * the adapter through CallbackDispatcher kind 11, which also clears the loading flag.
+ * (fragment_my_rating_driver). Pull-to-refresh, the retry button and every return to the tab call
+ * reload() (a rating given or deleted on the other tab shows here); the pages reach the adapter
+ * through CallbackDispatcher kind 11, which also clears the loading flag.
  */
 public final class LoadingPresenter extends Fragment {
     public ListRefreshBinding binding;
@@ -62,6 +63,12 @@ public final class LoadingPresenter extends Fragment {
             return Unit.INSTANCE;
         })));
         adapter.addLoadStateListener(this::showLoadState);
+    }
+
+    /** The pager resumes the tab each time it becomes the current page. */
+    @Override
+    public void onResume() {
+        super.onResume();
         reload();
     }
 
