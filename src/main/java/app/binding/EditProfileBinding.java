@@ -18,14 +18,18 @@ import app.callback2.ResponseCallback;
 import app.callbacks2.CallbackHandler2;
 import app.citypicker.CityPickerDialog;
 import app.dialog2.PickImageDialog;
+/* Left out of the build: the avatar's pick and upload (see README)
 import app.support.CallbackDispatcher;
 import app.support.FailureCallback;
 import app.ui.actions.PickerCallback;
 import app.ui.handlers.ImagePickerAction;
+*/
 import app.viewmodels.EditAddressViewModel;
 import callback.ClickListener;
+/* Left out of the build with the avatar's upload (see README)
 import errors.ActivityErrorConsumer;
-import utils.ErrorParser;
+*/
+import util.ErrorParser;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.database.DatabaseRepository;
 import co.caldefen.loadowner.data.network.request.ReqUser;
@@ -134,18 +138,18 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                         // it needs at least 2 characters. nameInput holds the address and needs at
                         // least 8. Every check runs, so all failing errors show together.
                         if (editProfileActivity.getBinding().phoneInput.getText().length() < 2) {
-                            editProfileActivity.getViewModel().showNameError.setValue(EditAddressViewModel.delegatedProperties[6], Boolean.TRUE);
+                            editProfileActivity.getViewModel().showNameErrorProperty.setValue(editProfileActivity.getViewModel(), EditAddressViewModel.PROPERTIES[6], Boolean.TRUE);
                             business = 0;
                         }
                         if (editProfileActivity.getBinding().nameInput.getText().length() < 8) {
-                            editProfileActivity.getViewModel().showAddressError.setValue(EditAddressViewModel.delegatedProperties[7], Boolean.TRUE);
+                            editProfileActivity.getViewModel().showAddressErrorProperty.setValue(editProfileActivity.getViewModel(), EditAddressViewModel.PROPERTIES[7], Boolean.TRUE);
                             business = 0;
                         }
                         //validation for state
-                        if (mg.l_2.n(editProfileActivity.getViewModel().getState(), city, disabled)) {
+                        if (kotlin.text.StringsKt.equals(editProfileActivity.getViewModel().getState(), city, disabled)) {
                             ErrorParser.makeSnackbar(
-                                    editProfileActivity.getBinding().mRoot, editProfileActivity,
-                                    "محل سکونت را مشخص کنید.").k();
+                                    editProfileActivity.getBinding().getRoot(), editProfileActivity,
+                                    "محل سکونت را مشخص کنید.").show();
 
                             business = 0;
                         }
@@ -153,19 +157,22 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                         if (business != 0) {
                             //first check internet connection
                             if (ErrorParser.isNetworkAvailable(editProfileActivity)) {
-                                ce.a_2 disposable;
-                                ae.k_2 request;
-                                ee.b_2 onSuccess;
-                                ee.b_2 onError;
+                                io.reactivex.disposables.CompositeDisposable disposable;
+                                io.reactivex.Single request;
+                                io.reactivex.functions.Consumer onSuccess;
+                                io.reactivex.functions.Consumer onError;
                                 // With a picked image only the avatar is uploaded. Name, address,
                                 // state and city are not sent in this click.
+                                /* Left out of the build: the avatar's upload (see README)
                                 if (editProfileActivity.imageFile != null) {
                                     // The progress dialog is shown before the request in both
                                     // branches.
                                     editProfileActivity.getProgressDialog().p0(disabled);
                                     editProfileActivity.getProgressDialog().r0(editProfileActivity.G(), "progress_dialog");
 
-                                    yg.d0_2 requestFileName = yg.d0_2.c(yg.v_2.b("*/*"), editProfileActivity.imageFile);
+                                    */
+                                    // yg.d0_2 requestFileName = yg.d0_2.c(yg.v_2.b("*/*"), editProfileActivity.imageFile);
+                                    /*
                                     File file = editProfileActivity.imageFile;
                                     h9.b_2.d(file);
                                     yg.w_2.b_2 avatarPart = yg.w_2.b_2.b("avatar", file.getName(), requestFileName);
@@ -177,9 +184,11 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                                     onError = new ActivityErrorConsumer(editProfileActivity, 15);
 
                                 } else {
+                                */
+                                {
 
-                                    editProfileActivity.getProgressDialog().p0(disabled);
-                                    editProfileActivity.getProgressDialog().r0(editProfileActivity.G(), "progress_dialog");
+                                    editProfileActivity.getProgressDialog().setCancelable(disabled);
+                                    editProfileActivity.getProgressDialog().show(editProfileActivity.getSupportFragmentManager(), "progress_dialog");
 
                                     // Argument order is name text, state, city, address text.
                                     ReqUser reqUser = new ReqUser(editProfileActivity.getBinding().phoneInput.getText().toString(),
@@ -188,24 +197,24 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                                             editProfileActivity.getBinding().nameInput.getText().toString());
 
                                     disposable = editProfileActivity.getDisposable();
-                                    ae.k_2 update = editProfileActivity.getUserApi()
+                                    io.reactivex.Single update = editProfileActivity.getUserApi()
                                             .updateUser(reqUser)
-                                            .g(se.a_2.b);
-                                    ae.j_2 mainThread = be.a_2.a();
-                                    request = new le.c_2<>(update, mainThread);
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                                    io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                                    request = update.observeOn(mainThread);
                                     onSuccess = new CallbackHandler2(editProfileActivity, 11);
                                     onError = new RequestCallbackDispatcher(editProfileActivity, 13);
                                 }
                                 // The same observer receives the result and is then handed to the
                                 // activity's disposable container.
-                                ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
-                                request.a(observer);
-                                disposable.a(observer);
+                                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                                request.subscribe(observer);
+                                disposable.add(observer);
                             } else {
                                 // When offline nothing is sent and no progress dialog is shown.
                                 ErrorParser.makeSnackbar(
-                                        editProfileActivity.getBinding().mRoot, editProfileActivity,
-                                        "لطفا اینترنت خود را متصل کنید ").k();
+                                        editProfileActivity.getBinding().getRoot(), editProfileActivity,
+                                        "لطفا اینترنت خود را متصل کنید ").show();
                             }
                         }
 
@@ -218,14 +227,14 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                 EditProfileActivity editProfileActivity = this.activity;
                 isActivitySet = (editProfileActivity == null ? 0 : 1) != 0;
                 if (isActivitySet) {
-                    (editProfileActivity.cityPickerDialog = CityPickerDialog.newInstance("محل زندگی")).setListener(editProfileActivity);
-                    ce.a_2 disposable = editProfileActivity.getDisposable();
-                    ae.k_2 cities = new DatabaseRepository(editProfileActivity.getApplication()).getCities().g(se.a_2.b);
+                    (editProfileActivity.cityPicker = CityPickerDialog.newInstance("محل زندگی")).setCityPickedListener(editProfileActivity);
+                    io.reactivex.disposables.CompositeDisposable disposable = editProfileActivity.getDisposable();
+                    io.reactivex.Single cities = new DatabaseRepository(editProfileActivity.getApplication()).countCities().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     ResponseCallback onSuccess = new ResponseCallback(editProfileActivity, 5);
-                    FailureCallback onError = new FailureCallback(editProfileActivity, 8);
-                    ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
-                    cities.a(observer);
-                    disposable.a(observer);
+                    app.support.DispatchCallback onError = new app.support.DispatchCallback(editProfileActivity, 8);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                    cities.subscribe(observer);
+                    disposable.add(observer);
                 }
             }
 
@@ -235,11 +244,13 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
             EditProfileActivity editProfileActivity = this.activity;
             isActivitySet = (editProfileActivity == null ? 0 : 1) != 0;
             if (isActivitySet) {
+                /* Left out of the build: the avatar's pick and upload (see README)
                 PickImageDialog imagePicker = editProfileActivity.imagePicker;
                 // The picker's callbacks are replaced on each click before it is shown.
                 imagePicker.galleryCallback = new ImagePickerAction(editProfileActivity, 3);
                 imagePicker.cameraCallback = new PickerCallback(editProfileActivity, 4);
                 imagePicker.r0(editProfileActivity.G(), "imagePicker");
+                */
             }
         }
     }
@@ -268,7 +279,7 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
         // rebind, a new view model or that field alone refreshes it.
         if ((dirtyFlags & 2045) != 0) {
             showNameError = (dirtyFlags & 1057) != 0
-                    ? ViewDataBinding.safeUnbox(viewModel != null ? (Boolean) viewModel.showNameError.getValue(EditAddressViewModel.delegatedProperties[6]) : null)
+                    ? ViewDataBinding.safeUnbox(viewModel != null ? (Boolean) viewModel.showNameErrorProperty.getValue(viewModel, EditAddressViewModel.PROPERTIES[6]) : null)
                     : false;
             // 1217 = 1024 + 128 + 64 + 1, so the state label depends on both the state and city
             // fields.
@@ -290,16 +301,16 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                 isStateUnset = false;
             }
             phoneViewModel = (dirtyFlags & 1033) != 0 && viewModel != null
-                    ? (String) viewModel.phone.getValue(EditAddressViewModel.delegatedProperties[2]) : null;
+                    ? (String) viewModel.phoneNumberProperty.getValue(viewModel, EditAddressViewModel.PROPERTIES[2]) : null;
             viewModelUrl = (dirtyFlags & 1029) != 0 && viewModel != null
-                    ? (String) viewModel.imageUrl.getValue(EditAddressViewModel.delegatedProperties[5]) : null;
+                    ? (String) viewModel.urlProperty.getValue(viewModel, EditAddressViewModel.PROPERTIES[5]) : null;
             showAddressError = (dirtyFlags & 1537) != 0
-                    ? ViewDataBinding.safeUnbox(viewModel != null ? (Boolean) viewModel.showAddressError.getValue(EditAddressViewModel.delegatedProperties[7]) : null)
+                    ? ViewDataBinding.safeUnbox(viewModel != null ? (Boolean) viewModel.showAddressErrorProperty.getValue(viewModel, EditAddressViewModel.PROPERTIES[7]) : null)
                     : false;
             viewModelAddress = (dirtyFlags & 1281) != 0 && viewModel != null
-                    ? (String) viewModel.address.getValue(EditAddressViewModel.delegatedProperties[4]) : null;
+                    ? (String) viewModel.addressProperty.getValue(viewModel, EditAddressViewModel.PROPERTIES[4]) : null;
             viewModelName = (dirtyFlags & 1041) != 0 && viewModel != null
-                    ? (String) viewModel.name.getValue(EditAddressViewModel.delegatedProperties[3]) : null;
+                    ? (String) viewModel.nameProperty.getValue(viewModel, EditAddressViewModel.PROPERTIES[3]) : null;
         } else {
             state = null;
             phoneViewModel = null;
@@ -331,17 +342,17 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
 
         if (stateFlags != 0) {
             //we must set city here.
-            w0.c_2.b(this.titleText, strViewModelGetState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, strViewModelGetState);
         }
 
         if ((dirtyFlags & 1281) != 0) {
             // nameInput shows the address and phoneInput the name. The length checks in onClick
             // rely on this pairing.
-            w0.c_2.b(this.nameInput, viewModelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelAddress);
         }
 
         if ((dirtyFlags & 1041) != 0) {
-            w0.c_2.b(this.phoneInput, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelName);
         }
 
         if ((dirtyFlags & 1029) != 0) {
@@ -355,12 +366,24 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
 
         if ((dirtyFlags & 1033) != 0) {
             // destinationText shows the phone value.
-            w0.c_2.b(this.destinationText, phoneViewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationText, phoneViewModel);
         }
 
         if ((dirtyFlags & 1057) != 0) {
             BindingAdapters.setVisible(this.priceText, showNameError);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 1) {
+            setActivity((EditProfileActivity) variable);
+        } else if (variableId == 101) {
+            setViewModel((EditAddressViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -16,9 +16,7 @@ import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.SupportActivity;
 import co.caldefen.loadowner.ui.authentication.AuthenticationActivity;
 import co.caldefen.loadowner.ui.paymentdetail.PaymentDetailActivity;
-/* Left out of the build: edit profile (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-*/
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.profile.ProfileViewModel;
 import co.caldefen.loadowner.ui.rating.RatingOwnerToDriverActivity;
@@ -320,7 +318,6 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
         // null, does nothing.
         ProfileFragment fragment = mFragment;
         switch (id) {
-            /* Left out of the build with edit profile (see README)
             case 1: {
                 if (fragment != null) {
                     Context context = fragment.requireActivity();
@@ -328,7 +325,6 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                 }
                 break;
             }
-            */
             case 2: {
                 if (fragment != null) {
                     PaymentWebViewActivity.start(fragment.requireActivity());

@@ -41,10 +41,10 @@ import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
-/* Left out of the build: the map picker and edit-profile screens (see README)
+/* Left out of the build: the map picker (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
-import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 */
+import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -332,18 +332,16 @@ import androidx.paging.PagingSource;
             // The observer joins the fragment's disposables so it is disposed together with them.
             disposables.add(observer);
             break;
-         /* Left out of the build with the edit-profile screen (see README)
          case 13:
             EditProfileActivity profileActivity = (EditProfileActivity)this.target;
             Throwable saveError = (Throwable)obj;
             int profileCode = EditProfileActivity.DEFAULT_CODE;
-            h9.b_2.g(profileActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileActivity, "this$0");
             // Unlike the other branches, this dismiss does not check whether the dialog is
             // showing.
-            profileActivity.getProgressDialog().m0(false, false);
-            ErrorParser.makeSnackbar(profileActivity.getBinding().rootLayout, profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").k();
+            profileActivity.getProgressDialog().dismiss();
+            ErrorParser.makeSnackbar(profileActivity.getBinding().getRoot(), profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").show();
             break;
-         */
          default:
             // Every unmatched switchId ends up here, including 3, 4, 9, 10 and 12.
             TrackingFragment trackingFragment = (TrackingFragment)this.target;

@@ -23,8 +23,8 @@ import co.caldefen.loadowner.ui.editload.EditLoadActivity;
 */
 import co.caldefen.loadowner.ui.editload.EditLoadViewModel;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
-/* Left out of the build: the edit-profile and SMS-sender screens (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
+/* Left out of the build: the SMS-sender screen (see README)
 import co.caldefen.loadowner.ui.smssender.SmsSenderActivity;
 */
 
@@ -191,7 +191,7 @@ public final class ResponseCallback implements Consumer, Observer, Function {
                     return;
                 }
                 return;
-            /* Left out of the build with the edit-load, edit-profile and SMS-sender screens (see README)
+            /* Left out of the build with the edit-load screen (see README)
             case 3:
                 EditLoadActivity this$04 = (EditLoadActivity) this.target;
                 ResEditedLoad resEditedLoad = (ResEditedLoad) obj;
@@ -219,6 +219,7 @@ public final class ResponseCallback implements Consumer, Observer, Function {
                 }
                 this$04.finish();
                 return;
+            */
             case 5:
                 EditProfileActivity this$05 = (EditProfileActivity) this.target;
                 // The emitted value is not used. Any emission opens the city picker.
@@ -227,7 +228,7 @@ public final class ResponseCallback implements Consumer, Observer, Function {
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 DialogFragment cityPicker = this$05.cityPicker;
                 if (cityPicker != null) {
-                    cityPicker.r0(this$05.G(), "CityPickerDialogFragment");
+                    cityPicker.show(this$05.getSupportFragmentManager(), "CityPickerDialogFragment");
                     return;
                 } else {
                     // An unset cityPicker raises the uninitialized-property error. The throw null
@@ -236,6 +237,7 @@ public final class ResponseCallback implements Consumer, Observer, Function {
                     Intrinsics.throwUninitializedPropertyAccessException("cityPickerDialogFragment");
                     throw null;
                 }
+            /* Left out of the build with the SMS-sender screen (see README)
             default:
                 SmsSenderActivity this$06 = (SmsSenderActivity) this.target;
                 // The emitted map is not used. Any emission counts as a successful send.

@@ -31,9 +31,7 @@ import co.caldefen.loadowner.data.network.response.ResultTrackingMap;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
-/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-*/
 import co.caldefen.loadowner.ui.tracking.TrackingMapActivity;
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
 import co.caldefen.loadowner.ui.driversRequest.DriversRequestActivity;
@@ -286,16 +284,14 @@ public final class CallbackHandler2 implements Branch.BranchReferralInitListener
                 Log.d((historyLoadDialogFragment.getClass().getSimpleName()), "onCreateView: " + e);
                 return;
             }
-            /* Left out of the build with the edit-profile screen (see README)
             case 11: {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 // The user is saved to the session before the activity finishes.
                 Session.saveUser((ResUser) userId);
                 editProfileActivity.finish();
-                editProfileActivity.getProgressDialog().m0(false, false);
+                editProfileActivity.getProgressDialog().dismiss();
                 return;
             }
-            */
             case 13: {
                 RatingFragment ratingFragment = (RatingFragment) this.target;
                 PagingData t = (PagingData) userId;

@@ -2,11 +2,11 @@ package app.viewmodels;
 
 import co.caldefen.loadowner.base.BaseViewModel;
 
-import app.attribution.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import gg.a_2;
+import kotlin.properties.ObservableProperty;
 
-import kg.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Same fields, ids and descriptor table as CheckoutViewModel, plus url and showAddressError
@@ -34,113 +34,113 @@ public final class EditAddressViewModel extends BaseViewModel {
     public final ShowAddressErrorProperty showAddressErrorProperty = new ShowAddressErrorProperty(this);
 
     public final void setState(String state) {
-        stateProperty.b(PROPERTIES[0], state);
+        stateProperty.setValue(this, PROPERTIES[0], state);
     }
 
     public final String getState() {
-        return (String) stateProperty.a(PROPERTIES[0]);
+        return (String) stateProperty.getValue(this, PROPERTIES[0]);
     }
 
     public final void setCity(String city) {
-        cityProperty.b(PROPERTIES[1], city);
+        cityProperty.setValue(this, PROPERTIES[1], city);
     }
 
     public final String getCity() {
-        return (String) cityProperty.a(PROPERTIES[1]);
+        return (String) cityProperty.getValue(this, PROPERTIES[1]);
     }
 
     /**
      * Fixed-order descriptor table. The accessors here use index 0 for state, 1 for city and 5 for
      * url, so reordering entries breaks them.
      */
-    public static final g_2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     static {
-        g_2[] properties = new g_2[8];
-        properties[0] = new k_2(EditAddressViewModel.class, "state", "getState()Ljava/lang/String;");
-        properties[1] = new k_2(EditAddressViewModel.class, "city", "getCity()Ljava/lang/String;");
-        properties[2] = new k_2(EditAddressViewModel.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;");
-        properties[3] = new k_2(EditAddressViewModel.class, "name", "getName()Ljava/lang/String;");
-        properties[4] = new k_2(EditAddressViewModel.class, "address", "getAddress()Ljava/lang/String;");
-        properties[5] = new k_2(EditAddressViewModel.class, "url", "getUrl()Ljava/lang/String;");
-        properties[6] = new k_2(EditAddressViewModel.class, "showNameError", "getShowNameError()Ljava/lang/Boolean;");
-        properties[7] = new k_2(EditAddressViewModel.class, "showAddressError", "getShowAddressError()Ljava/lang/Boolean;");
+        KProperty[] properties = new KProperty[8];
+        properties[0] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "state", "getState()Ljava/lang/String;", 0);
+        properties[1] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "city", "getCity()Ljava/lang/String;", 0);
+        properties[2] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0);
+        properties[3] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "name", "getName()Ljava/lang/String;", 0);
+        properties[4] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "address", "getAddress()Ljava/lang/String;", 0);
+        properties[5] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "url", "getUrl()Ljava/lang/String;", 0);
+        properties[6] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "showNameError", "getShowNameError()Ljava/lang/Boolean;", 0);
+        properties[7] = new MutablePropertyReference1Impl(EditAddressViewModel.class, "showAddressError", "getShowAddressError()Ljava/lang/Boolean;", 0);
         PROPERTIES = properties;
     }
 
-    public final class CityProperty extends a_2 {
+    public final class CityProperty extends ObservableProperty {
         public CityProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(8);
         }
     }
 
-    public final class StateProperty extends a_2 {
+    public final class StateProperty extends ObservableProperty {
         public StateProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(74);
         }
     }
 
-    public final class AddressProperty extends a_2 {
+    public final class AddressProperty extends ObservableProperty {
         public AddressProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(4);
         }
     }
 
-    public final class NameProperty extends a_2 {
+    public final class NameProperty extends ObservableProperty {
         public NameProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(49);
         }
     }
 
-    public final class PhoneNumberProperty extends a_2 {
+    public final class PhoneNumberProperty extends ObservableProperty {
         public PhoneNumberProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             notifyPropertyChanged(58);
         }
     }
 
     public final void setUrl(String url) {
         // The url is stored as given, with no null or format check in this method.
-        urlProperty.b(PROPERTIES[5], url);
+        urlProperty.setValue(this, PROPERTIES[5], url);
     }
 
-    public final class UrlProperty extends a_2 {
+    public final class UrlProperty extends ObservableProperty {
         public UrlProperty() {
             super("");
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             // Id 89 reports url changes, which CheckoutViewModel has no property for.
             notifyPropertyChanged(89);
         }
     }
 
-    public final class ShowAddressErrorProperty extends a_2 {
+    public final class ShowAddressErrorProperty extends ObservableProperty {
 
         public final EditAddressViewModel owner;
 
@@ -151,14 +151,14 @@ public final class EditAddressViewModel extends BaseViewModel {
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             // Id 71 is distinct from showNameError's 72, so the two error flags refresh
             // separately.
             owner.notifyPropertyChanged(71);
         }
     }
 
-    public final class ShowNameErrorProperty extends a_2 {
+    public final class ShowNameErrorProperty extends ObservableProperty {
 
         public final EditAddressViewModel owner;
 
@@ -168,7 +168,7 @@ public final class EditAddressViewModel extends BaseViewModel {
         }
 
         @Override
-        public void c(g_2 property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             owner.notifyPropertyChanged(72);
         }
     }

@@ -45,9 +45,7 @@ import app.binding.DriversRequestBinding2;
 /* Left out of the build: its screen is not built yet (see README)
 import app.binding.EditLoadBinding2;
 */
-/* Left out of the build: its screen is not built yet (see README)
 import app.binding.EditProfileBinding;
-*/
 import app.binding.ErrorLayoutBindingImpl;
 import app.binding.ExitDialogBinding;
 import app.binding.ExitDialogBindingImpl;
@@ -319,9 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           if ("layout/activity_edit_profile_0".equals(tag)) {
-            /* Left out of the build: its screen is not built yet (see README)
             return new EditProfileBinding(bindingComponent, view);
-            */
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_edit_profile is invalid. Received: ", tag));
         }

@@ -1,7 +1,7 @@
 package co.caldefen.loadowner.ui.profile;
 
 import app.callback.ResultCallback;
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,10 +19,10 @@ import co.caldefen.loadowner.data.network.service.UserApi;
 import app.citypicker.CityPickerDialog;
 import app.viewmodels.EditAddressViewModel;
 import app.binding.EditProfileActivityBinding;
-import loading.LoadingDialog;
+import progress.ProgressDialog;
 import app.dialog2.PickImageDialog;
-import app.util.StateLiveData;
-import app.util.ErrorParser;
+import util.StateLiveData;
+import util.ErrorParser;
 
 import java.io.File;
 import java.util.Objects;
@@ -34,10 +34,10 @@ import session.Session;
  * and camera results come back through launchers.
  */
 public final class EditProfileActivity extends AppCompatActivity implements CityPickerDialog.OnCityPickedListener {
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public EditAddressViewModel viewModel;
     public UserApi userApi;
-    public ce.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public EditProfileActivityBinding binding;
     public final PickImageDialog imagePicker ;
     public File imageFile;
@@ -56,11 +56,11 @@ public final class EditProfileActivity extends AppCompatActivity implements City
         // Gallery results go to CallbackDispatcher and camera results to ResultCallback; both use
         // the same contract.
         this.galleryLauncher = registerForActivityResult(
-                new e.e_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(this,10)
         );
         this.cameraLauncher = this.registerForActivityResult(
-                new e.e_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this, 7)
         );
     }
@@ -68,22 +68,22 @@ public final class EditProfileActivity extends AppCompatActivity implements City
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorParser.setLightStatusBar(getWindow().getDecorView(), this);
+        ErrorParser.setupWindow(getWindow().getDecorView(), this);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
         this.binding = (EditProfileActivityBinding) contentView;
         getBinding().setActivity(this);
-        this.progressDialog = new LoadingDialog();
+        this.progressDialog = new ProgressDialog();
         // Must run before the Session fields below are read.
         Session.load();
         this.viewModel = new ViewModelProvider(this).get(EditAddressViewModel.class);
         EditAddressViewModel viewModel = getViewModel();
         String phoneNumber = Session.phoneNumber;
-        gg.a_2 observableProperty = viewModel.phoneNumberProperty;
+        kotlin.properties.ObservableProperty observableProperty = viewModel.phoneNumberProperty;
         // Property indices: 2 phone, 3 name, 4 address, 6 name error, 7 address error.
-        kg.g_2<Object>[] properties = EditAddressViewModel.PROPERTIES;
-        observableProperty.b(properties[2], phoneNumber);
+        kotlin.reflect.KProperty<Object>[] properties = EditAddressViewModel.PROPERTIES;
+        observableProperty.setValue(viewModel, properties[2], phoneNumber);
         String name = Session.name;
-        viewModel.nameProperty.b(properties[3], name);
+        viewModel.nameProperty.setValue(viewModel, properties[3], name);
         // A null or "-" state means none was chosen: a placeholder state and an empty city are
         // shown.
         if (Session.state == null || Objects.equals(Session.state, "-")) {
@@ -94,28 +94,28 @@ public final class EditProfileActivity extends AppCompatActivity implements City
             viewModel.setCity(Session.city);
         }
         String address = Session.address;
-        viewModel.addressProperty.b(properties[4], address);
+        viewModel.addressProperty.setValue(viewModel, properties[4], address);
         // Without a stored avatar no URL is set, so the view model keeps its own value. Otherwise
         // the avatar name is appended to the fixed file path.
         if (Session.avatar != null) {
             viewModel.setUrl("https://files.example/parse/files/PARSE_APP_ID/" + Session.avatar);
         }
-        UserApi userApi = LoadOwnerApplication.getClient().create(UserApi.class);
+        UserApi userApi = LoadOwnerApplication.getApiClient().create(UserApi.class);
         this.userApi = (UserApi) userApi;
         // Created here, so onDestroy relies on onCreate having reached this line.
-        this.disposable = new ce.a_2();
+        this.disposable = new io.reactivex.disposables.CompositeDisposable();
         getBinding().setViewModel(getViewModel());
         getBinding().nameInput.addTextChangedListener(new StateLiveData() {
             @Override
             public final void afterTextChanged(Editable editable) {
-                getViewModel().showNameErrorProperty.b(EditAddressViewModel.PROPERTIES[6], false);
+                getViewModel().showNameErrorProperty.setValue(getViewModel(), EditAddressViewModel.PROPERTIES[6], false);
             }
         });
         // Edits to phoneInput reset the address error flag (PROPERTIES[7]).
         getBinding().phoneInput.addTextChangedListener(new StateLiveData() {
             @Override
             public final void afterTextChanged(Editable editable) {
-                getViewModel().showAddressErrorProperty.b(EditAddressViewModel.PROPERTIES[7], false);
+                getViewModel().showAddressErrorProperty.setValue(getViewModel(), EditAddressViewModel.PROPERTIES[7], false);
             }
         });
     }
@@ -124,8 +124,8 @@ public final class EditProfileActivity extends AppCompatActivity implements City
     public final void onCityPicked(co.caldefen.loadowner.data.database.Address address) {
         // A null address leaves the current state and city unchanged.
         if (address != null) {
-            getViewModel().setState(address.stateName);
-            getViewModel().setCity(address.cityName);
+            getViewModel().setState(address.state);
+            getViewModel().setCity(address.city);
         }
     }
 
@@ -137,7 +137,7 @@ public final class EditProfileActivity extends AppCompatActivity implements City
         return binding;
     }
 
-    public final ce.a_2 getDisposable() {
+    public final io.reactivex.disposables.CompositeDisposable getDisposable() {
         return disposable;
     }
 
@@ -145,13 +145,13 @@ public final class EditProfileActivity extends AppCompatActivity implements City
         return viewModel;
     }
 
-    public final LoadingDialog getProgressDialog() {
+    public final ProgressDialog getProgressDialog() {
         return progressDialog;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getDisposable().d();
+        getDisposable().clear();
     }
 }
