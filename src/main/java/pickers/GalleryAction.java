@@ -7,6 +7,7 @@ import com.github.drjacky.imagepicker.constant.ImageProvider;
 import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
+import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 
 /**
  * A button of the pick-image dialog (PickImageDialog). kind picks the screen and the launcher whose
@@ -14,6 +15,7 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
  * 1: AuthBarnameActivity, gallery, into galleryResultLauncher (personal photo).
  * 2: SpecificationFragmentBarbari, gallery, into galleryLauncher (personal photo).
  * 3: SpecificationFragmentPrivate, camera, into cardPickerLauncher (personal photo).
+ * 4: EditProfileActivity, gallery, into galleryLauncher (the avatar).
  */
 public final class GalleryAction implements View.OnClickListener {
 
@@ -36,6 +38,11 @@ public final class GalleryAction implements View.OnClickListener {
             case 2: {
                 SpecificationFragmentBarbari fragment = (SpecificationFragmentBarbari) target;
                 ImagePickerClickAction.pick(fragment.galleryLauncher, fragment.requireActivity(), ImageProvider.GALLERY, fragment.imagePickerDialog);
+                break;
+            }
+            case 4: {
+                EditProfileActivity activity = (EditProfileActivity) target;
+                ImagePickerClickAction.pick(activity.galleryLauncher, activity, ImageProvider.GALLERY, activity.imagePicker);
                 break;
             }
             default: {

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in: the account functions (login by SMS code, the user, configs, the
- * update check, profile update, logout, support messages). The premium subscription is in Payments.
+ * update check, profile update, the avatar upload /upload-photo (the file kept, the user's profile
+ * image set to its name), logout, support messages). The premium subscription is in Payments.
  */
 package backend;
 
@@ -53,6 +54,16 @@ final class AccountFunctions {
                 user.address = request.string("address");
             }
             return Backend.result(Backend.map("commentsCount", user.commentsCount, "user", user.json()));
+        });
+        backend.post("/upload-photo", (caller, request) -> {
+            Backend.User user = Backend.requireUser(caller);
+            byte[] content = request.files.get("avatar");
+            if (content == null || content.length == 0) {
+                throw new Backend.Failure(141, "no file");
+            }
+            user.profileImage = backend.newId() + "_avatar.jpg";
+            Verification.files.put(user.profileImage, content);
+            return Backend.result(Backend.map("name", user.profileImage));
         });
         backend.function("logout_user", (caller, request) -> {
             Backend.requireUser(caller);

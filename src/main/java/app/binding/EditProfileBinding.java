@@ -18,15 +18,15 @@ import app.callback2.ResponseCallback;
 import app.callbacks2.CallbackHandler2;
 import app.citypicker.CityPickerDialog;
 import app.dialog2.PickImageDialog;
-/* Left out of the build: the avatar's pick and upload (see README)
 import app.support.CallbackDispatcher;
+/* Not built: other names of the classes used below (see README)
 import app.support.FailureCallback;
 import app.ui.actions.PickerCallback;
 import app.ui.handlers.ImagePickerAction;
 */
 import app.viewmodels.EditAddressViewModel;
 import callback.ClickListener;
-/* Left out of the build with the avatar's upload (see README)
+/* Not built: another name of the class used below (see README)
 import errors.ActivityErrorConsumer;
 */
 import util.ErrorParser;
@@ -163,29 +163,24 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
                                 io.reactivex.functions.Consumer onError;
                                 // With a picked image only the avatar is uploaded. Name, address,
                                 // state and city are not sent in this click.
-                                /* Left out of the build: the avatar's upload (see README)
                                 if (editProfileActivity.imageFile != null) {
                                     // The progress dialog is shown before the request in both
                                     // branches.
-                                    editProfileActivity.getProgressDialog().p0(disabled);
-                                    editProfileActivity.getProgressDialog().r0(editProfileActivity.G(), "progress_dialog");
+                                    editProfileActivity.getProgressDialog().setCancelable(disabled);
+                                    editProfileActivity.getProgressDialog().show(editProfileActivity.getSupportFragmentManager(), "progress_dialog");
 
-                                    */
-                                    // yg.d0_2 requestFileName = yg.d0_2.c(yg.v_2.b("*/*"), editProfileActivity.imageFile);
-                                    /*
+                                    okhttp3.RequestBody requestFileName = okhttp3.RequestBody.create(okhttp3.MediaType.parse("*/*"), editProfileActivity.imageFile);
                                     File file = editProfileActivity.imageFile;
-                                    h9.b_2.d(file);
-                                    yg.w_2.b_2 avatarPart = yg.w_2.b_2.b("avatar", file.getName(), requestFileName);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(file);
+                                    okhttp3.MultipartBody.Part avatarPart = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(), requestFileName);
                                     disposable = editProfileActivity.getDisposable();
-                                    ae.k_2 upload = editProfileActivity.getUserApi().uploadFile(avatarPart).g(se.a_2.b);
-                                    ae.j_2 mainThread = be.a_2.a();
-                                    request = new le.c_2<>(upload, mainThread);
+                                    io.reactivex.Single upload = editProfileActivity.getUserApi().uploadFile(avatarPart).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                                    io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                                    request = upload.observeOn(mainThread);
                                     onSuccess = new CallbackDispatcher(editProfileActivity, 8);
-                                    onError = new ActivityErrorConsumer(editProfileActivity, 15);
+                                    onError = new app.callback2.UiCallbackDispatcher(editProfileActivity, 8);
 
                                 } else {
-                                */
-                                {
 
                                     editProfileActivity.getProgressDialog().setCancelable(disabled);
                                     editProfileActivity.getProgressDialog().show(editProfileActivity.getSupportFragmentManager(), "progress_dialog");
@@ -244,13 +239,11 @@ public final class EditProfileBinding extends EditProfileActivityBinding impleme
             EditProfileActivity editProfileActivity = this.activity;
             isActivitySet = (editProfileActivity == null ? 0 : 1) != 0;
             if (isActivitySet) {
-                /* Left out of the build: the avatar's pick and upload (see README)
                 PickImageDialog imagePicker = editProfileActivity.imagePicker;
                 // The picker's callbacks are replaced on each click before it is shown.
-                imagePicker.galleryCallback = new ImagePickerAction(editProfileActivity, 3);
-                imagePicker.cameraCallback = new PickerCallback(editProfileActivity, 4);
-                imagePicker.r0(editProfileActivity.G(), "imagePicker");
-                */
+                imagePicker.onConfirmClickListener = new pickers.GalleryAction(editProfileActivity, 4);
+                imagePicker.onCancelClickListener = new coworker.ui.CoworkerClickListener(editProfileActivity, 4);
+                imagePicker.show(editProfileActivity.getSupportFragmentManager(), "imagePicker");
             }
         }
     }

@@ -17,10 +17,10 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
-/* Left out of the build: the map picker and edit-profile screens (see README)
+/* Left out of the build: the map picker (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
-import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 */
+import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 import co.caldefen.loadowner.ui.tracking.TrackingMapActivity;
 
 import com.google.gson.Gson;
@@ -229,7 +229,6 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
 				Log.d("GPS_main", message);
 			}
 			break;
-			/* Left out of the build with the edit-profile screen (see README)
 			default: {
 				EditProfileActivity activity = (EditProfileActivity) this.target;
 				ActivityResult result = (ActivityResult) o;
@@ -244,11 +243,10 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
 						data = null;
 					}
 					activity.imageFile = new File(data.getPath());
-					activity.getAvatarView().setUrl(data.getPath());
+					activity.getViewModel().setUrl(data.getPath());
 				}
 			}
 			break;
-			*/
 		}
 	}
 	

@@ -23,10 +23,10 @@ import co.caldefen.loadowner.ui.barname.BarnameFragment;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailViewModel;
 import co.caldefen.loadowner.ui.login.LoginActivity;
-/* Left out of the build: the map picker and edit-profile screens (see README)
+/* Left out of the build: the map picker (see README)
 import co.caldefen.loadowner.ui.map.MapActivity;
-import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 */
+import co.caldefen.loadowner.ui.profile.EditProfileActivity;
 import co.caldefen.loadowner.ui.profile.ProfileFragment;
 import co.caldefen.loadowner.ui.tracking.TrackingRequestActivity;
 
@@ -92,8 +92,6 @@ public final class ResultCallback implements
                 }
                 break;
             }
-            /* Left out of the build with the edit-profile screen, and the cropper's own result
-               callback, a copy of library internals (see README)
             case 7: {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) callback;
                 ActivityResult result = (ActivityResult) object;
@@ -105,8 +103,8 @@ public final class ResultCallback implements
                     if (data != null) {
                         uri = data.getData();
                     }
-                    editProfileActivity.avatarFile = new File(uri.getPath());
-                    editProfileActivity.getProfile().setUrl(uri.getPath());
+                    editProfileActivity.imageFile = new File(uri.getPath());
+                    editProfileActivity.getViewModel().setUrl(uri.getPath());
                 } else {
                     // Code 64 shows the "extra.error" string and falls back to "Unknown Error!"
                     // when it is absent. Every other non-OK code shows "Task Cancelled".
@@ -125,6 +123,7 @@ public final class ResultCallback implements
                 }
                 break;
             }
+            /* Left out of the build: the cropper's own result callback, a copy of library internals (see README)
             default:
                 ((CropImageActivity) callback).M((Uri) object);
                 break;

@@ -24,9 +24,7 @@ import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import co.caldefen.loadowner.ui.loadlist.HomeFragment;
 import co.caldefen.loadowner.ui.login.LoginActivity;
 import co.caldefen.loadowner.ui.login.VerifyCodeFragment;
-/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-*/
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
 
 import com.github.drjacky.imagepicker.ImagePickerActivity;
@@ -130,16 +128,14 @@ import launcher.callbacks.LauncherRunnable;
 
             launcherActivity.loadConfigs(configType);
             break;
-         /* Left out of the build with the edit-profile screen (see README)
          case 8:
             EditProfileActivity profileActivity = (EditProfileActivity)this.target;
             Throwable uploadError = (Throwable)t;
             int profileCode = EditProfileActivity.DEFAULT_CODE;
-            h9.b_2.g(profileActivity, "this$0");
-            profileActivity.getProgressDialog().m0(false, false);
-            ErrorParser.makeSnackbar(profileActivity.getBinding().rootLayout, profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0639\u06a9\u0633\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").k();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+            profileActivity.getProgressDialog().dismiss();
+            ErrorParser.makeSnackbar(profileActivity.getBinding().getRoot(), profileActivity, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0639\u06a9\u0633\u060c \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f").show();
             break;
-         */
          default:
             PaymentWebViewActivity paymentActivity = (PaymentWebViewActivity)this.target;
             Throwable paymentError = (Throwable)t;

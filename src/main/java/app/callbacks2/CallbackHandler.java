@@ -38,9 +38,7 @@ import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.buysms.BuySmsActivity;
 import co.caldefen.loadowner.ui.companies.CompaniesFragment;
 import co.caldefen.loadowner.ui.loaddetail.LoadDetailActivity;
-/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-*/
 import co.caldefen.loadowner.ui.web.PaymentWebViewActivity;
 
 import com.github.drjacky.imagepicker.ImagePickerActivity;
@@ -221,7 +219,6 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 adapter.submitData(lifecycle, event);
                 return;
             }
-            /* Left out of the build with the edit-profile screen (see README)
             case 9: {
                 EditProfileActivity activity = (EditProfileActivity) target;
                 final ResUser resUser = (ResUser) value;
@@ -235,7 +232,6 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 activity.getProgressDialog().dismiss();
                 return;
             }
-            */
             case 10: {
                 progress.ProgressDialog dialog = (progress.ProgressDialog) target;
                 Throwable throwable = (Throwable) value;

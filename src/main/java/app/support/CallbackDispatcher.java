@@ -1,6 +1,6 @@
 package app.support;
 
-/* Left out of the build: the edit-profile case below (see README)
+/* Not built: RxJava's Scheduler and Single under minified names, written out below (see README)
 import ae.j_2;
 import ae.m_2;
 */
@@ -34,9 +34,7 @@ import co.caldefen.loadowner.ui.authbarname.AuthBarnameActivity;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentBarbari;
 import co.caldefen.loadowner.ui.authentication.SpecificationFragmentPrivate;
 import co.caldefen.loadowner.ui.drivercoworker.phonebook.PhoneBookActivity;
-/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-*/
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -133,36 +131,34 @@ public final class CallbackDispatcher implements ActivityResultCallback, io.reac
                         .show();
                 break;
             }
-            /* Left out of the build with the edit-profile screen (see README)
             default: {
                 EditProfileActivity activity = (EditProfileActivity) target;
                 Objects.requireNonNull(activity);
-                String name = activity.getBinding().nameEditText.getText().toString();
+                String name = activity.getBinding().phoneInput.getText().toString();
                 // Both text fields and the view model's state and city are read at the moment e
                 // runs, not when the dispatcher is created.
                 ReqUser user = new ReqUser(name, activity.getViewModel().getState(), activity.getViewModel().getCity(),
-                        activity.getBinding().secondaryEditText.getText().toString());
-                ce.a_2 disposables = activity.getDisposable();
-                m_2 single = activity.getUserApi().updateUser(user)
-                        .g(se.a_2.b);
-                j_2 scheduler = be.a_2.a();
+                        activity.getBinding().nameInput.getText().toString());
+                io.reactivex.disposables.CompositeDisposable disposables = activity.getDisposable();
+                io.reactivex.Single single = activity.getUserApi().updateUser(user)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 CallbackHandler onSuccess = new CallbackHandler(activity, 9);
                 UiCallbackDispatcher onError = new UiCallbackDispatcher(activity, 8);
-                ie.b_2 observer = new ie.b_2<>(onSuccess, onError);
+                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     // Same subscribe pattern as the click handler: NullPointerException is
                     // rethrown as is, and everything else is wrapped.
-                    single.a(new le.c_2.a_2<>(observer, scheduler));
+                    single.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw ExceptionFactory.wrapFailure(e, "subscribeActual failed", e);
+                    throw ExceptionFactory.newNullPointer(e, "subscribeActual failed", e);
                 }
-                disposables.a(observer);
+                disposables.add(observer);
                 break;
             }
-            */
         }
 
     }

@@ -8,9 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import app.dialog2.DeleteAllRateDialog;
 
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
-/* Left out of the build: the edit-profile screen (see README)
 import co.caldefen.loadowner.ui.profile.EditProfileActivity;
-*/
 
 /**
  * kind decides which class target is cast to, so the two constructor arguments must match: 0
@@ -55,7 +53,6 @@ public final class CoworkerClickListener implements View.OnClickListener {
                 break;
             }
 
-            /* Left out of the build with the edit-profile screen (see README)
             default:
             {
                 // Builds a camera request and passes it to cameraLauncher before the imagePicker
@@ -74,7 +71,6 @@ public final class CoworkerClickListener implements View.OnClickListener {
                     activity.imagePicker.dismiss();
                 }
             }
-            */
         }
 
     }
