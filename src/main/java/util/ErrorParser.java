@@ -76,8 +76,7 @@ public final class ErrorParser {
     public static void setupStatusBarColor(View decorView, Activity activity, int colorRes) {
         Window window = activity.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
-        WindowCompat.getInsetsController(window, decorView)
-                .setAppearanceLightStatusBars(colorRes == android.R.color.white || ContextCompat.getColor(activity, colorRes) == Color.WHITE);
+        setLightStatusBar(colorRes == android.R.color.white || ContextCompat.getColor(activity, colorRes) == Color.WHITE, window);
     }
 
     /** Dark status-bar icons (light bar) when true, light icons when false. */
