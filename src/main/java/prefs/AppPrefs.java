@@ -40,12 +40,13 @@ public final class AppPrefs {
         return preferences.getBoolean("save_places", false);
     }
 
+    /** The "save_vehicles" flag; no start or login sets it, so the launcher goes on to the places. */
     public static boolean isVehiclesSaved() {
         return preferences.getBoolean("save_vehicles", false);
     }
 
     public static void saveVehicles(List<ResVehicleItem> vehicles) {
-        editor().putString("vehicle", GSON.toJson(vehicles)).putBoolean("save_vehicles", true).apply();
+        editor().putString("vehicle", GSON.toJson(vehicles)).apply();
     }
 
     /** The vehicle types saved by the launcher, or null when none are saved. */

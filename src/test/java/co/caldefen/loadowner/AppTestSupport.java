@@ -70,6 +70,17 @@ public final class AppTestSupport {
         context.getSharedPreferences("intro_caldefen", Context.MODE_PRIVATE).edit().putBoolean("intro_opened", true).commit();
     }
 
+    /**
+     * Lets the app's work run out: the main looper runs for at least half a second, until the
+     * backend has had nothing to answer for 300 ms, so that a request a click sent has arrived.
+     */
+    public static void settle() {
+        long start = System.currentTimeMillis();
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } while ((System.currentTimeMillis() - start < 500 || !backend.quietFor(300)) && System.currentTimeMillis() - start < 10_000);
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

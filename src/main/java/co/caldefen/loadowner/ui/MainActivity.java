@@ -94,14 +94,10 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         ExitAppDialog exitDialog = new ExitAppDialog();
         exitDialog.onConfirmClickListener = view -> finishAffinity();
-        // "Change phone number": as log out's success, the token and user are removed and login opens.
+        // "Change phone number" asks to log out; log-out ends the session at the server and opens login.
         exitDialog.onCancelClickListener = view -> {
-            prefs.AppPrefs.editor().remove("token").remove("user").apply();
-            LoadOwnerApplication.loadSessionToken();
-            session.Session.load();
             exitDialog.dismiss();
-            co.caldefen.loadowner.ui.login.LoginActivity.start(this);
-            finish();
+            new app.dialog.LogoutDialogFragment(this).show(getSupportFragmentManager(), "logoutDialog");
         };
         exitDialog.show(getSupportFragmentManager(), "exitDialog");
     }

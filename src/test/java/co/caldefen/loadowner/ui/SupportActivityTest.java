@@ -41,6 +41,7 @@ public class SupportActivityTest {
         // Nothing written: the screen asks for a message and sends nothing.
         binding.buttonSecond.performClick();
         AppTestSupport.waitFor("the empty-message notice", () -> LoadScreens.texts(activity.getWindow().getDecorView()).contains("لطفا پیام خود را وارد کنید"));
+        AppTestSupport.settle();
         assertFalse(activity.loader.isAdded());
         assertNull(backend.supportMessages.get(user.phone));
 

@@ -105,14 +105,14 @@ public final class EditProfileActivity extends AppCompatActivity implements City
         // Created here, so onDestroy relies on onCreate having reached this line.
         this.disposable = new io.reactivex.disposables.CompositeDisposable();
         getBinding().setViewModel(getViewModel());
-        getBinding().nameInput.addTextChangedListener(new StateLiveData() {
+        getBinding().phoneInput.addTextChangedListener(new StateLiveData() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 getViewModel().showNameErrorProperty.setValue(getViewModel(), EditAddressViewModel.PROPERTIES[6], false);
             }
         });
-        // Edits to phoneInput reset the address error flag (PROPERTIES[7]).
-        getBinding().phoneInput.addTextChangedListener(new StateLiveData() {
+        // Edits to nameInput, which holds the address, reset the address error flag (PROPERTIES[7]).
+        getBinding().nameInput.addTextChangedListener(new StateLiveData() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 getViewModel().showAddressErrorProperty.setValue(getViewModel(), EditAddressViewModel.PROPERTIES[7], false);

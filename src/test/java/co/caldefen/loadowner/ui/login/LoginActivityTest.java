@@ -21,10 +21,13 @@ import backend.Backend;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.ui.MainActivity;
+import co.caldefen.loadowner.ui.intro.IntroActivity;
+import co.caldefen.loadowner.ui.launcher.LauncherActivity;
 import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivity;
+import co.caldefen.loadowner.ui.profile.CompleteUserInfoActivityTest;
 import prefs.AppPrefs;
 
-/** Log in: the phone number, the SMS code, then the route the account calls for. */
+/** Log in: the phone number, the SMS code, then the route the account calls for; a new install from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private final Backend backend = AppTestSupport.backend;
@@ -33,14 +36,8 @@ public class LoginActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static String logIn(String phone, Backend backend) {
-        return logIn(phone, backend, null);
-    }
-
     /** Logs in with the phone; a wrong code, when given, is tried first and must be refused. */
-    private static String logIn(String phone, Backend backend, String wrongCode) {
-        AppTestSupport.freshStart();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private static String logIn(LoginActivity activity, String phone, Backend backend, String wrongCode) {
         AppTestSupport.waitFor("the phone step", () -> current(activity) instanceof PhoneNumberFragment);
         PhoneNumberFragment phoneStep = (PhoneNumberFragment) current(activity);
         EditText number = phoneStep.binding.emailInput;
@@ -65,15 +62,34 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void newUserLogsInAndCompletesTheProfile() {
-        assertEquals(CompleteUserInfoActivity.class.getName(), logIn("09351112233", backend));
+    public void aNewInstallGoesThroughIntroAndLoginAndTheNextStartOffersThePlacesForTheProfile() {
+        AppTestSupport.freshStart();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, AppTestSupport.waitForStarted(launcher, IntroActivity.class)).setup().get();
+        intro.findViewById(R.id.btn_entry_caldefen).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        assertEquals(CompleteUserInfoActivity.class.getName(), logIn(login, "09351112233", backend, null));
         assertNotNull(AppPrefs.preferences.getString("token", null));
+
+        // The next start loads the places: the profile's city picker lists the stand-in's provinces.
+        AppTestSupport.settle();
+        CompleteUserInfoActivity profile = Robolectric.buildActivity(CompleteUserInfoActivity.class, AppTestSupport.waitForStarted(
+                Robolectric.buildActivity(LauncherActivity.class).setup().get(), CompleteUserInfoActivity.class)).setup().get();
+        profile.getBinding().nameInput.setText("Mina");
+        profile.getBinding().cityButton.performClick();
+        AppTestSupport.waitFor("the city picker", () -> profile.cityPicker != null && profile.cityPicker.isAdded());
+        CompleteUserInfoActivityTest.clickRow(profile.cityPicker, "تهران");
+        CompleteUserInfoActivityTest.clickRow(profile.cityPicker, "ری");
+        AppTestSupport.waitFor("the picked city", () -> "تهران".equals(profile.getViewModel().getState()));
+        profile.getBinding().saveButton.performClick();
+        AppTestSupport.waitForStarted(profile, MainActivity.class);
     }
 
     @Test
     public void knownUserIsRefusedAWrongCodeThenLogsInToMain() {
         backend.addUser("09351112244", "Sara", "اصفهان", "کاشان");
-        assertEquals(MainActivity.class.getName(), logIn("09351112244", backend, "0000"));
+        AppTestSupport.freshStart();
+        assertEquals(MainActivity.class.getName(), logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "09351112244", backend, "0000"));
     }
 
     private static String snackbarText(LoginActivity activity) {

@@ -77,7 +77,7 @@ public class CompleteUserInfoActivityTest {
     }
 
     /** Clicks the picker's row whose text is {@code text}, once the row is there. */
-    static void clickRow(CityPickerDialog picker, String text) {
+    public static void clickRow(CityPickerDialog picker, String text) {
         RecyclerView list = picker.binding.recyclerView;
         View[] row = new View[1];
         AppTestSupport.waitFor("the row " + text, () -> {

@@ -37,10 +37,13 @@ public class EditProfileActivityTest {
         edit.binding.phoneInput.setText("H");
         edit.binding.cancelButton.performClick();
         AppTestSupport.waitFor("the name error", () -> !edit.binding.hasPendingBindings() && edit.binding.priceText.getVisibility() == View.VISIBLE);
+        AppTestSupport.settle();
         assertFalse(edit.isFinishing());
         assertEquals("Hadi", user.name);
 
+        // Fixing the name clears its error.
         edit.binding.phoneInput.setText("Hadi Karimi");
+        AppTestSupport.waitFor("the name error gone", () -> !edit.binding.hasPendingBindings() && edit.binding.priceText.getVisibility() == View.GONE);
         edit.binding.nameInput.setText("Enghelab street 24");
         edit.binding.titleText.performClick();
         AppTestSupport.waitFor("the city picker", () -> edit.cityPicker != null && edit.cityPicker.isAdded());

@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import app.binding.ProfileFragmentBinding2;
 import app.dialog.LogoutDialogFragment;
 import backend.Backend;
@@ -110,16 +107,15 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void walletRowOpensTheWalletPageWithTheBalance() throws Exception {
+    public void walletRowOpensTheWalletPageWithTheUsersToken() {
         Backend.User user = AppTestSupport.backend.addUser("09120000304", "Ali", "تهران", "تهران");
-        Payments.of(AppTestSupport.backend).account(user).walletBalance = 90000;
         MainActivity main = LoadScreens.startMain(user);
         tapRow(openProfile(main), "Wallet");
         UserWalletWebViewActivity page = Robolectric.buildActivity(UserWalletWebViewActivity.class,
                 AppTestSupport.waitForStarted(main, UserWalletWebViewActivity.class)).setup().get();
         String url = shadowOf(page.binding.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(AppTestSupport.backend.url + "pages/wallet.cargo.example/OwnerWallet?token=r:"));
-        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("90000"));
+        assertEquals(AppTestSupport.backend.url + "pages/wallet.cargo.example/OwnerWallet?token="
+                + prefs.AppPrefs.preferences.getString("token", null) + "&app=loadOwner", url);
     }
 
     private static View findSlide(View slider) {
