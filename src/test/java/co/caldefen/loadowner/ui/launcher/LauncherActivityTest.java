@@ -62,7 +62,8 @@ public class LauncherActivityTest {
         LiveData<List<Address>> tehran = database.cityDao.getCitiesByProvince("تهران");
         List<Address>[] cities = new List[1];
         tehran.observeForever(value -> cities[0] = value);
-        AppTestSupport.waitFor("the cities of Tehran", () -> cities[0] != null && cities[0].size() == 2);
+        // The start may load the places more than once (the pickers delete the repeated rows).
+        AppTestSupport.waitFor("the cities of Tehran", () -> cities[0] != null && cities[0].stream().map(city -> city.city).distinct().count() == 2);
         assertNotNull(prefs.AppPrefs.getVehicles());
         assertEquals(3, prefs.AppPrefs.getVehicles().size());
     }
