@@ -50,10 +50,7 @@ public final class AppTestSupport {
      */
     public static void freshStart() {
         Context context = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!backend.quietFor(300) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        settle(0);
         shadowOf(Looper.getMainLooper()).idle();
         AppPrefs.editor().clear().commit();
         context.getSharedPreferences("intro_caldefen", Context.MODE_PRIVATE).edit().clear().commit();
@@ -75,10 +72,15 @@ public final class AppTestSupport {
      * backend has had nothing to answer for 300 ms, so that a request a click sent has arrived.
      */
     public static void settle() {
+        settle(500);
+    }
+
+    /** Runs the main looper for at least {@code minimumMillis}, then until the backend is quiet (at most 10 s). */
+    private static void settle(long minimumMillis) {
         long start = System.currentTimeMillis();
-        do {
+        while ((System.currentTimeMillis() - start < minimumMillis || !backend.quietFor(300)) && System.currentTimeMillis() - start < 10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        } while ((System.currentTimeMillis() - start < 500 || !backend.quietFor(300)) && System.currentTimeMillis() - start < 10_000);
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */

@@ -272,7 +272,7 @@ public class AuthenticationActivityTest {
     }
 
     /** All texts on the activity's screen (snackbars included). */
-    private static String texts(Activity activity) {
+    public static String texts(Activity activity) {
         StringBuilder texts = new StringBuilder();
         collectTexts(activity.getWindow().getDecorView(), texts);
         return texts.toString();

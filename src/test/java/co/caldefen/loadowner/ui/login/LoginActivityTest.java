@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import co.caldefen.loadowner.AppTestSupport;
 import co.caldefen.loadowner.R;
+import co.caldefen.loadowner.ui.authentication.AuthenticationActivityTest;
 import co.caldefen.loadowner.ui.MainActivity;
 import co.caldefen.loadowner.ui.intro.IntroActivity;
 import co.caldefen.loadowner.ui.launcher.LauncherActivity;
@@ -54,7 +52,7 @@ public class LoginActivityTest {
         VerifyCodeFragment codeStep = (VerifyCodeFragment) current(activity);
         if (wrongCode != null) {
             codeStep.binding.pinEntry.setText(wrongCode);
-            AppTestSupport.waitFor("the server's refusal", () -> snackbarText(activity).contains("کد وارد شده صحیح نیست"));
+            AppTestSupport.waitFor("the server's refusal", () -> AuthenticationActivityTest.texts(activity).contains("کد وارد شده صحیح نیست"));
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
         codeStep.binding.pinEntry.setText(backend.lastCode(phone));
@@ -90,21 +88,5 @@ public class LoginActivityTest {
         backend.addUser("09351112244", "Sara", "اصفهان", "کاشان");
         AppTestSupport.freshStart();
         assertEquals(MainActivity.class.getName(), logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "09351112244", backend, "0000"));
-    }
-
-    private static String snackbarText(LoginActivity activity) {
-        StringBuilder texts = new StringBuilder();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
