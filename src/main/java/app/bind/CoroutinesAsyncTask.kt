@@ -23,12 +23,14 @@ abstract class CoroutinesAsyncTask<Params, Progress, Result> {
     var status = Status.PENDING
 
     /**
-     * Setting FINISHED makes any later execute throw. Cancelling still delivers
-     * onPostExecute(null) on the main thread.
+     * Setting FINISHED makes any later execute throw. Cancelling an unfinished task
+     * still delivers onPostExecute(null) on the main thread.
      */
     fun cancel() {
+        val finished = status == Status.FINISHED
         cancel = true
         status = Status.FINISHED
+        if (finished) return
         GlobalScope.launch(
             Dispatchers.Main
         ) {
@@ -56,11 +58,12 @@ abstract class CoroutinesAsyncTask<Params, Progress, Result> {
             }
         }
         status = Status.RUNNING
-        GlobalScope.launch(Dispatchers.Main) {
+        val preJob = GlobalScope.launch(Dispatchers.Main) {
             onPreExecute()
         }
 
         GlobalScope.launch(Dispatchers.Default) {// running in the background, computing the result.
+            preJob.join()
             val result = doInBackground(*params)
 
             // Set before switching to Main, so a late cancel sees FINISHED too.
