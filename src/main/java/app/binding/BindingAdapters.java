@@ -35,8 +35,13 @@ public final class BindingAdapters {
     public static void bindTextWatcher(EditText et, TextWatcher mTw) {
         // Re-setting the current text makes the newly added watcher fire once with the existing
         // content.
+        int selection = et.getSelectionEnd();
+        et.removeTextChangedListener(mTw);
         et.addTextChangedListener(mTw);
         et.setText(et.getText());
+        if (selection >= 0) {
+            et.setSelection(Math.min(selection, et.length()));
+        }
     }
 
     public static void setVisible(View view, boolean visible) {
