@@ -92,7 +92,13 @@ public final class CompanyBinding extends CompanyItemBinding implements ClickLis
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return setCompany(variable);
+        if (67 == variableId) {
+            return setCompany(variable);
+        } else if (2 == variableId) {
+            setItem((CompaniesAdapter.CompanyViewHolder) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
