@@ -57,7 +57,10 @@ public final class DriverRatingBinding extends RatingBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return setRating(variable);
+        if (variableId == 67) {
+            return setRating(variable);
+        }
+        return false;
     }
 
     @Override
