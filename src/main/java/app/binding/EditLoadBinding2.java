@@ -279,7 +279,9 @@ public final class EditLoadBinding2 extends EditLoadBinding implements
                             Log.d("TAGx", "update: " + wage);
 
                             ServiceApi apiService4 = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
-                            activity.disposable = new ce.a_2();
+                            if (activity.disposable == null) {
+                                activity.disposable = new ce.a_2();
+                            }
                             activity.mapHelper.message = "\u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...";
                             activity.mapHelper.setCancelable(false);
                             // Shown only when not already showing, so a second submit does not add
