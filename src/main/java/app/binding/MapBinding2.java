@@ -136,6 +136,17 @@ public final class MapBinding2 extends MapBinding implements ClickListener.Click
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((MapActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setActivity(@Nullable MapActivity activity) {
         this.mActivity = activity;
         synchronized(this) {
