@@ -156,6 +156,10 @@ public final class PhoneBookItemBinding extends ContactItemBinding implements Cl
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 47) {
+            setContact((ContactsModel) variable);
+            return true;
+        }
         return setHolder(variable);
     }
 
