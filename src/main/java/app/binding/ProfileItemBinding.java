@@ -88,7 +88,14 @@ public final class ProfileItemBinding extends ResultItemBinding implements
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return setItem(variable);
+        if (variableId == 15) {
+            return setItem(variable);
+        }
+        if (variableId == 100) {
+            setPresenter((CoworkerListAdapter.CoworkerViewHolder) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
