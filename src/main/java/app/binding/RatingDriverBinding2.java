@@ -160,7 +160,13 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
     
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return setItem(variable);
+        if (67 == variableId) {
+            return setItem(variable);
+        } else if (63 == variableId) {
+            setViewModel((RatingViewHolder) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -253,6 +259,17 @@ public final class RatingDriverBinding2 extends RatingDriverBinding implements C
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetryCallback(ratingViewHolder, progressDialog, 1),
                             new ErrorToastHandler(ratingViewHolder, progressDialog, callbackArg_0));
+            callbackArg_0.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    disposable.dispose();
+                }
+            });
             // The subscription goes into a fresh holder rather than a shared container
             new CompositeDisposable().add(disposable);
         } 
