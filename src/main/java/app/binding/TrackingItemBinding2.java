@@ -148,7 +148,13 @@ public final class TrackingItemBinding2 extends TrackingItemBinding implements C
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return setItem(variable);
+        if (84 == variableId) {
+            return setItem(variable);
+        } else if (100 == variableId) {
+            setClickHandler((RequestTrackingAdapter.TrackingViewHolder) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
