@@ -242,6 +242,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
 					} else {
 						data = null;
 					}
+					if (data == null) {
+						return;
+					}
 					activity.imageFile = new File(data.getPath());
 					activity.getViewModel().setUrl(data.getPath());
 				}
