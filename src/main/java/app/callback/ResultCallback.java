@@ -103,8 +103,10 @@ public final class ResultCallback implements
                     if (data != null) {
                         uri = data.getData();
                     }
-                    editProfileActivity.imageFile = new File(uri.getPath());
-                    editProfileActivity.getViewModel().setUrl(uri.getPath());
+                    if (uri != null) {
+                        editProfileActivity.imageFile = new File(uri.getPath());
+                        editProfileActivity.getViewModel().setUrl(uri.getPath());
+                    }
                 } else {
                     // Code 64 shows the "extra.error" string and falls back to "Unknown Error!"
                     // when it is absent. Every other non-OK code shows "Task Cancelled".
