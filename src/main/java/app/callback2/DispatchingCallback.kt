@@ -308,12 +308,19 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 val resUser = data as ResUser
 
                 val disposables = targetA8.disposables
-                // The configs request runs after the user result arrives, and IgnoreErrors drops
-                // its failures, so the UserResultDispatcher path runs only on success.
+                // The configs request runs after the user result arrives, and its failures are
+                // shown (with an error dialog for known codes), so the UserResultDispatcher path
+                // runs only on success.
                 val single = targetA8.userApi.getConfigs().subscribeOn(Schedulers.io())
                 val scheduler = AndroidSchedulers.mainThread()
                 val onSuccess = MultiStepCallback(targetA8, resUser, 1)
-                val onError = io.reactivex.functions.Consumer<Throwable> { }
+                val onError = io.reactivex.functions.Consumer<Throwable> { throwable ->
+                    val host = targetA8.activity
+                    if (host != null) {
+                        ErrorParser.makeSnackbar(targetA8.binding.root, host, "خطا رخ داده لطفا دوباره تلاش کنید").show()
+                        ErrorParser.parse(throwable).error?.let { ErrorDialogHandler.showErrorDialog(host, it) }
+                    }
+                }
                 val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
@@ -344,7 +351,7 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
 
                 val disposables = targetA10.disposables
                 // Unlike the VerifyCodeFragment branch, a failed configs request here goes to
-                // ErrorDispatcher instead of being ignored.
+                // ErrorDispatcher.
                 val single = targetA10.userApi.getConfigs().subscribeOn(Schedulers.io())
                 val scheduler = AndroidSchedulers.mainThread()
                 val onSuccess = app.callbacks2.ResultCallback(targetA10, data, 4)
@@ -364,13 +371,17 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
             else -> {
                 val targetA0: androidx.fragment.app.DialogFragment = targetObj as ProgressDialog
                 val data = data as Throwable
+                val host = targetA0.activity
                 targetA0.dismiss()
                 if (data is HttpException) {
                     val errorBody = data.response()!!.errorBody()!!
                     val gson = Gson()
                     val type: TypeAdapter<ResError> = gson.getAdapter(ResError::class.java)
                     try {
-                        type.fromJson(errorBody.string())
+                        val error: ResError? = type.fromJson(errorBody.string())
+                        error?.error?.let {
+                            if (host != null) ErrorDialogHandler.showErrorDialog(host, it)
+                        }
                     } catch (exception: IOException) {
                         exception.printStackTrace()
                     }
