@@ -118,7 +118,16 @@ public final class ScreenActionHandler implements Consumer {
                     if (responseBody != null) {
                         // The body is parsed as ResError JSON. Error values other than the two
                         // compared below show nothing.
-                        ResError resError = (ResError) adapter.fromJson(responseBody.string());
+                        ResError resError;
+                        try {
+                            resError = (ResError) adapter.fromJson(responseBody.string());
+                        } catch (IOException | RuntimeException e) {
+                            resError = null;
+                        }
+
+                        if (resError == null) {
+                            return;
+                        }
 
                         if (Objects.equals(resError.getError(), "Please wait...")) {
                             ErrorParser.makeSnackbar(verifyCodeFragment.binding.getRoot(), verifyCodeFragment.requireActivity(), "لطفا چند لحظه صبر کنید و دوباره تلاش کنید").show();
