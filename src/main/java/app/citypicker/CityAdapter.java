@@ -108,6 +108,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             else {
                 vh.binding.nameText.setText(String.format("%S", city.city));
                 vh.binding.phoneText.setText("");
+                vh.binding.phoneText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 vh.binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0,0,0);
             }
 
