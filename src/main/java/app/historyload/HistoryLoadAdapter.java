@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import androidx.paging.PagingDataAdapter;
 
@@ -73,12 +74,14 @@ public final class HistoryLoadAdapter extends PagingDataAdapter<ResultLoadItem, 
         HistoryLoadViewHolder holder = ((HistoryLoadViewHolder) viewHolder);
         final ResultLoadItem item = (ResultLoadItem) getItem(position);
 
+        loadDate = null;
         if (item != null) {
             try {
                 if (item.getCreatedAt() != null) {
                     // The quoted 'Z' is matched as a literal character, not read as a time zone.
-                    // The timestamp is therefore parsed in the device's default zone.
+                    // The zone is therefore set to UTC explicitly.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     loadDate = simpleDateFormat.parse(item.getCreatedAt());
                 }
@@ -113,6 +116,8 @@ public final class HistoryLoadAdapter extends PagingDataAdapter<ResultLoadItem, 
             } else {
                 holder.binding.dateText.setText(PersianDateFormat.format(cal1, "Y/m/d"));
             }
+        } else {
+            holder.binding.dateText.setText("");
         }
 
 
@@ -125,6 +130,7 @@ public final class HistoryLoadAdapter extends PagingDataAdapter<ResultLoadItem, 
                 holder.binding.priceText.setText("توافقی");
                 holder.binding.priceUnitText.setVisibility(View.GONE);
             } else {
+                holder.binding.priceUnitText.setVisibility(View.VISIBLE);
                 // A null safi type becomes 0 and falls to the default branch, which shows the same
                 // unit text as case 1.
                 int sT = item.getSafiType() != null ? item.getSafiType() : 0;
