@@ -100,16 +100,18 @@ public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFr
 
         // Disposes every subscription added by loadHistoryLoads. disposables is first assigned in
         // Z.
-        disposables.clear();
+        if (disposables != null) {
+            disposables.clear();
+        }
 
 
     }
 
     /**
-     * Each call builds a new source factory and a new subscription. Earlier subscriptions stay in
-     * disposables until O runs.
+     * Each call builds a new source factory and a new subscription, and disposes the earlier one.
      */
     public final void loadHistoryLoads() {
+        disposables.clear();
 
         viewModel.refreshing.setValue(viewModel, HistoryLoadViewModel.delegatedProperties[0], Boolean.TRUE);
         errorCallback = new FragmentErrorHandler(HistoryLoadFragment.this, 1);
@@ -238,6 +240,9 @@ public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFr
         viewModel = new ViewModelProvider(this).get(HistoryLoadViewModel.class);
         // The title starts as the unfiltered summary until updateTitle runs.
         viewModel.setTitle(title + colorText(" ( همه ) ", "#0D8D41"));
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new HistoryLoadAdapter();
 
