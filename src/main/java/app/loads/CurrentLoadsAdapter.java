@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import androidx.paging.PagingDataAdapter;
 
@@ -59,13 +60,15 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter<ResultLoadItem,
     @Override
     public final void onBindViewHolder(@NonNull LoadViewHolder holder, int i) {
         ResultLoadItem item = getItem(i);
+        createdDate = null;
         if (item != null) {
             try {
                 if (item.getCreatedAt() != null) {
-                    // Expects a timestamp with milliseconds and a trailing literal Z. Because the
-                    // Z is quoted, the time is read in the device's default time zone.
+                    // Expects a timestamp with milliseconds and a trailing literal Z. The time is
+                    // read in UTC, which the trailing Z denotes.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             Locale.ENGLISH);
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     createdDate = simpleDateFormat.parse(item.getCreatedAt());
                 }
             } catch (ParseException e) {
@@ -98,6 +101,8 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter<ResultLoadItem,
                 // relative label.
                 holder.binding.titleView.setText(PersianDateFormat.format(persianCreatedAt, "Y/m/d"));
             }
+        } else {
+            holder.binding.titleView.setText("");
         }
         if (item != null) {
             Long safiAmountValue;
@@ -119,6 +124,7 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter<ResultLoadItem,
                 holder.binding.priceView.setVisibility(View.GONE);
             } else {
 
+                holder.binding.priceView.setVisibility(View.VISIBLE);
                 int safiType = 0;
                 if (item.getSafiType() != null) {
                     safiType = item.getSafiType();
