@@ -48,6 +48,7 @@ public class PublishedLoadsFragment extends Fragment implements
      * Created with the fragment, so this one adapter is kept when the view is rebuilt.
      */
     public CurrentLoadsAdapter adapter = new CurrentLoadsAdapter();
+    private LoadStateObserver loadStateObserver;
 
     public Context context;
 
@@ -82,7 +83,8 @@ public class PublishedLoadsFragment extends Fragment implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // loader is assigned in Z, so this relies on Z having run first.
+        // loader is assigned in Z, so it is null if Z never ran.
+        if (loader == null) return;
         if (!loader.isDisposed()) loader.clear();
     }
 
@@ -96,6 +98,7 @@ public class PublishedLoadsFragment extends Fragment implements
         );
         viewModel = new ViewModelProvider(this).get(PublishedLoadsViewModel.class);
         // A new loader on every call of Z; requestLoads hands the paging stream to it.
+        if (loader != null) loader.clear();
         loader = new io.reactivex.disposables.CompositeDisposable();
         adapter.listener = this;
 
@@ -130,7 +133,9 @@ public class PublishedLoadsFragment extends Fragment implements
         // The binding sets the bare adapter on its first pass: run it first, then show the footer.
         fragmentBinding.executePendingBindings();
         fragmentBinding.itemList.setAdapter(adapter.withLoadStateFooter(new RetryLoadStateAdapter(new AdapterRefreshAction(this))));
-        adapter.addLoadStateListener(new LoadStateObserver(this));
+        if (loadStateObserver != null) adapter.removeLoadStateListener(loadStateObserver);
+        loadStateObserver = new LoadStateObserver(this);
+        adapter.addLoadStateListener(loadStateObserver);
 
         // context comes from L; analytics needs it to be set by now.
         analytics = FirebaseAnalytics.getInstance(context);
@@ -167,7 +172,9 @@ public class PublishedLoadsFragment extends Fragment implements
                 publishedString,
                 errorHandler);
 
+        // A refresh replaces the previous subscription.
         // Wrap the factory the same way the pager does for plain and suspending factories
+        loader.clear();
         loader.add(PagingRx
                 .cachedIn(RxConvertKt
                                 .asFlowable(FlowKt.conflate(new Pager<>(
