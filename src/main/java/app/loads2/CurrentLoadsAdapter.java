@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import androidx.paging.PagingDataAdapter;
@@ -31,8 +32,8 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter {
     public LoadItemBinding binding;
 
     /**
-     * Shared across all rows, not kept per item. A row whose createdAt is null or fails to parse
-     * shows the date of whichever row was bound before it.
+     * Shared across all rows, not kept per item. It is reset on every bind, so a row whose
+     * createdAt is null or fails to parse shows no date.
      */
     public Date lastCreatedAt = null;
 
@@ -44,12 +45,15 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final CurrentLoadViewHolder currentLoadViewHolder = (CurrentLoadViewHolder) viewHolder;
         final ResultLoadItem resultLoadItem = (ResultLoadItem) this.getItem(position);
+        this.lastCreatedAt = null;
         if (resultLoadItem != null) {
             try {
                 if (resultLoadItem.getCreatedAt() != null) {
                     // The quoted 'Z' is matched as literal text, not as a zone. The time is read
-                    // in the device's default time zone.
-                    this.lastCreatedAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(resultLoadItem.getCreatedAt());
+                    // in UTC.
+                    final SimpleDateFormat createdAtFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                    createdAtFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    this.lastCreatedAt = createdAtFormat.parse(resultLoadItem.getCreatedAt());
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -68,6 +72,8 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter {
             } else {
                 currentLoadViewHolder.binding.titleView.setText(PersianDateFormat.format(persianDate, "Y/m/d"));
             }
+        } else {
+            currentLoadViewHolder.binding.titleView.setText("");
         }
         if (resultLoadItem != null) {
             long driverSafi = 0L;
@@ -86,6 +92,7 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter {
                 currentLoadViewHolder.binding.destinationView.setText("توافقی");
                 currentLoadViewHolder.binding.priceView.setVisibility(8);
             } else {
+                currentLoadViewHolder.binding.priceView.setVisibility(0);
                 int intValue;
                 if (resultLoadItem.getSafiType() != null) {
                     intValue = resultLoadItem.getSafiType();
