@@ -69,9 +69,10 @@ public class HamkarLoadsFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // disposables is only assigned in Z. If this runs before Z, the call throws
-        // NullPointerException.
-        disposables.clear();
+        // disposables is only assigned in Z, so it is null if Z never ran.
+        if (disposables != null) {
+            disposables.clear();
+        }
     }
 
     @Override
@@ -86,6 +87,9 @@ public class HamkarLoadsFragment extends Fragment {
         // viewModel and disposables must be assigned before fetchLoads below, which reads both of
         // them.
         viewModel = new ViewModelProvider(this).get(LoadsViewModel.class);
+        if (disposables != null) {
+            disposables.clear();
+        }
         disposables = new io.reactivex.disposables.CompositeDisposable();
         loadsAdapter = new CurrentLoadsAdapter();
 
@@ -125,7 +129,8 @@ public class HamkarLoadsFragment extends Fragment {
         final PagingConfig pagingConfig = new PagingConfig(10, 10, false, 10, 50);
         final LoadsSourceFactory sourceFactory = new LoadsSourceFactory(errorHandler);
         // The subscription is added to disposables, so disposing them in O ends it. Every call to
-        // fetchLoads adds one more subscription.
+        // fetchLoads replaces the previous subscription.
+        compositeDisposable.clear();
         compositeDisposable.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(pagingConfig, null, sourceFactory).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel)).subscribe(new CallbackDispatcher(this, 4)));
     }
 
