@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import androidx.paging.PagingDataAdapter;
 
@@ -66,13 +67,15 @@ public final class LoadListAdapter extends PagingDataAdapter {
         LoadViewHolder holder = (LoadViewHolder) viewHolder;
         ResultLoadItem item = (ResultLoadItem) getItem(position);
 
+        createdAt = null;
         if (item != null) {
             try {
                 //HH converts hour in 24 hours format (0-23)
                 if (item.getCreatedAt() != null){
-                   // The 'Z' is a quoted literal, so no offset is read and the text is parsed in
-                   // the formatter's default time zone.
+                   // The 'Z' is a quoted literal, so no offset is read and the text is parsed as
+                   // UTC.
                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                   format.setTimeZone(TimeZone.getTimeZone("UTC"));
                    createdAt = format.parse(item.getCreatedAt());
                 }
             } catch (ParseException e) {
@@ -108,6 +111,8 @@ public final class LoadListAdapter extends PagingDataAdapter {
             } else {
                 holder.binding.dateText.setText(PersianDateFormat.format(persianDate, "Y/m/d"));
             }
+        } else {
+            holder.binding.dateText.setText("");
         }
 
         if (item != null) {
@@ -122,6 +127,7 @@ public final class LoadListAdapter extends PagingDataAdapter {
                 holder.binding.priceText.setText("توافقی");
                 holder.binding.priceTypeText.setVisibility(View.GONE);
             }else {
+                holder.binding.priceTypeText.setVisibility(View.VISIBLE);
                 String safiType = "";
                 if (item.getSafiType() != null){
                     // Safi type 2 selects the per-ton label; any other value, and null, select the
