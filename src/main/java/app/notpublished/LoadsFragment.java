@@ -106,7 +106,7 @@ public class LoadsFragment extends Fragment implements LoadListAdapter.ListListe
         AddNewLoadViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), new DispatchingCallback(this, 6));
         EditLoadViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), new ViewCallback(this, 5));
         LoadDetailViewModel.getFlagMutableLiveData().observe(getViewLifecycleOwner(), new MultiCallback(this, 8));
-        NotificationServiceExtension.refreshLoadList().observeForever(new CallbackDispatcher(this, 6));
+        NotificationServiceExtension.refreshLoadList().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 6));
 
 
         final ResetAdapterAction resetAdapterAction = new ResetAdapterAction(this);
