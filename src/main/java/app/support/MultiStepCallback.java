@@ -149,7 +149,8 @@ public final class MultiStepCallback implements Consumer {
                 // them.
                 Session.saveUser(user);
                 AppPrefs.saveConfig(resConfig);
-                Boolean aBoolean = resConfig.getResult().isBanned();
+                // A missing result or a null isBanned counts as not banned, as in ConfigResponseHandler.
+                Boolean aBoolean = resConfig.getResult() != null && Boolean.TRUE.equals(resConfig.getResult().isBanned());
 
                 // The flag is written with apply() and read back below. SharedPreferences updates
                 // memory at once, so that read already sees the new value.
