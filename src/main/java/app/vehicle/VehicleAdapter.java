@@ -41,7 +41,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * vehicleNames is replaced, while allItems is only appended to.
+     * vehicleNames and allItems are both replaced.
      */
     public final void setData(List<VehicleItem> vehicleItem, List<String> vehicles) {
         int oldSize = this.vehicleNames.size();
@@ -49,6 +49,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
         this.notifyItemRangeRemoved(0, oldSize);
         this.notifyDataSetChanged();
         this.vehicleNames.addAll(vehicles);
+        this.allItems.clear();
         this.allItems.addAll(vehicleItem);
         this.notifyDataSetChanged();
     }
@@ -103,6 +104,8 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
         itemViewHolder.binding.executePendingBindings();
 
         StringBuilder selectedItemsText = new StringBuilder();
+        itemViewHolder.binding.txtFirst.setVisibility(View.GONE);
+        itemViewHolder.binding.txtFirst.setText("");
 
         // selectedItems must be non-null. For row "A" with selections (A, x) and (A, y), the text
         // becomes "[x] [y] ".
