@@ -144,6 +144,11 @@ public final class VehicleDialogFragment extends DialogFragment implements Vehic
         }
     }
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+    @Override
     public final void onAdd(VehicleItem vehicleItem) {
         // Duplicates are kept, so checking the same pair twice stores two entries.
         selectedItems.add(vehicleItem);
