@@ -50,6 +50,8 @@ public final class VehicleListAdapter extends ArrayAdapter {
         if (item != null) {
             holder.checkBox.setText(item.getBarbar());
         }
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(false);
         if (selectedItems != null) {
             for (VehicleItem selected : selectedItems) {
                 if (item != null && selected.getBarbar().equals(item.getBarbar()) && selected.getVehicle().equals(vehicle)) {
