@@ -184,7 +184,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                      }
                  }
 
-                // Needs at least one contact, every name non-empty, and the list ordered by first
+                // Needs every name non-empty, and the list ordered by first
                 // letter; otherwise a letter can get more than one header. For example, Ali, Amir,
                 // Bita gives A, Ali, Amir, B, Bita.
                 int contactsSize = contacts.size();
@@ -192,6 +192,11 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                 Integer type2 = 0;
                 Integer type1 = 1;
                 ArrayList < ContactsModel > newData = new ArrayList<>();
+                if( contactsSize == 0 ) {
+                    watcher.adapter.contacts = newData;
+                    watcher.adapter.notifyDataSetChanged();
+                    return;
+                }
                 ContactsModel contactsModel = new ContactsModel();
                 contactsModel.setType(type1);
                 contactsModel.setName( String.valueOf( contacts.get(0).getName().charAt(0) ) );

@@ -71,6 +71,8 @@ public class PhoneBookActivityTest {
 
         ((PhoneBookActivityBinding) activity.binding).phoneInput.setText("Kar");
         rowOf(waitForRows(activity, names -> names.equals(List.of("K", "Karim"))), "Karim").rootLayout.performClick();
+        ((PhoneBookActivityBinding) activity.binding).phoneInput.setText("Qq");
+        waitForRows(activity, List::isEmpty);
         ((PhoneBookActivityBinding) activity.binding).phoneInput.setText("");
         List<PhoneBookItemBinding> rows = waitForRows(activity, names -> names.size() == 6);
         rowOf(rows, "Hasan").rootLayout.performClick();
