@@ -267,7 +267,7 @@ public class AddNewLoadViewModel extends BaseAndroidViewModel {
         Flow transmission = new Pager<>(config, null, sourceFactory).getFlow();
         CoroutineScope lifeCycleScope = ViewModelKt.getViewModelScope(this);
         Flowable result = RxConvertKt.asFlowable(FlowKt.conflate(transmission), EmptyCoroutineContext.INSTANCE);
-        PagingRx.cachedIn(result, lifeCycleScope);
+        result = PagingRx.cachedIn(result, lifeCycleScope);
         return result;
     }
 
