@@ -152,7 +152,7 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
 
     /**
      * Each call builds a new source factory and subscription with a fresh errorCallback. Earlier
-     * subscriptions stay in disposables until onDestroyView.
+     * subscriptions are disposed before the new one is added.
      */
     fun loadCompanies(state: String?, city: String?) {
         /**loads companies info*/
@@ -166,6 +166,7 @@ class CompaniesFragment : Fragment(), CityPickerDialog.OnCityPickedListener {
         val pagingConfig = PagingConfig(1, 1, false, 10)
         // errorCallback was assigned just above, so this !! cannot throw.
         val sourceFactory = CompaniesSourceFactory(state, city, errorCallback!!)
+        disposables.clear()
         @Suppress("UNCHECKED_CAST")
         disposables.add(
                 PagingRx.cachedIn(
