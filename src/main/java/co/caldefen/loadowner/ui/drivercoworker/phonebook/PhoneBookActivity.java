@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.database.CallbackHandler;
@@ -44,6 +45,7 @@ public class PhoneBookActivity extends AppCompatActivity implements ContactsAdap
     public ContactsAdapter adapter;
     public PhoneBookViewModel viewModel;
     public CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable searchDisposable;
 
     /**
      * Each edit starts a new subscription that fills a fresh list, so earlier search results are
@@ -55,8 +57,12 @@ public class PhoneBookActivity extends AppCompatActivity implements ContactsAdap
             ArrayList<ContactsModel> contacts2 = new ArrayList<>();
             io.reactivex.Observable observable = io.reactivex.Observable.create(new CallbackHandler2(str, 6));
             CompositeDisposable compositeDisposable = PhoneBookActivity.this.disposables;
-            compositeDisposable.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new CallbackHandler(PhoneBookActivity.this, contacts2, 4), new CallbackDispatcher(PhoneBookActivity.this, 5)));
+            if (PhoneBookActivity.this.searchDisposable != null) {
+                compositeDisposable.remove(PhoneBookActivity.this.searchDisposable);
+            }
+            PhoneBookActivity.this.searchDisposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackHandler(PhoneBookActivity.this, contacts2, 4), new CallbackDispatcher(PhoneBookActivity.this, 5));
+            compositeDisposable.add(PhoneBookActivity.this.searchDisposable);
             PhoneBookActivity.this.binding.phoneRecycler.scrollToPosition(0);
         }
     };
@@ -88,6 +94,12 @@ public class PhoneBookActivity extends AppCompatActivity implements ContactsAdap
         // ActivityErrorConsumer.
         compositeDisposable.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ActionCallback(this, contacts, 1), new ActivityErrorConsumer(this, 9)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     public final void setContentVisible(Boolean contentVisible) {
