@@ -102,7 +102,7 @@ public class DriversRequestActivity extends AppCompatActivity {
         Flow flow = new Pager(config, null, sourceFactory).getFlow();
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         io.reactivex.Flowable flowable = kotlinx.coroutines.rx2.RxConvertKt.asFlowable(kotlinx.coroutines.flow.FlowKt.conflate(flow), kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
-        PagingRx.cachedIn(flowable, scope);
+        flowable = PagingRx.cachedIn(flowable, scope);
         io.reactivex.disposables.Disposable subscriber = flowable.subscribe(new MultiCallback(this, 5), CallbackDispatcher.HANDLER_ZERO);
         // Every call, including refreshes, adds another subscriber to the same disposables, which
         // onDestroy finishes in one step.
