@@ -341,7 +341,8 @@ public class LoadDetailActivity extends BaseActivity implements LoadDetailViewMo
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback(this, reason), new app.callback.ResultCallback(this, 5)));
             }
         } else {
-            // Offline, a message is shown and no delete request is sent.
+            // Offline, the progress dialog is dismissed, a message is shown and no delete request is sent.
+            progressDialog2.dismiss();
             ErrorParser.makeSnackbar(this.binding.getRoot(), this, "لطفا اینترنت خود را متصل کنید").show();
         }
     }

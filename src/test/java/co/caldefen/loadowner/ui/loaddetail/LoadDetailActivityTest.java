@@ -2,9 +2,13 @@ package co.caldefen.loadowner.ui.loaddetail;
 
 import static co.caldefen.loadowner.LoadScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +64,24 @@ public class LoadDetailActivityTest {
         HistoryLoadFragment history = (HistoryLoadFragment) homePage(main, 2);
         AppTestSupport.waitFor("the load in the history", () -> layout(history.binding.recyclerView)
                 && texts(history.binding.recyclerView).contains("42,000"));
+    }
+
+    @Test
+    public void offlineAPublishedLoadIsNotEndedAndTheProgressGoes() {
+        Backend.User user = backend.addUser("09120000804", "Nima", "تهران", "تهران");
+        Loads.Load load = loads.publish(add(user, false, "فارس", "شیراز", "تریلی", "کفی", 43000L).objectId);
+        MainActivity main = startMain(user);
+        clickRow(((PublishedLoadsFragment) homePage(main, 0)).fragmentBinding.itemList, "43,000");
+        LoadDetailActivity detail = open(main);
+        AppTestSupport.waitFor("the load shown", () -> texts(detail.binding.getRoot()).contains("43,000"));
+        shadowOf((ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        detail.binding.deleteButton.performClick();
+        AppTestSupport.waitFor("the reasons", () -> detail.detailDialog.binding != null);
+        detail.detailDialog.binding.filterGroup.findViewById(R.id.radio_success).performClick();
+        AppTestSupport.settle();
+        assertFalse(detail.progressDialog.isAdded());
+        assertEquals("published", load.status);
     }
 
     @Test
