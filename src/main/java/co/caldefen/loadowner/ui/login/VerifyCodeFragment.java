@@ -49,6 +49,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import app.callback2.RequestCallbackDispatcher;
 import app.callback2.UiCallbackDispatcher;
@@ -78,7 +79,7 @@ public class VerifyCodeFragment extends Fragment {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     // substring(21, 25) takes characters 21 to 24, four in all, so the message
                     // must be at least 25 characters long.
-                    if (message != null) {
+                    if (message != null && message.length() >= 25) {
                         // The four-digit code sits at a fixed position in the SMS text
                         VerifyCodeFragment.this.binding.pinEntry.setText(message.substring(21, 25));
                     }
@@ -101,6 +102,7 @@ public class VerifyCodeFragment extends Fragment {
 
     public io.reactivex.disposables.CompositeDisposable disposables;
     public UserApi userApi;
+    private Unregistrar keyboardUnregistrar;
     //endregion
 
     //region ---------------------------------- [ Flags ]
@@ -161,7 +163,7 @@ public class VerifyCodeFragment extends Fragment {
         });
 
         // While the soft keyboard is up the bottom image hides (UiCallbackDispatcher).
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), new UiCallbackDispatcher(this, 0));
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(requireActivity(), new UiCallbackDispatcher(this, 0));
         return binding.getRoot();
     }
 
@@ -183,7 +185,7 @@ public class VerifyCodeFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        requireActivity().registerReceiver(smsReceiver, intentFilter);
+        requireActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     //endregion
@@ -193,6 +195,10 @@ public class VerifyCodeFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
         // Closes the soft keyboard so it does not stay open over the next screen.
         InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
