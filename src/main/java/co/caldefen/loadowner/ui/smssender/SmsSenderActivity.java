@@ -115,6 +115,12 @@ public class SmsSenderActivity extends CompatActivity {
                 .subscribe(new ActionCallback(this, 9), new ConsumerDispatcher(this, 12)));
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Disables the whole subtree depth-first, not just the direct children. The group itself is
      * left unchanged.
