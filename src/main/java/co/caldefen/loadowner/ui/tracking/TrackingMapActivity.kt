@@ -108,6 +108,7 @@ class TrackingMapActivity : AppCompatActivity() {
 
         // Stops the periodic refresh so no more ticks reach this activity after it is destroyed.
         timer.dispose()
+        disposables.dispose()
     }
 
     override fun onResume() {
