@@ -56,6 +56,7 @@ public class CoworkerFragment2 extends Fragment implements CoworkerListener {
         // disposables is created only in Z, so this relies on Z having run first.
         super.onDestroy();
         disposables.clear();
+        removeDisposables.clear();
     }
 
     public void refreshCoworkers() {
@@ -72,6 +73,7 @@ public class CoworkerFragment2 extends Fragment implements CoworkerListener {
                 android.R.color.holo_green_light);
         CompaniesAdapter contactAdapter = new CompaniesAdapter();
         // Must come before refreshCoworkers, which adds its subscription to this container.
+        if (disposables != null) disposables.dispose();
         disposables = new io.reactivex.disposables.CompositeDisposable();
         coworkerAdapter.context = getContext();
         // Turns the swipe indicator on before the request starts.
