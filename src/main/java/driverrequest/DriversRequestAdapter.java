@@ -94,6 +94,9 @@ public final class DriversRequestAdapter extends PagingDataAdapter {
 
         viewHolder.binding.setRequest(resultDriverRequest);
         viewHolder.binding.setHandler(viewHolder);
+        if (resultDriverRequest == null) {
+            return;
+        }
         viewHolder.driverPhone = resultDriverRequest.getDriverPhone();
         viewHolder.objectId = resultDriverRequest.getObjectId();
 
