@@ -71,15 +71,16 @@ public final class ConfigResponseHandler implements Consumer {
         // Reload only when the server version is newer than the stored one: stored 3 with vcode 4
         // reloads, while 4 and 4 does not. Absent keys read as 0, so a positive vcode always loads
         // on first run.
-        if (launcherActivity.networkRetries > AppPrefs.preferences.getInt("version_code_places", 0)) {
-            launcherActivity.loadPlaces(i, z);
-        }
         if (launcherActivity.maxRetries > AppPrefs.preferences.getInt("version_code_vehicle", 0)) {
             launcherActivity.loadVehicles(i, z);
+            // One load chain at most: the vehicles' handler goes on to the places when they were
+            // never saved, and each chain ends in the update check.
+            return;
         }
-        // This step runs whatever the version checks above did.
         if (!AppPrefs.preferences.contains("vehicle")) {
             launcherActivity.loadVehicles(i, z);
+        } else if (launcherActivity.networkRetries > AppPrefs.preferences.getInt("version_code_places", 0)) {
+            launcherActivity.loadPlaces(i, z);
         } else if (AppPrefs.isPlacesSaved() || AppPrefs.isVehiclesSaved()) {
             launcherActivity.checkAppUpdate(i, z);
         } else {

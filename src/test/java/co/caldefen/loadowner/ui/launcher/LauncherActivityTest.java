@@ -2,6 +2,7 @@ package co.caldefen.loadowner.ui.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,10 +63,12 @@ public class LauncherActivityTest {
         LiveData<List<Address>> tehran = database.cityDao.getCitiesByProvince("تهران");
         List<Address>[] cities = new List[1];
         tehran.observeForever(value -> cities[0] = value);
-        // The start may load the places more than once (the pickers delete the repeated rows).
         AppTestSupport.waitFor("the cities of Tehran", () -> cities[0] != null && cities[0].stream().map(city -> city.city).distinct().count() == 2);
         assertNotNull(prefs.AppPrefs.getVehicles());
         assertEquals(3, prefs.AppPrefs.getVehicles().size());
+        // One load chain, so Main is started once.
+        AppTestSupport.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
