@@ -46,6 +46,7 @@ public final class RatingFragment extends Fragment {
     public OptionsFragmentBinding binding;
     public DriversRequestViewModel ratingViewModel;
     public RatingDriverAdapter adapter = new RatingDriverAdapter();
+    private LoadStateHandler loadStateHandler;
     public ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
 
     /**
@@ -133,15 +134,28 @@ public final class RatingFragment extends Fragment {
         getBinding().swipeRefresh.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_green_dark,
                 android.R.color.holo_blue_dark, android.R.color.holo_orange_dark);
         getBinding().recyclerView.setAdapter(this.adapter);
-        // Both observers are bound to e0(), and they see posts from every row holder.
-        this.adapter.enabledState.observe(requireActivity(), new DispatchCallback(this, 10));
-        this.adapter.errorState.observe(requireActivity(), new CallbackDispatcher(this, 9));
+        // Both observers are bound to the view lifecycle, and they see posts from every row holder.
+        this.adapter.enabledState.observe(getViewLifecycleOwner(), new DispatchCallback(this, 10));
+        this.adapter.errorState.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 9));
         PagingDataAdapter pagingAdapter = this.adapter;
         RefreshRatingAction refreshRatingAction = new RefreshRatingAction(this);
-        pagingAdapter.withLoadStateFooter(new RetryLoadStateAdapter(refreshRatingAction));
-        this.adapter.addLoadStateListener(new LoadStateHandler(this));
+        getBinding().recyclerView.setAdapter(pagingAdapter.withLoadStateFooter(new RetryLoadStateAdapter(refreshRatingAction)));
+        this.loadStateHandler = new LoadStateHandler(this);
+        this.adapter.addLoadStateListener(this.loadStateHandler);
         subscribeRatings();
         getBinding().primaryButton.setOnClickListener(new DeleteAllClickListener(this, view));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.loadStateHandler != null) {
+            this.adapter.removeLoadStateListener(this.loadStateHandler);
+            this.loadStateHandler = null;
+        }
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
     }
 
     /**
