@@ -1,5 +1,6 @@
 package web;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -8,6 +9,8 @@ import android.webkit.WebViewClient;
 import co.caldefen.loadowner.ui.barname.BarnameFragment;
 
 import util.ErrorParser;
+
+import java.net.URISyntaxException;
 
 /**
  * Web client of the waybill page: web links stay in the WebView; other links (tel:, intent ...)
@@ -30,9 +33,19 @@ public class BarnameWebViewClient extends WebViewClient {
             return false;
         }
         try {
-            ErrorParser.openUri(fragment.requireContext(), uri);
+            if ("intent".equals(scheme)) {
+                Intent intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                fragment.requireContext().startActivity(intent);
+            } else {
+                ErrorParser.openUri(fragment.requireContext(), uri);
+            }
         } catch (android.content.ActivityNotFoundException ignored) {
             // No app handles the link: it is dropped.
+        } catch (URISyntaxException ignored) {
+            // Malformed intent link: it is dropped.
         }
         return true;
     }
