@@ -59,7 +59,10 @@ public final class CommentItemBinding extends BaseCommentBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return setComment(variable);
+        if (9 == variableId) {
+            return setComment(variable);
+        }
+        return false;
     }
 
     @Override
