@@ -358,6 +358,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                                 fragment.authenticationDialog.title = "\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u0647";
                                 fragment.authenticationDialog.onCancelClickListener = new ProfileDismissListener(fragment);
                                 fragment.authenticationDialog.setCancelable(false);
+                                fragment.authenticationDialog.showConfirmButton = false;
                                 // getUserRole() must not be null here. An accepted status with a
                                 // role other than the three listed leaves the switch without
                                 // showing the dialog.
@@ -397,6 +398,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                             case "waiting":
                                 fragment.authenticationDialog.setCancelable(false);
                                 fragment.authenticationDialog.onCancelClickListener = new ProfileCancelListener(fragment);
+                                fragment.authenticationDialog.showConfirmButton = false;
                                 fragment.authenticationDialog.message = "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0634\u0645\u0627 \u062f\u0631 \u0633\u06cc\u0633\u062a\u0645 \u062b\u0628\u062a \u0634\u062f\u0647 \u0628\u0639\u062f \u0627\u0632 \u0628\u0631\u0631\u0633\u06cc \u0648 \u062a\u0627\u06cc\u06cc\u062f \u062a\u0648\u0633\u0637 \u0646\u0627\u0638\u0631 \u0628\u0647 \u0634\u0645\u0627 \u0627\u0637\u0644\u0627\u0639 \u062f\u0627\u062f\u0647 \u0645\u06cc \u0634\u0648\u062f.";
                                 fragment.authenticationDialog.title = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0628\u0644\u0627 \u062b\u0628\u062a \u0634\u062f\u0647";
                                 fragment.authenticationDialog.show(fragment.requireActivity().getSupportFragmentManager(), "");
