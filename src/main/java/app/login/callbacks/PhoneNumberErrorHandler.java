@@ -46,13 +46,20 @@ public final class PhoneNumberErrorHandler implements Consumer<Throwable> {
             Objects.requireNonNull(response);
             ResponseBody responseBody = response.errorBody();
             if (responseBody != null) {
-                resError = new Gson().getAdapter(ResError.class).fromJson(responseBody.string());
-                if (Objects.equals(resError.getError(), "Please wait...")) {
-                    ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
-                            "لطفا چند لحظه صبر کنید و دوباره تلاش کنید").show();
-                } else if (Objects.equals(resError.getError(), String.valueOf(1004))) {
-                    ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
-                            "شماره تلفن را درست وارد کنید.").show();
+                // A body that is not JSON, or is empty, shows no message.
+                try {
+                    resError = new Gson().getAdapter(ResError.class).fromJson(responseBody.string());
+                } catch (IOException | RuntimeException e) {
+                    resError = null;
+                }
+                if (resError != null) {
+                    if (Objects.equals(resError.getError(), "Please wait...")) {
+                        ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
+                                "لطفا چند لحظه صبر کنید و دوباره تلاش کنید").show();
+                    } else if (Objects.equals(resError.getError(), String.valueOf(1004))) {
+                        ErrorParser.makeSnackbar(fragment.binding.getRoot(), fragment.requireContext(),
+                                "شماره تلفن را درست وارد کنید.").show();
+                    }
                 }
             }
         }
