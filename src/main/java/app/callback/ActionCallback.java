@@ -91,6 +91,9 @@ public final class ActionCallback implements
                 // The photo file and the specification's photo URI are both built from the same
                 // returned path.
                 if (resultCode == Activity.RESULT_OK) {
+                    if (result.getData() == null || result.getData().getData() == null) {
+                        return;
+                    }
                     Uri data = result.getData().getData();
                     specificationFragment.personalPhotoFile = new File(data.getPath());
                     specificationFragment.viewModel.setUriPersonalPhoto(data.getPath());
