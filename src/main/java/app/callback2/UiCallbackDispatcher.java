@@ -189,6 +189,9 @@ import launcher.callbacks.LauncherRunnable;
             // -1 is Activity.RESULT_OK. A result of 64 shows a toast, and any other code is
             // ignored.
             if (companyResult.getResultCode() == -1) {
+               if (companyResult.getData() == null || companyResult.getData().getData() == null) {
+                  return;
+               }
                Uri imageUri = companyResult.getData().getData();
                // The file is built from the URI's path, and the same path is stored in the view
                // model.
@@ -206,6 +209,9 @@ import launcher.callbacks.LauncherRunnable;
             int privateCode = SpecificationFragmentPrivate.DEFAULT_PRIVATE_CODE;
             Objects.requireNonNull(privateFragment);
             if (privateResult.getResultCode() == -1) {
+               if (privateResult.getData() == null || privateResult.getData().getData() == null) {
+                  return;
+               }
                Uri imageUri = privateResult.getData().getData();
                privateFragment.nationalCardFile = new File(imageUri.getPath());
                privateFragment.viewModel.setUriNationalCart(imageUri.getPath());
