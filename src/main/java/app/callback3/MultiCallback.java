@@ -146,6 +146,9 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 if (companyResultCode == -1) {
                     // Only a result of -1 reads the picked Uri; its path becomes both
                     // personalPhotoFile and filePath.
+                    if (result.getData() == null || result.getData().getData() == null) {
+                        return;
+                    }
                     Uri data = result.getData().getData();
                     specificationFragmentCompany.personalPhotoFile = new File(data.getPath());
                     FormViewModel formViewModel = specificationFragmentCompany.viewModel;
