@@ -258,6 +258,9 @@ public final class CallbackDispatcher
         // -1 is Activity.RESULT_OK, and a file is then built from the returned Uri's path. Code 64
         // passes the result to showResultToast, and any other code is ignored.
         if (resultCode == -1) {
+            if (activityResult.getData() == null || activityResult.getData().getData() == null) {
+                return;
+            }
             Uri data = activityResult.getData().getData();
             specificationFragmentPrivate.personalPhotoFile = new File(data.getPath());
             specificationFragmentPrivate.viewModel.setUriPersonalPhoto(data.getPath());
