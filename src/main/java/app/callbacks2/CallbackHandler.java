@@ -281,6 +281,9 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 // Result codes other than RESULT_OK and 64 are ignored.
                 if (nationalPhoto.getResultCode() == Activity.RESULT_OK) {
                     // On RESULT_OK this expects a returned intent that carries a URI.
+                    if (nationalPhoto.getData() == null || nationalPhoto.getData().getData() == null) {
+                        return;
+                    }
                     final Uri fileUri = nationalPhoto.getData().getData();
                     self.nationalCardFile = new File(fileUri.getPath());
                     self.viewModel.setUriNationalCart(fileUri.getPath());
