@@ -156,6 +156,9 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 // other code, such as a cancel (0), leaves the previously chosen file unchanged.
                 if (resultCode == -1) {
                     Intent intent = result.getData();
+                    if (intent == null || intent.getData() == null) {
+                        return;
+                    }
                     Uri data = intent.getData();
                     String path = data.getPath();
                     // The File and the view model path both come from the same Uri path, so they
@@ -172,6 +175,9 @@ public final class DispatchCallback  implements ActivityResultCallback,
                 ActivityResult result = (ActivityResult) o;
                 int resultCode = result.getResultCode();
                 if (resultCode == -1) {
+                    if (result.getData() == null || result.getData().getData() == null) {
+                        return;
+                    }
                     Uri data = result.getData().getData();
                     String path = data.getPath();
                     barbari.nationalCardFile = new File(path);
