@@ -84,8 +84,9 @@ public class PhoneNumberFragment extends Fragment implements LoginViewModel.Logi
         viewModel.listener = this;
         binding.setViewModel(viewModel);
 
-        // The footer hides while the soft keyboard is up (app.support.DispatchCallback).
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), new app.support.DispatchCallback(this, 0));
+        // The footer hides while the soft keyboard is up (app.support.DispatchCallback); the
+        // listener is removed when this view is destroyed.
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), getViewLifecycleOwner(), new app.support.DispatchCallback(this, 0));
     }
     //endregion
 
