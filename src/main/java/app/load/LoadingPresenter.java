@@ -24,8 +24,15 @@ import co.caldefen.loadowner.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.concurrent.CancellationException;
+
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.rx2.RxConvertKt;
 
@@ -40,6 +47,8 @@ public final class LoadingPresenter extends Fragment {
     public LoadingViewModel ratingViewModel;
     public final MyRatingAdapter adapter = new MyRatingAdapter();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    private final Function1<CombinedLoadStates, Unit> loadStateListener = this::showLoadState;
+    private Job pagingJob;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +71,7 @@ public final class LoadingPresenter extends Fragment {
             adapter.retry();
             return Unit.INSTANCE;
         })));
-        adapter.addLoadStateListener(this::showLoadState);
+        adapter.addLoadStateListener(loadStateListener);
     }
 
     /** The pager resumes the tab each time it becomes the current page. */
@@ -76,10 +85,16 @@ public final class LoadingPresenter extends Fragment {
     public final void reload() {
         ratingViewModel.setLoading(true);
         disposables.clear();
+        if (pagingJob != null) {
+            pagingJob.cancel((CancellationException) null);
+        }
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(ratingViewModel);
+        pagingJob = JobKt.Job(viewModelScope.getCoroutineContext().get(Job.Key));
         PagingConfig config = new PagingConfig(10, 10, false, 10);
         disposables.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(
                         new Pager<>(config, null, MyRatingPagingSource::new).getFlow()), EmptyCoroutineContext.INSTANCE),
-                ViewModelKt.getViewModelScope(ratingViewModel)).subscribe(new CallbackDispatcher(this, 11)));
+                CoroutineScopeKt.CoroutineScope(viewModelScope.getCoroutineContext().plus(pagingJob)))
+                .subscribe(new CallbackDispatcher(this, 11)));
     }
 
     /** Shows the loading view, the error layout, the empty view or the list, as the refresh state says. */
@@ -98,6 +113,7 @@ public final class LoadingPresenter extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter.removeLoadStateListener(loadStateListener);
         disposables.clear();
     }
 }
