@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.RecyclerBinding;
@@ -80,6 +81,9 @@ public class CityPickerDialog extends DialogFragment implements CityAdapter.OnHe
 
     public OnCityPickedListener cityPickedListener;
 
+    private LiveData provinceCities;
+    private LiveData searchResults;
+
     public LocationRequest locationRequest = LocationRequest.create();
     /**
      * Both launchers are registered when the fragment is constructed, as field initializers, not
@@ -125,7 +129,9 @@ public class CityPickerDialog extends DialogFragment implements CityAdapter.OnHe
         // shows them. A null city does nothing.
         ArrayList<Address> list = new ArrayList();
         if(city != null) {
-            viewModel.cityDao.getCitiesByProvince(city.province).observe(this, new CitiesLoadObserver(this, list, city));
+            if (provinceCities != null) provinceCities.removeObservers(this);
+            provinceCities = viewModel.cityDao.getCitiesByProvince(city.province);
+            provinceCities.observe(this, new CitiesLoadObserver(this, list, city));
         }
     }
 
@@ -207,7 +213,9 @@ public class CityPickerDialog extends DialogFragment implements CityAdapter.OnHe
             // A search sets state 1, so the next CitiesLoadObserver result reports the city and
             // closes the dialog.
             selectionState = 1;
-            viewModel.cityDao.searchCities(query).observe(this, new ActionCallback(this, 3));
+            if (searchResults != null) searchResults.removeObservers(this);
+            searchResults = viewModel.cityDao.searchCities(query);
+            searchResults.observe(this, new ActionCallback(this, 3));
         }
     }
 
