@@ -30,7 +30,8 @@ public final class CompaniesDataSource extends RxPagingSource {
 
     @Override
     public final Object getRefreshKey(PagingState pagingState) {
-        return pagingState.getAnchorPosition();
+        Integer anchor = pagingState.getAnchorPosition();
+        return anchor != null ? anchor / 10 : null;
     }
 
     public CompaniesDataSource(String str, String str2, ErrorCallback errorCallback) {
