@@ -26,7 +26,8 @@ public final class SearchDataSource extends RxPagingSource {
 
     @Override
     public final Object getRefreshKey(PagingState pagingState) {
-        return pagingState.getAnchorPosition();
+        Integer anchorPosition = pagingState.getAnchorPosition();
+        return anchorPosition != null ? anchorPosition / 10 : null;
     }
 
     @Override
