@@ -68,8 +68,9 @@ public final class RetryLoadStateAdapter extends LoadStateAdapter<RecyclerView.V
             viewHolder.errorText.setText(text);
             // Logs the failure cause on every bind of a Failed state.
             Log.d("ErrorTag", "bind: " + ((LoadState.Error) loadState).getError());
-            if ((Object) loadState instanceof HttpException) {
-                HttpException ex = (HttpException) (Object) loadState;
+            Throwable error = ((LoadState.Error) loadState).getError();
+            if (error instanceof HttpException) {
+                HttpException ex = (HttpException) error;
                 Response httpResponse = ex.response();
                 ResponseBody body = null;
                 if (httpResponse != null) {
