@@ -36,7 +36,9 @@ public final class CommentPagingSource extends RxPagingSource<Integer, ResCommen
 
     @Override
     public Integer getRefreshKey(PagingState<Integer, ResComment> pagingState) {
-        return pagingState.getAnchorPosition();
+        Integer anchor = pagingState.getAnchorPosition();
+        // The anchor is an item position; each page holds ten comments.
+        return (anchor != null) ? anchor / 10 : null;
     }
 
     /**
