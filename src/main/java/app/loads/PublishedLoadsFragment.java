@@ -83,8 +83,8 @@ public class PublishedLoadsFragment extends Fragment implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // loader is assigned in Z, so it is null if Z never ran.
         if (loader == null) return;
+        // loader is assigned in Z, so this relies on Z having run first.
         if (!loader.isDisposed()) loader.clear();
     }
 
