@@ -36,8 +36,8 @@ import app.support.CallbackDispatcher;
 import app.support.DispatchCallback;
 
 /**
- * Lists waiting driver ratings. Needs ratingViewModel from M and the binding and disposable from N
- * before Z runs.
+ * Lists waiting driver ratings. Needs ratingViewModel from onCreate and the binding and disposable from onCreateView
+ * before onViewCreated runs.
  */
 public final class RatingFragment extends Fragment {
     public static final Companion companion = new Companion();

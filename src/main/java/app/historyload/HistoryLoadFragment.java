@@ -99,7 +99,7 @@ public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFr
         super.onDestroy();
 
         // Disposes every subscription added by loadHistoryLoads. disposables is first assigned in
-        // Z.
+        // onViewCreated.
         if (disposables != null) {
             disposables.clear();
         }
@@ -123,7 +123,7 @@ public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFr
         Flowable pagingData = PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager(
                 new PagingConfig(10, 10, false, 10, 50), null,
                 factory).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel));
-        // Kept so that O can dispose it.
+        // Kept so that onDestroy can dispose it.
         disposables.add(pagingData.subscribe(new CallbackDispatcher(this, 6), ErrorConsumer.INSTANCE));
     }
 
@@ -219,7 +219,7 @@ public class HistoryLoadFragment extends Fragment implements HistoryLoadDialogFr
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // Kept for the analytics instance created in Z.
+        // Kept for the analytics instance created in onViewCreated.
         this.context = context;
     }
 

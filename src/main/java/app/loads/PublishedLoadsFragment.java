@@ -84,7 +84,7 @@ public class PublishedLoadsFragment extends Fragment implements
     public final void onDestroy() {
         super.onDestroy();
         if (loader == null) return;
-        // loader is assigned in Z, so this relies on Z having run first.
+        // loader is assigned in onViewCreated, so this relies on onViewCreated having run first.
         if (!loader.isDisposed()) loader.clear();
     }
 
@@ -97,12 +97,12 @@ public class PublishedLoadsFragment extends Fragment implements
                 android.R.color.holo_orange_dark
         );
         viewModel = new ViewModelProvider(this).get(PublishedLoadsViewModel.class);
-        // A new loader on every call of Z; requestLoads hands the paging stream to it.
+        // A new loader on every call of onViewCreated; requestLoads hands the paging stream to it.
         if (loader != null) loader.clear();
         loader = new io.reactivex.disposables.CompositeDisposable();
         adapter.listener = this;
 
-        // Each flag observer is tied to D() and registered again on every call of Z.
+        // Each flag observer is tied to getViewLifecycleOwner() and registered again on every call of onViewCreated.
         AddNewLoadViewModel.getFlagMutableLiveData()
                 .observe(this.getViewLifecycleOwner(),
                         new CallbackHandler(this, 8)

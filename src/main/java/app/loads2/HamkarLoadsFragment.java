@@ -69,7 +69,7 @@ public class HamkarLoadsFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // disposables is only assigned in Z, so it is null if Z never ran.
+        // disposables is only assigned in onViewCreated, so it is null if onViewCreated never ran.
         if (disposables != null) {
             disposables.clear();
         }
@@ -128,7 +128,7 @@ public class HamkarLoadsFragment extends Fragment {
         final LoadsViewModel viewModel = this.viewModel;
         final PagingConfig pagingConfig = new PagingConfig(10, 10, false, 10, 50);
         final LoadsSourceFactory sourceFactory = new LoadsSourceFactory(errorHandler);
-        // The subscription is added to disposables, so disposing them in O ends it. Every call to
+        // The subscription is added to disposables, so disposing them in onDestroy ends it. Every call to
         // fetchLoads replaces the previous subscription.
         compositeDisposable.clear();
         compositeDisposable.add(PagingRx.cachedIn(RxConvertKt.asFlowable(FlowKt.conflate(new Pager<>(pagingConfig, null, sourceFactory).getFlow()), EmptyCoroutineContext.INSTANCE), ViewModelKt.getViewModelScope(viewModel)).subscribe(new CallbackDispatcher(this, 4)));

@@ -53,7 +53,7 @@ public class CoworkerFragment2 extends Fragment implements CoworkerListener {
 
     @Override
     public void onDestroy() {
-        // disposables is created only in Z, so this relies on Z having run first.
+        // disposables is created only in onViewCreated, so this relies on onViewCreated having run first.
         super.onDestroy();
         disposables.clear();
         removeDisposables.clear();

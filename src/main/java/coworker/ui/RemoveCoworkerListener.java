@@ -43,7 +43,7 @@ public final class RemoveCoworkerListener implements View.OnClickListener {
             progressDialog.setCancelable(false);
             progressDialog.show(coworkerFragment2.getChildFragmentManager(), "");
             ServiceApi api = co.caldefen.loadowner.base.LoadOwnerApplication.getApiClient().create(ServiceApi.class);
-            // removeDisposables is separate from disposables; the fragment's O() clears it as well as
+            // removeDisposables is separate from disposables; the fragment's onDestroy() clears it as well as
             // disposables.
             io.reactivex.disposables.CompositeDisposable disposables = coworkerFragment2.removeDisposables;
             Single request = api.removeHamkar(str).subscribeOn(io.reactivex.schedulers.Schedulers.io());

@@ -127,7 +127,7 @@ public class VerifyCodeFragment extends Fragment {
 
         viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
         navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment);
-        // A fresh container on each call, so a view created again after O does not reuse the
+        // A fresh container on each call, so a view created again after onDestroy does not reuse the
         // disposed one.
         disposables = new io.reactivex.disposables.CompositeDisposable();
 

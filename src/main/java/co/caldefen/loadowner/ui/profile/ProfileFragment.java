@@ -122,7 +122,7 @@ public class ProfileFragment extends Fragment {
         //load slider
         final ServiceApi api = LoadOwnerApplication.getApiClient().create(ServiceApi.class);
         // The slider request goes into disposables like the wallet request, so the single
-        // disposables.d() call in O covers both.
+        // disposables.clear() call in onDestroy covers both.
         disposables.add(api.getSlider()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
