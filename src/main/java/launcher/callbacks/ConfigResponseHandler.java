@@ -49,29 +49,29 @@ public final class ConfigResponseHandler implements Consumer {
             configs = configResult.getConfigs();
         }
         Intrinsics.checkNotNull(configs);
-        // networkRetries takes the vcode of the entry whose name contains "places". With several
+        // placesVersion takes the vcode of the entry whose name contains "places". With several
         // matches the last one wins, and a match with a null vcode throws.
         for (ConfigsItem placesItem : configs) {
             Intrinsics.checkNotNull(placesItem);
             if (StringsKt.contains(placesItem.getName(), "places", false)) {
                 Integer vcode = placesItem.getVcode();
                 Intrinsics.checkNotNull(vcode);
-                launcherActivity.networkRetries = vcode.intValue();
+                launcherActivity.placesVersion = vcode.intValue();
             }
         }
-        // The same rule applies to "vehicles", and the value goes into maxRetries.
+        // The same rule applies to "vehicles", and the value goes into vehiclesVersion.
         for (ConfigsItem vehiclesItem : resConfig.getResult().getConfigs()) {
             Intrinsics.checkNotNull(vehiclesItem);
             if (StringsKt.contains(vehiclesItem.getName(), "vehicles", false)) {
                 Integer vcode2 = vehiclesItem.getVcode();
                 Intrinsics.checkNotNull(vcode2);
-                launcherActivity.maxRetries = vcode2.intValue();
+                launcherActivity.vehiclesVersion = vcode2.intValue();
             }
         }
         // Reload only when the server version is newer than the stored one: stored 3 with vcode 4
         // reloads, while 4 and 4 does not. Absent keys read as 0, so a positive vcode always loads
         // on first run.
-        if (launcherActivity.maxRetries > AppPrefs.preferences.getInt("version_code_vehicle", 0)) {
+        if (launcherActivity.vehiclesVersion > AppPrefs.preferences.getInt("version_code_vehicle", 0)) {
             launcherActivity.loadVehicles(i, z);
             // One load chain at most: the vehicles' handler goes on to the places when they were
             // never saved, and each chain ends in the update check.
@@ -79,7 +79,7 @@ public final class ConfigResponseHandler implements Consumer {
         }
         if (!AppPrefs.preferences.contains("vehicle")) {
             launcherActivity.loadVehicles(i, z);
-        } else if (launcherActivity.networkRetries > AppPrefs.preferences.getInt("version_code_places", 0)) {
+        } else if (launcherActivity.placesVersion > AppPrefs.preferences.getInt("version_code_places", 0)) {
             launcherActivity.loadPlaces(i, z);
         } else if (AppPrefs.isPlacesSaved() || AppPrefs.isVehiclesSaved()) {
             launcherActivity.checkAppUpdate(i, z);

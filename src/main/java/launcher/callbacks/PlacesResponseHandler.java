@@ -47,20 +47,20 @@ public final class PlacesResponseHandler implements Consumer {
         DatabaseRepository databaseRepository = launcherActivity.database;
         if (databaseRepository != null) {
             // Both saves run on Providers.secondary and report back on the main thread. The
-            // observers receive networkRetries.
+            // observers receive placesVersion.
             Observable citiesSource = Observable.create(new ResultCallback(databaseRepository, resPlaces.getCities(), 1));
             Scheduler scheduler = Schedulers.io();
-            citiesSource.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveCitiesObserver(launcherActivity.networkRetries));
+            citiesSource.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveCitiesObserver(launcherActivity.placesVersion));
             DatabaseRepository databaseRepository2 = launcherActivity.database;
             if (databaseRepository2 != null) {
-                Observable.create(new CallbackHandler(databaseRepository2, resPlaces.getStates(), 0)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveStateObserver(launcherActivity.networkRetries));
+                Observable.create(new CallbackHandler(databaseRepository2, resPlaces.getStates(), 0)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveStateObserver(launcherActivity.placesVersion));
                 // The flag, the update check and the places version do not wait for the saves to
                 // finish.
                 AppPrefs.editor().putBoolean("save_places", true).apply();
                 launcherActivity.checkAppUpdate(i, z);
                 // The stored version lets the next config with the same places vcode skip the
                 // reload.
-                AppPrefs.savePlacesVersion(launcherActivity.networkRetries);
+                AppPrefs.savePlacesVersion(launcherActivity.placesVersion);
                 return;
             }
             // An unset database throws the Kotlin uninitialized-property exception naming

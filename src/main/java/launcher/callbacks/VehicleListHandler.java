@@ -32,7 +32,7 @@ public final class VehicleListHandler implements Consumer {
         AppPrefs.saveVehicles(list);
         // Record the version just loaded so the next config with the same vehicles vcode skips the
         // reload.
-        AppPrefs.editor().putInt("version_code_vehicle", launcherActivity.maxRetries).apply();
+        AppPrefs.editor().putInt("version_code_vehicle", launcherActivity.vehiclesVersion).apply();
         // Places are loaded next unless places or vehicles are already marked saved; otherwise go
         // straight to the update check.
         if (AppPrefs.isPlacesSaved() || AppPrefs.isVehiclesSaved()) {

@@ -76,8 +76,8 @@ class LauncherActivity : AppCompatActivity() {
     @JvmField var transitionAnimation: Animation? = null
     @JvmField var truckAnimation: Animation? = null
     private var userApi: UserApi? = null
-    @JvmField var networkRetries: Int = 0
-    @JvmField var maxRetries: Int = 0
+    @JvmField var placesVersion: Int = 0
+    @JvmField var vehiclesVersion: Int = 0
     @JvmField var database: DatabaseRepository? = null
     /**
      * Collects every request started by this activity so onDestroy can release them together.
