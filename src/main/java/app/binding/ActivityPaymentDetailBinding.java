@@ -37,7 +37,7 @@ public final class ActivityPaymentDetailBinding extends PaymentDetailBinding imp
     public final TextView binding3;
     public final ClickListener binding4;
     /**
-     * u() in the constructor overwrites this with 512.
+     * invalidateAll() in the constructor overwrites this with 512.
      */
     public long bindingDirtyFlags = -1L;
     public final CardView binding5;

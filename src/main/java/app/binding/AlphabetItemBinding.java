@@ -80,7 +80,7 @@ public final class AlphabetItemBinding extends SingleTextBinding2
     public final void invalidateAll()
     {
         synchronized (this) {
-            // A single bit, so r() reports pending work until the first f() clears it.
+            // A single bit, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -53,7 +53,7 @@ public final class ConfirmDialogBinding3 extends DualButtonTextBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes r() report pending work until f() clears it.
+                // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -12,7 +12,7 @@ import co.caldefen.loadowner.data.network.response.ResultMyRating;
 import util.ImageUrlHelper;
 
 /**
- * Binds one ResultMyRating to a row. setRating marks it dirty, and f() copies its fields into the
+ * Binds one ResultMyRating to a row. setRating marks it dirty, and executeBindings() copies its fields into the
  * views.
  */
 public final class DriverRatingBinding extends RatingBinding {
@@ -69,7 +69,7 @@ public final class DriverRatingBinding extends RatingBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0x4 marks a full refresh. f() tests it together with the rating bit 0x2
+                // Bit 0x4 marks a full refresh. executeBindings() tests it together with the rating bit 0x2
                 // under the mask 0x6.
                 mDirtyFlags = 0x4L;
         }
@@ -94,7 +94,7 @@ public final class DriverRatingBinding extends RatingBinding {
     @Override
     public final boolean setRating(Object variable) {
         // Any other type throws ClassCastException. Null is accepted and blanks the texts on the
-        // next f().
+        // next executeBindings().
         this.rating = (ResultMyRating) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

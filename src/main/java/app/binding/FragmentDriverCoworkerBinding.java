@@ -70,7 +70,7 @@ public final class FragmentDriverCoworkerBinding extends DriverCoworkerBinding i
     /**
      * Bits: 0x1 view model replaced or fully changed, 0x2 adapter set, 0x4 view model field 78
      * changed, 0x8 first full bind. The all-ones start is replaced by 8 in the constructor's call
-     * to u().
+     * to invalidateAll().
      */
     public long mDirtyFlags = -1L;
 

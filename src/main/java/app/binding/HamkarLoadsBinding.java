@@ -26,7 +26,7 @@ import session.Session;
 
 /**
  * Dirty bits: 0x1 means the model was replaced or reported a whole change, 0x2 the fragment, 0x4
- * the adapter, 0x8 model field 77, and 0x10 a full rebind requested by u().
+ * the adapter, 0x8 model field 77, and 0x10 a full rebind requested by invalidateAll().
  */
 public final class HamkarLoadsBinding extends MessagesBinding implements ClickListener.ClickHandler, RefreshListener.RefreshCallback {
     public static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
     public final RefreshListener mCallback3;
     
     /**
-     * Starts with every bit set, and the constructor's call to u() narrows it to 0x10.
+     * Starts with every bit set, and the constructor's call to invalidateAll() narrows it to 0x10.
      */
     public long mDirtyFlags = -1L;
     
@@ -171,7 +171,7 @@ public final class HamkarLoadsBinding extends MessagesBinding implements ClickLi
     
     @Override
     public final void setThirdItem(LoadsViewModel viewModel) {
-        // Local field id 0 is the one y() routes to onChangeItemC, so change notices from this
+        // Local field id 0 is the one onFieldChange() routes to onChangeItemC, so change notices from this
         // model reach the dirty bits.
         updateRegistration(0, viewModel);
         this.itemC = viewModel;

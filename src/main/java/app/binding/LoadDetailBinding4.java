@@ -137,7 +137,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
         this.smsClickListener = new ClickListener(this, 2);
         this.deleteClickListener = new ClickListener(this, 3);
 
-        // Replaces the initial all-ones flags with the full-rebind bit so the first f() pass binds
+        // Replaces the initial all-ones flags with the full-rebind bit so the first executeBindings() pass binds
         // everything.
         invalidateAll();
     }
@@ -538,7 +538,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
 
     @Override
     public final void setActivity(LoadDetailActivity activity) {
-        // Sets bit 0x4, which only the toolbar update in f() tests.
+        // Sets bit 0x4, which only the toolbar update in executeBindings() tests.
         this.activity = activity;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -549,7 +549,7 @@ public final class LoadDetailBinding4 extends LoadDetailBinding3 implements Clic
 
     @Override
     public final void setViewModel(LoadDetailViewModel viewModel) {
-        // Slot 1 here must match case 1 in y().
+        // Slot 1 here must match case 1 in onFieldChange().
         updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {

@@ -235,7 +235,7 @@ public final class LoadListBinding extends RefreshListBinding implements ClickLi
     @Override
     public final void setTertiary(final HistoryLoadViewModel tertiary)
     {
-        // Index 0 matches the localFieldId case handled in y().
+        // Index 0 matches the localFieldId case handled in onFieldChange().
         this.updateRegistration(0, tertiary);
 
         this.tertiary = (tertiary);

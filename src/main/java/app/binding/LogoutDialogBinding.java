@@ -30,7 +30,7 @@ import app.support.CallbackDispatcher;
 
 /**
  * Binding for the logout dialog. Dirty bit 1 means the handler was replaced; bit 2 means a full
- * bind, which u() sets.
+ * bind, which invalidateAll() sets.
  */
 public final class LogoutDialogBinding extends BaseTwoButtonBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray viewIds;
@@ -61,7 +61,7 @@ public final class LogoutDialogBinding extends BaseTwoButtonBinding implements C
         // These ids are the onClick cases: 2 dismisses the dialog and 1 starts the logout.
         dismissListener = new ClickListener(this, 2);
         logoutListener = new ClickListener(this, 1);
-        // u() starts with bit 2 set, so the first f() attaches the click listeners.
+        // invalidateAll() starts with bit 2 set, so the first executeBindings() attaches the click listeners.
         invalidateAll();
     }
 

@@ -37,7 +37,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
 
    private LottieActionBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (LottieAnimationView)bindings[1], (TextView)bindings[2]);
-      // All bits set here, but u() at the end of the constructor replaces them with 8.
+      // All bits set here, but invalidateAll() at the end of the constructor replaces them with 8.
       this.mDirtyFlags = -1L;
       this.animationView.setTag((Object)null);
       this.mboundView0 = (LinearLayout)bindings[0];
@@ -165,7 +165,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
    @Override
    public final void invalidateAll() {
       synchronized(this) {
-         // Only bit 8 is set, which makes f() apply both the values and the click listener.
+         // Only bit 8 is set, which makes executeBindings() apply both the values and the click listener.
          this.mDirtyFlags = 8L;
       }
 
@@ -187,7 +187,7 @@ public final class LottieActionBinding extends LottieStatusBinding implements Cl
    public final void setSourceCallback(CityAdapter.OnHeaderClickListener SourceCallback) {
       this.sourceCallback = SourceCallback;
       synchronized(this) {
-         // f() never tests bit 4. The click handler reads sourceCallback when the click happens,
+         // executeBindings() never tests bit 4. The click handler reads sourceCallback when the click happens,
          // so a new callback works without a rebind.
          this.mDirtyFlags |= 4L;
       }

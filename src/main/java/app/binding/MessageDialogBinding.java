@@ -45,7 +45,7 @@ public final class MessageDialogBinding extends SingleButtonBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Uses bit 0x2 rather than 0x1. r() only checks whether the flags are nonzero.
+                // Uses bit 0x2 rather than 0x1. hasPendingBindings() only checks whether the flags are nonzero.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -69,7 +69,7 @@ public final class MessageDialogBinding extends SingleButtonBinding {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            // There is nothing to push to views, so clearing the flags is all f() does.
+            // There is nothing to push to views, so clearing the flags is all executeBindings() does.
             mDirtyFlags = 0;
         }
     }

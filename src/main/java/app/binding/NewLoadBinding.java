@@ -197,7 +197,7 @@ public final class NewLoadBinding extends ButtonsRefreshBinding implements Refre
     @Override
     public final void setTertiary(final PublishedLoadsViewModel tertiary)
     {
-        // Index 0 matches the localFieldId case handled in y().
+        // Index 0 matches the localFieldId case handled in onFieldChange().
         this.updateRegistration(0, tertiary);
 
         this.tertiary = (tertiary);

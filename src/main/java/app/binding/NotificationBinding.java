@@ -15,7 +15,7 @@ import app.notification.NotificationModel;
 
 /**
  * Dirty bits: 0x1 means the item was replaced or reported a whole change, 0x2 item field 46, and
- * 0x4 a full rebind from u().
+ * 0x4 a full rebind from invalidateAll().
  */
 public final class NotificationBinding extends SingleTextBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -104,7 +104,7 @@ public final class NotificationBinding extends SingleTextBinding {
 
     @Override
     public final void setItem(NotificationModel item) {
-        // Local field id 0 matches the only id y() accepts.
+        // Local field id 0 matches the only id onFieldChange() accepts.
         updateRegistration(0, item);
         this.item = item;
         synchronized (this) {

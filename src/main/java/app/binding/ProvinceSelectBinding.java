@@ -49,7 +49,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
     public SearchTextWatcher textWatcher;
 
     /**
-     * All bits stay set until u() runs in the constructor. Bits: 0x1 viewModel, 0x2 cityPicker,
+     * All bits stay set until invalidateAll() runs in the constructor. Bits: 0x1 viewModel, 0x2 cityPicker,
      * 0x10 the first pass that attaches click listeners.
      */
     public long dirtyFlags = -1L;
@@ -206,7 +206,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelTextAndroidx, null, null);
         }
 
-        // Listeners are attached only on the first pass after u(). Setters never set 0x10.
+        // Listeners are attached only on the first pass after invalidateAll(). Setters never set 0x10.
         if (((dirtyFlags) & (0x10L)) != (0x0L)) {
 
             this.searchIcon.setOnClickListener(this.showInputListener);
@@ -241,7 +241,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
     }
 
     /**
-     * True while any change waits for f().
+     * True while any change waits for executeBindings().
      */
     public final boolean hasPendingBindings()
     {
@@ -255,7 +255,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
     public final void invalidateAll()
     {
         synchronized (this) {
-            // Sets only the first-pass bit. That bit also matches the 0x11 mask, so f() attaches
+            // Sets only the first-pass bit. That bit also matches the 0x11 mask, so executeBindings() attaches
             // the text watcher as well.
             this.dirtyFlags = 0x10L;
         }
@@ -275,7 +275,7 @@ public final class ProvinceSelectBinding extends RecyclerBinding implements Clic
     }
 
     /**
-     * f() hands this to the input only after setting listener, so listener is non-null once
+     * executeBindings() hands this to the input only after setting listener, so listener is non-null once
      * attached.
      */
     public static final class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged {

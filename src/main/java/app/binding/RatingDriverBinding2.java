@@ -36,7 +36,7 @@ import util.ImageUrlHelper;
 import java.util.Objects;
 
 /**
- * Dirty bits: 0x1 means the view holder, 0x2 the driver, and 0x4 a full rebind from u(). Only 0x2
+ * Dirty bits: 0x1 means the view holder, 0x2 the driver, and 0x4 a full rebind from invalidateAll(). Only 0x2
  * and 0x4 rebind views, and the view holder is read only at click time.
  */
 public final class RatingDriverBinding2 extends RatingDriverBinding implements ClickListener.ClickHandler {

@@ -170,7 +170,7 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
         previousListener = new ClickListener(this, 2);
         navigateListener = new ClickListener(this, 6);
         backListener = new ClickListener(this, 3);
-        // 512 is bit 9 (full rebind), so the first f() wires the listeners and fills every field.
+        // 512 is bit 9 (full rebind), so the first executeBindings() wires the listeners and fills every field.
         invalidateAll();
     }
 
@@ -398,7 +398,7 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
     @Override
     public final void setViewModel(AuthListener viewModel) {
         // D(0, ...) registers the view model as local field 0, so its change notifications reach
-        // y() case 0.
+        // onFieldChange() case 0.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -433,7 +433,7 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
     }
 
     private boolean onChangeViewModel(Object object, int fieldId) {
-        // Field 0 sets bit 1, which makes f() re-read every field. Unknown ids return false and
+        // Field 0 sets bit 1, which makes executeBindings() re-read every field. Unknown ids return false and
         // set no bit.
         if (fieldId == 0) {
             synchronized (this) {

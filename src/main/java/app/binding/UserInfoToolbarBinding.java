@@ -27,7 +27,7 @@ public final class UserInfoToolbarBinding extends BaseToolbarBinding {
 
     @Override
     public final void updateTitle() {
-        // The title is stored before the bit is set, so the next f() reads the new value.
+        // The title is stored before the bit is set, so the next executeBindings() reads the new value.
         super.title = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u06cc";
         synchronized (this) {
             this.dirtyFlags |= 1;

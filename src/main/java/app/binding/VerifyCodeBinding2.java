@@ -42,7 +42,7 @@ import java.util.Objects;
 /**
  * Dirty bits: 0x1 means the view model was replaced or reported a whole change, 0x2 code, 0x4
  * fragment, 0x8 enabled, 0x10 model field 58, 0x20 model field 98, and 0x40 a full rebind from
- * u().
+ * invalidateAll().
  */
 public final class VerifyCodeBinding2 extends VerifyCodeBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBinding implements Click
                 LoginViewModel loginViewModel = VerifyCodeBinding2.this.viewModel;
                 if (loginViewModel != null) {
                     loginViewModel.code = callbackArg_0;
-                    // y() maps field 98 to 0x20, so the typed pin is bound back into pinEntry on
+                    // onFieldChange() maps field 98 to 0x20, so the typed pin is bound back into pinEntry on
                     // the next pass.
                     loginViewModel.notifyPropertyChanged(98);
                 } 

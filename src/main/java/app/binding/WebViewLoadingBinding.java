@@ -34,7 +34,7 @@ public final class WebViewLoadingBinding extends WebViewBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes r() report pending work until f() clears it.
+                // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -57,7 +57,7 @@ public final class WebViewLoadingBinding extends WebViewBaseBinding {
 
     @Override
     public final void executeBindings() {
-        // No view depends on data, so f() only clears the flags.
+        // No view depends on data, so executeBindings() only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
         }
