@@ -14,7 +14,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * Confirmation with a caller-supplied message. Assign message and both listeners before n0 runs,
+ * Confirmation with a caller-supplied message. Assign message and both listeners before onCreateDialog runs,
  * since it reads them only once.
  */
 public class AskDeleteDialog extends DialogFragment {

@@ -14,7 +14,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * n0 reads these fields only once, so assign them before it runs. Later changes do not reach a
+ * onCreateDialog reads these fields only once, so assign them before it runs. Later changes do not reach a
  * dialog that is already shown.
  */
 public class AuthenticationDialog extends AppCompatDialogFragment {

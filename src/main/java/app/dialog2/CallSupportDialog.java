@@ -14,7 +14,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * n0 reads title, message and both listeners only once, so assign them first. A listener left null
+ * onCreateDialog reads title, message and both listeners only once, so assign them first. A listener left null
  * gives a button with no click action.
  */
 public class CallSupportDialog extends AppCompatDialogFragment {

@@ -14,7 +14,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * onConfirmClickListener must be set before n0 runs.
+ * onConfirmClickListener must be set before onCreateDialog runs.
  */
 public class DeleteAllRateDialog extends DialogFragment {
     public View.OnClickListener onConfirmClickListener;

@@ -44,7 +44,7 @@ public class DeleteDraftDialog extends androidx.appcompat.app.AppCompatDialogFra
                 new WindowManager.LayoutParams(
                         WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT);
-        // Adds one row per vehicle to buttonContainer. A null or empty list adds none, and each n0
+        // Adds one row per vehicle to buttonContainer. A null or empty list adds none, and each onCreateDialog
         // call starts from a fresh binding, so rows never double.
         if (draftItem != null && draftItem.getVehicle() != null) {
             for (Vehicle item : draftItem.getVehicle()) {

@@ -13,7 +13,7 @@ import app.binding.FilterBinding;
 import co.caldefen.loadowner.R;
 
 /**
- * Only the confirm action comes from the caller. Set onConfirmClickListener before n0 runs.
+ * Only the confirm action comes from the caller. Set onConfirmClickListener before onCreateDialog runs.
  */
 public final class DeleteLoadDialog extends DialogFragment {
 

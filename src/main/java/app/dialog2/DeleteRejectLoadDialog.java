@@ -14,7 +14,7 @@ import co.caldefen.loadowner.R;
 import co.caldefen.loadowner.data.network.response.ResultLoadItem;
 
 /**
- * Fields are read once in n0. Set listeners before it runs.
+ * Fields are read once in onCreateDialog. Set listeners before it runs.
  */
 public class DeleteRejectLoadDialog extends androidx.appcompat.app.AppCompatDialogFragment {
     public View.OnClickListener onConfirmClickListener;

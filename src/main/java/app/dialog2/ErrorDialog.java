@@ -14,7 +14,7 @@ import app.binding.RetryBinding;
 import co.caldefen.loadowner.R;
 
 /**
- * Only the reload action comes from the caller. Set onRetryClickListener before n0 runs, since it
+ * Only the reload action comes from the caller. Set onRetryClickListener before onCreateDialog runs, since it
  * is read once.
  */
 public final class ErrorDialog extends AppCompatDialogFragment {

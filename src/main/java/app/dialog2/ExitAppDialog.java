@@ -14,7 +14,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * Both listeners are read once in n0. Assign them before it runs.
+ * Both listeners are read once in onCreateDialog. Assign them before it runs.
  */
 public class ExitAppDialog extends DialogFragment {
     public View.OnClickListener onConfirmClickListener;

@@ -14,7 +14,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * Single-button notice. Title, message and listener are read once in n0, and a string left null
+ * Single-button notice. Title, message and listener are read once in onCreateDialog, and a string left null
  * shows as empty text.
  */
 public class InfoDialog extends AppCompatDialogFragment {

@@ -14,7 +14,7 @@ import app.binding.AbstractReloadBinding;
 import co.caldefen.loadowner.R;
 
 /**
- * Only the reload action comes from the caller. Set onRetryClickListener before n0 runs.
+ * Only the reload action comes from the caller. Set onRetryClickListener before onCreateDialog runs.
  */
 public final class NetworkOfflineDialog extends AppCompatDialogFragment {
     public AbstractReloadBinding binding;

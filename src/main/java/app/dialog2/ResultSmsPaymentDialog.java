@@ -12,7 +12,7 @@ import app.dialog.WindowUtils;
 import co.caldefen.loadowner.R;
 
 /**
- * n0 reads all fields only once, so assign them before it runs.
+ * onCreateDialog reads all fields only once, so assign them before it runs.
  */
 public class ResultSmsPaymentDialog extends androidx.appcompat.app.AppCompatDialogFragment {
     public View.OnClickListener onConfirmClickListener;
