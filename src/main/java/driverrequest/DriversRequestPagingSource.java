@@ -15,8 +15,8 @@ public final class DriversRequestPagingSource extends app.paging.RxPagingSource 
     public String loadId;
 
     /**
-     * The refresh key comes from the page nearest the anchor: page.b + 1 if that is set, else
-     * page.c + 1, else null. For example, page.b = 2 gives 3.
+     * The refresh key comes from the page nearest the anchor: page.prevKey + 1 if that is set, else
+     * page.nextKey + 1, else null. For example, page.prevKey = 2 gives 3.
      */
     @Override public final Object getRefreshKey(PagingState state) {
         Integer anchorPosition = state.getAnchorPosition();

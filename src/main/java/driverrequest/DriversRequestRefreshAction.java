@@ -10,7 +10,7 @@ public final class DriversRequestRefreshAction implements Function0 {
     public final DriversRequestActivity activity;
 
     /**
-     * Calls C() on the activity's adapter, so that adapter must be set before this runs.
+     * Calls retry() on the activity's adapter, so that adapter must be set before this runs.
      */
     @Override public final Object invoke() {
         this.activity.adapter.retry();

@@ -4,8 +4,8 @@ import app.dialog2.DeleteAllRateDialog;
 import progress.ProgressDialog;
 
 /**
- * Runs after a delete-all: it dismisses the progress and confirm dialogs, each only if G() is
- * true, then calls the adapter's B.
+ * Runs after a delete-all: it dismisses the progress and confirm dialogs, each only if isAdded() is
+ * true, then calls the adapter's refresh.
  */
 public final class DeleteConfirmHandler implements io.reactivex.functions.Consumer {
     public final DeleteAllRateDialog deleteDialog;

@@ -3,7 +3,7 @@ package rating;
 import app.ui.handlers.ErrorCallback;
 
 /**
- * Every call to b returns a new RatingPagingSource, and all of them share the one errorHandler.
+ * Every call to invoke returns a new RatingPagingSource, and all of them share the one errorHandler.
  */
 public final class PagingSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ErrorCallback errorHandler;

@@ -44,7 +44,7 @@ public final class RateSubmitClickListener implements View.OnClickListener {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         ServiceApi serviceApi = this.api;
         SubmitRateDialog submitRateDialog = this.dialog;
-        // Skipped when progressDialog.G() is already true; the success and error handlers dismiss
+        // Skipped when progressDialog.isAdded() is already true; the success and error handlers dismiss
         // it under the same check.
         if (!progressDialog.isAdded()) {
             progressDialog.show(((FragmentActivity) view2.getContext()).getSupportFragmentManager(), "progress_fragment");

@@ -15,9 +15,9 @@ import androidx.paging.PagingDataAdapter;
 import app.binding.RatingDriverBinding;
 
 /**
- * Rows are compared with DIFF_CALLBACK, which is passed to the superclass constructor: b matches
- * rows by id alone and a by full equals. A row whose id is unchanged but whose fields differ is
- * matched by b and still fails a.
+ * Rows are compared with DIFF_CALLBACK, which is passed to the superclass constructor: areItemsTheSame matches
+ * rows by id alone and areContentsTheSame by full equals. A row whose id is unchanged but whose fields differ is
+ * matched by areItemsTheSame and still fails areContentsTheSame.
  */
 public final class RatingDriverAdapter extends PagingDataAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {

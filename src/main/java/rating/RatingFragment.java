@@ -51,7 +51,7 @@ public final class RatingFragment extends Fragment {
 
     /**
      * Throws NullPointerException when ratingViewModel or disposable is still null, so it must run
-     * after M and N.
+     * after onCreate and onCreateView.
      */
     public final void subscribeRatings() {
         DriversRequestViewModel driversRequestViewModel = this.ratingViewModel;
@@ -159,7 +159,7 @@ public final class RatingFragment extends Fragment {
     }
 
     /**
-     * Throws NullPointerException when called before N has set binding.
+     * Throws NullPointerException when called before onCreateView has set binding.
      */
     public final OptionsFragmentBinding getBinding() {
         OptionsFragmentBinding optionsFragmentBinding = this.binding;

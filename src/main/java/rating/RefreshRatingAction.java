@@ -1,7 +1,7 @@
 package rating;
 
 /**
- * Given to RetryLoadStateAdapter; every retry calls C on the fragment's current adapter.
+ * Given to RetryLoadStateAdapter; every retry calls retry on the fragment's current adapter.
  */
 public final class RefreshRatingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RatingFragment fragment;

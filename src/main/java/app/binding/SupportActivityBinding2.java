@@ -288,7 +288,7 @@ public final class SupportActivityBinding2 extends SupportActivityBinding implem
                     loader.message = "چند لحظه صبر کنید...";
                     loader.setCancelable(false);
 
-                    // r0 is called only when G() returns false, with the tag
+                    // r0 is called only when isAdded() returns false, with the tag
                     // "progress_SupportActivity".
                     if (!supportActivity.loader.isAdded()) {
                         supportActivity.loader.show(supportActivity.getSupportFragmentManager(), "progress_SupportActivity");

@@ -177,7 +177,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
 			case 8: {
 				VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
 				Throwable e = (Throwable) o;
-				// The dialog is dismissed only when G() reports true, before the error is parsed.
+				// The dialog is dismissed only when isAdded() reports true, before the error is parsed.
 				if (fragment.loadingDialog.isAdded()) {
 					fragment.loadingDialog.dismiss();
 				}

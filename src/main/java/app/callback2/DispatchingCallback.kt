@@ -423,7 +423,7 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                 if (result.resultCode == Activity.RESULT_OK) {
                     val intent: Intent = result.data!!
                     // A missing crop output URI is reported as a crop error, while a non-OK result
-                    // goes to d() instead.
+                    // goes to setResultCancel() instead.
                     val uri = intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                     if (uri != null) {
                         val activity = cropProvider.activity
@@ -433,8 +433,8 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
                             activity.mImageUri = null
                         }
                         val compressionProvider = activity.mCompressionProvider
-                        // The URI goes to compression only when f(uri) accepts it; otherwise it is
-                        // passed straight to O(uri).
+                        // The URI goes to compression only when isResizeRequired(uri) accepts it; otherwise it is
+                        // passed straight to setResult(uri).
                         if (compressionProvider.isResizeRequired(uri)) {
                             activity.mCompressionProvider.compress(uri)
                         } else {
@@ -455,7 +455,7 @@ class DispatchingCallback(val targetObj: Any, val kind: Int) :
             6 -> {
                 val targetA6 = targetObj as LoadsFragment
                 val data = value as Boolean
-                // Only true triggers B(); false is ignored.
+                // Only true triggers refresh(); false is ignored.
                 if (data) {
                     targetA6.adapter.refresh()
                 }

@@ -56,7 +56,7 @@ public final class LoadStateVisibilityObserver implements Function1 {
                     hamkarLoadsFragment.binding.contentLayout.setVisibility(0);
                     hamkarLoadsFragment.binding.errorView.setVisibility(8);
                     hamkarLoadsFragment.binding.progressBar.setVisibility(8);
-                    // When not loading and without an error, the list shows only if e() is
+                    // When not loading and without an error, the list shows only if getItemCount() is
                     // nonzero. Otherwise the empty view shows.
                     if (hamkarLoadsFragment.loadsAdapter.getItemCount() != 0) {
 

@@ -92,7 +92,7 @@ import launcher.callbacks.LauncherRunnable;
             }
 
             // The draft analytics event and the dialog dismissal happen before
-            // vehicleSelector.B().
+            // vehicleSelector.refresh().
             addLoadActivity.vehicleSelector.refresh();
             break;
          case 3:
@@ -119,7 +119,7 @@ import launcher.callbacks.LauncherRunnable;
             kotlin.jvm.internal.Intrinsics.checkNotNull(infoUser);
             String name = infoUser.getName();
             int configType;
-            // When l_2.n(name, "-", false) holds, configs load with type 3; otherwise with type 1.
+            // When StringsKt.contains(name, "-", false) holds, configs load with type 3; otherwise with type 1.
             if (kotlin.text.StringsKt.contains(name, "-", false)) {
                configType = 3;
             } else {
@@ -228,8 +228,8 @@ import launcher.callbacks.LauncherRunnable;
             // A null provider means the result is dropped.
             if (pickerProvider != null) {
 
-               // On RESULT_OK the provider's stored URI is passed to N with true. Any other result
-               // calls d() on the provider.
+               // On RESULT_OK the provider's stored URI is passed to setImage with true. Any other result
+               // calls setResultCancel() on the provider.
                if (pickerResult.getResultCode() == -1) {
                   ImagePickerActivity owner = pickerProvider.activity;
                   Uri imageUri = pickerProvider.mCameraUri;

@@ -66,7 +66,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 c.crop()
                 c.cropFreeStyle()
                 // Unlike kinds 0 and 1, this picks from the gallery, allows only PNG and JPEG
-                // types, and skips c.b().
+                // types, and skips c.cameraOnly().
                 c.provider(com.github.drjacky.imagepicker.constant.ImageProvider.GALLERY)
                 c.galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg"))
                 launcher.launch(c.createIntent())

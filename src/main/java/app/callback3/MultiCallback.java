@@ -42,8 +42,8 @@ import androidx.paging.PagingSource;
 import rating.RatingPagingSource;
 
 /**
- * What target holds depends on type. e handles 2, 5, 6 and the wallet default, f handles 0 and the
- * SMS default, and b handles 3, 4, 7 and the rating default. h and d ignore type.
+ * What target holds depends on type. accept handles 2, 5, 6 and the wallet default, onActivityResult handles 0 and the
+ * SMS default, and apply handles 3, 4, 7 and the rating default. onChanged and d ignore type.
  */
 public final class MultiCallback implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, io.reactivex.functions.Function, Observer {
 

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * One class serves several callback interfaces. kind picks the branch in e, and target must be the
+ * One class serves several callback interfaces. kind picks the branch in accept, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
 public final class CallbackDispatcher

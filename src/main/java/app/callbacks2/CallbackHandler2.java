@@ -155,7 +155,7 @@ public final class CallbackHandler2 implements Branch.BranchReferralInitListener
 
     /**
      * Kind 4 expects a List of strings; kind 5 and every other kind expect a Boolean. Only true
-     * calls B(); false does nothing.
+     * calls refresh(); false does nothing.
      */
     @Override
     public final void onChanged(Object result) {
@@ -272,7 +272,7 @@ public final class CallbackHandler2 implements Branch.BranchReferralInitListener
                 Bundle params1 = new Bundle();
                 params1.putString("living_ostan", Session.livingOstan);
                 mFirebaseAnalytics.logEvent("accepted_load_request", params1);
-                // m0 is called only when G() reports true.
+                // dismiss is called only when isAdded() reports true.
                 if (holder.adapter.progressDialog.isAdded()) {
                     holder.adapter.progressDialog.dismiss();
                 }
@@ -365,7 +365,7 @@ public final class CallbackHandler2 implements Branch.BranchReferralInitListener
             default: {
                 TrackingFragment trackingFragment = (TrackingFragment) this.target;
                 Throwable th = (Throwable) userId;
-                // m0 is called before the error is inspected, so it runs for any error type.
+                // dismiss is called before the error is inspected, so it runs for any error type.
                 trackingFragment.progressDialog.dismiss();
                 if (th instanceof HttpException) {
                     Response response2 = ((HttpException) th).response();

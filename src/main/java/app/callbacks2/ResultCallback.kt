@@ -74,7 +74,7 @@ class ResultCallback : io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.fu
         try {
             val result = emitter
             // Only the cities are inserted here; the states have their own save. Each call on result is skipped
-            // when result.a() is true.
+            // when result.isDisposed is true.
             cites.forEach {
                 val address = Address(it.province, it.city, it.longitude, it.latitude, it.state)
                 database.cityDao.insert(address)
@@ -82,7 +82,7 @@ class ResultCallback : io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.fu
             if (!result.isDisposed) result.onComplete()
         } catch (e: Exception) {
             val result = emitter
-            // Exceptions from clearing or inserting are passed to result.c instead of being
+            // Exceptions from clearing or inserting are passed to result.onError instead of being
             // thrown.
             if (!result.isDisposed) result.onError(e)
         }

@@ -25,7 +25,7 @@ import yg.f0_2;
 */
 
 /**
- * A single class implements several callback interfaces. Only e reads kind; the other methods
+ * A single class implements several callback interfaces. Only accept reads kind; the other methods
  * behave the same for every instance.
  */
 public final class CallbackDispatcher implements io.reactivex.functions.Consumer {

@@ -18,7 +18,7 @@ import util.ErrorParser;
 
 /**
  * Serves as two callbacks, and the meaning of the three captured values depends on which one runs.
- * In h they are the CityPickerDialog, the list to fill and the clicked city. A mismatch fails with
+ * In onChanged they are the CityPickerDialog, the list to fill and the clicked city. A mismatch fails with
  * ClassCastException at the casts.
  */
 public final class CitiesLoadObserver implements Observer, io.reactivex.functions.Consumer {

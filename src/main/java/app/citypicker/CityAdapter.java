@@ -134,7 +134,7 @@ public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void setCities(List<Address> cityList, int viewType) {
-        // The old rows are removed and reported through l before the new list is added. cities
+        // The old rows are removed and reported through notifyItemRangeRemoved before the new list is added. cities
         // gets its own copy, so later changes to cityList do not reach the search source.
         int size = this.visibleCities.size();
         this.visibleCities.subList(0, size).clear();

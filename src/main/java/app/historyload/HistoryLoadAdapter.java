@@ -40,7 +40,7 @@ public final class HistoryLoadAdapter extends PagingDataAdapter<ResultLoadItem, 
     public Date loadDate = null;
 
     /**
-     * b treats two rows as the same load when their object ids match. a also requires the two
+     * areItemsTheSame treats two rows as the same load when their object ids match. areContentsTheSame also requires the two
      * items to be equal as a whole.
      */
     public static final DiffUtil.ItemCallback<ResultLoadItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<ResultLoadItem>() {

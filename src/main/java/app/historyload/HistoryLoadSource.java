@@ -28,7 +28,7 @@ public final class HistoryLoadSource extends app.paging.RxPagingSource {
     public final String destinationDetail;
     public final ErrorCallback errorHandler;
     /**
-     * Holds the page most recently requested by d. It stays null until the first load.
+     * Holds the page most recently requested by loadSingle. It stays null until the first load.
      */
     public Integer page;
 

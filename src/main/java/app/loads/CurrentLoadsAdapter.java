@@ -38,7 +38,7 @@ public final class CurrentLoadsAdapter extends PagingDataAdapter<ResultLoadItem,
 
     public static DiffUtil.ItemCallback<ResultLoadItem> diffCallback =
             new DiffUtil.ItemCallback<ResultLoadItem>() {
-                // a() compares whole contents with equals; b() treats two items as the same load
+                // areContentsTheSame() compares whole contents with equals; areItemsTheSame() treats two items as the same load
                 // when their object ids match.
                 @Override
                 public final boolean areContentsTheSame(@NonNull ResultLoadItem oldItem,

@@ -34,7 +34,7 @@ public final class LoadDataSource extends app.paging.RxPagingSource {
     @Override
     public final Single loadSingle(@NonNull PagingSource.LoadParams params) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
-        // Stored before the request is built, so b() always reflects the latest key requested.
+        // Stored before the request is built, so getRefreshKey() always reflects the latest key requested.
         requestKey = (String) params.getKey();
 
         // The key travels with token and loadStatus in the request body of every page call.

@@ -12,8 +12,8 @@ public final class LoadErrorHandler implements ErrorCallback {
 
     @Override
     public final void onError(@NonNull ResError errorResponse) {
-        // Responses without an error value are ignored. fragment.context is set only in L, so it
-        // is null until L has run.
+        // Responses without an error value are ignored. fragment.context is set only in onAttach, so it
+        // is null until onAttach has run.
         if (errorResponse.getError() != null) {
             PublishedLoadsFragment fragment = this.fragment;
             ErrorDialogHandler.showErrorDialog(fragment.context, errorResponse.getError());

@@ -36,7 +36,7 @@ public final class LoadStateObserver implements Function1<CombinedLoadStates, ko
                 fragment.fragmentBinding.emptyLayout.setVisibility(View.GONE);
                 fragment.fragmentBinding.primaryButton.setVisibility(View.VISIBLE);
 
-                // Otherwise the button shows. The list appears when adapter.e() is non-zero; at
+                // Otherwise the button shows. The list appears when adapter.getItemCount() is non-zero; at
                 // zero, contentLayout takes its place.
                 if (fragment.adapter.getItemCount() != 0) {
                     fragment.fragmentBinding.itemList.setVisibility(View.VISIBLE);

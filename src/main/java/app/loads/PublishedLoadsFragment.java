@@ -137,7 +137,7 @@ public class PublishedLoadsFragment extends Fragment implements
         loadStateObserver = new LoadStateObserver(this);
         adapter.addLoadStateListener(loadStateObserver);
 
-        // context comes from L; analytics needs it to be set by now.
+        // context comes from onAttach; analytics needs it to be set by now.
         analytics = FirebaseAnalytics.getInstance(context);
 
         Bundle bundle = new Bundle();

@@ -11,7 +11,7 @@ public final class ClearLoadsAction implements kotlin.jvm.functions.Function0<Un
 
     @Override
     public final Unit invoke() {
-        // loadsAdapter is read when b runs, not when this action is built, so it must already be
+        // loadsAdapter is read when invoke runs, not when this action is built, so it must already be
         // assigned by then.
         final CurrentLoadsAdapter loadsAdapter = this.fragment.loadsAdapter;
         loadsAdapter.retry();

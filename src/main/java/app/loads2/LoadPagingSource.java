@@ -33,13 +33,13 @@ public final class LoadPagingSource extends app.paging.RxPagingSource {
 
     @Override
     public final Object getRefreshKey(final PagingState state) {
-        // Returns the key last passed to d and ignores state. It is null until d has run once.
+        // Returns the key last passed to loadSingle and ignores state. It is null until loadSingle has run once.
         return this.pageKey;
     }
 
     @Override
     public final Single loadSingle(final PagingSource.LoadParams params) {
-        // The key is stored before the request is built, so b reports it even while the request is
+        // The key is stored before the request is built, so getRefreshKey reports it even while the request is
         // still running.
         this.pageKey = (String) params.getKey();
         return LoadOwnerApplication.getApiClient().create(ServiceApi.class).getLoads(new ReqLoad(this.loadType, this.loadStatus, this.pageKey)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new MultiCallback(this, 3)).onErrorReturn(new CallbackDispatcher(this, 3));

@@ -3,7 +3,7 @@ package app.loads2;
 import app.ui.handlers.ErrorCallback;
 
 /**
- * Each b() call builds a new LoadPagingSource for published new_hamkar_load items, and all of them
+ * Each invoke() call builds a new LoadPagingSource for published new_hamkar_load items, and all of them
  * share one error callback.
  */
 public final class LoadsSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

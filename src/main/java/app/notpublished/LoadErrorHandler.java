@@ -15,7 +15,7 @@ public final class LoadErrorHandler implements ErrorCallback {
     @Override
     public final void onError(ResError resError) {
         // Errors without a message are ignored; others are shown with the fragment's context,
-        // which L sets on attach.
+        // which onAttach sets on attach.
         if (resError.getError() != null) {
             ErrorDialogHandler.showErrorDialog(this.fragment.context, resError.getError());
         }

@@ -20,7 +20,7 @@ public final class LoadStateObserver implements Function1<CombinedLoadStates, ko
     @Override
     public final kotlin.Unit invoke(CombinedLoadStates value) {
         LoadsFragment fragment2 = this.fragment;
-        // Only state.a decides which views are shown.
+        // Only state.getRefresh() decides which views are shown.
         CombinedLoadStates state = value;
         // Everything but the loading view is hidden first, so each branch only turns on what it
         // needs.
@@ -29,7 +29,7 @@ public final class LoadStateObserver implements Function1<CombinedLoadStates, ko
         fragment2.binding.emptyView.setVisibility(View.GONE);
         fragment2.binding.errorView.setVisibility(View.GONE);
         View view;
-        // While state.a is c0.b_2 only the loading view is made visible.
+        // While state.getRefresh() is c0.b_2 only the loading view is made visible.
         if (!(state.getRefresh() instanceof LoadState.Loading)) {
             fragment2.binding.loadingView.setVisibility(View.GONE);
             // For c0.a_2 the error view is shown alone; the loading view was hidden just above.

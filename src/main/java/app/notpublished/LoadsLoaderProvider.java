@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import app.ui.handlers.ErrorCallback;
 
 /**
- * Each call to b builds a new LoadsPageLoader, so each loader starts with no stored page key.
+ * Each call to invoke builds a new LoadsPageLoader, so each loader starts with no stored page key.
  */
 public final class LoadsLoaderProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final String ownerType;

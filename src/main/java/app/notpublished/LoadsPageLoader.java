@@ -38,9 +38,9 @@ public final class LoadsPageLoader extends app.paging.RxPagingSource {
 
     @Override
     public final Single loadSingle(PagingSource.LoadParams params) {
-        // The requested key is stored so b can return it and is sent unchanged in the request.
+        // The requested key is stored so getRefreshKey can return it and is sent unchanged in the request.
         this.pageKey = (String)params.getKey();
-        // The request runs on the se.a_2.b scheduler before the two callbacks handle its result.
+        // The request runs on the Schedulers.io() scheduler before the two callbacks handle its result.
         return LoadOwnerApplication.getApiClient().create(ServiceApi.class).getLoads(new ReqLoad(ownerType, loadStatus, pageKey)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new CallbackDispatcher(this, 7)).onErrorReturn(new CallbackHandler(this, 7));
     }
 }

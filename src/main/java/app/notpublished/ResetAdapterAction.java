@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Retry action for the load-state footer; calls the adapter's C.
+ * Retry action for the load-state footer; calls the adapter's retry.
  */
 public final class ResetAdapterAction implements Function0<Unit> {
     public final LoadsFragment fragment;

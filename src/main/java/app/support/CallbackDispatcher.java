@@ -69,7 +69,7 @@ import v7.q_2;
 */
 
 /**
- * Shared callback for several screens. kind picks the branch in e and onActivityResult, while
+ * Shared callback for several screens. kind picks the branch in accept and onActivityResult, while
  * onChanged, b and d ignore kind and cast target to one fixed type each.
  */
 public final class CallbackDispatcher implements ActivityResultCallback, io.reactivex.functions.Consumer, Observer {
@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, io.reac
                 EditProfileActivity activity = (EditProfileActivity) target;
                 Objects.requireNonNull(activity);
                 String name = activity.getBinding().phoneInput.getText().toString();
-                // Both text fields and the view model's state and city are read at the moment e
+                // Both text fields and the view model's state and city are read at the moment accept
                 // runs, not when the dispatcher is created.
                 ReqUser user = new ReqUser(name, activity.getViewModel().getState(), activity.getViewModel().getCity(),
                         activity.getBinding().nameInput.getText().toString());
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, io.reac
         RatingFragment fragment = (RatingFragment) target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(value, "it");
-        // B runs only for a true value; false does nothing.
+        // refresh runs only for a true value; false does nothing.
 
         if (value.booleanValue())
             fragment.adapter.refresh();

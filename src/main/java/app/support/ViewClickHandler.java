@@ -87,7 +87,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 builder.crop();
                 builder.cropFreeStyle();
                 builder.provider(ImageProvider.GALLERY);
-                // Unlike the camera cases, this branch skips builder.b() and instead limits c to
+                // Unlike the camera cases, this branch skips builder.cameraOnly() and instead limits c to
                 // three image MIME types.
                 builder.galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"});
                 launcher.launch(builder.createIntent());

@@ -3,7 +3,7 @@ package app.tracking2;
 import app.ui.handlers.ErrorCallback;
 
 /**
- * Each call to b builds a new source sharing this error handler, with skip reset to 0.
+ * Each call to invoke builds a new source sharing this error handler, with skip reset to 0.
  */
 public final class TrackingSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ErrorCallback errorHandler;

@@ -28,7 +28,7 @@ import rating.RatingDriverAdapter;
 import util.MessageHelper;
 
 /**
- * Holds three untyped references. e casts them to a view holder, a progress dialog and a view, so
+ * Holds three untyped references. accept casts them to a view holder, a progress dialog and a view, so
  * callers must pass those types in that order.
  */
 public final class ErrorToastHandler implements io.reactivex.functions.Consumer, ItemClickListener {
@@ -48,7 +48,7 @@ public final class ErrorToastHandler implements io.reactivex.functions.Consumer,
         ProgressDialog dialog = (ProgressDialog) host;
         View view = (View) anchor;
         Throwable throwable = (Throwable) error;
-        // The loading flag is cleared first. The dialog is closed only when dialog.G() returns
+        // The loading flag is cleared first. The dialog is closed only when dialog.isAdded() returns
         // true.
         viewHolder.errorState.setValue(Boolean.FALSE);
         if (dialog.isAdded()) {

@@ -56,7 +56,7 @@ public final class CoworkerClickListener implements View.OnClickListener {
             default:
             {
                 // Builds a camera request and passes it to cameraLauncher before the imagePicker
-                // check, so the launch happens whether or not G() is true.
+                // check, so the launch happens whether or not isAdded() is true.
                 EditProfileActivity activity=(EditProfileActivity)target;
                 int defaultcode= EditProfileActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -40,7 +40,7 @@ public final class LoadStateObserver implements Function1 {
                 coworkerFragment2.binding.loadingLayout.setVisibility(View.GONE);
                 coworkerFragment2.binding.refreshLayout.setVisibility(View.GONE);
                 coworkerFragment2.binding.loadingAnimation.setVisibility(View.GONE);
-                // Both must hold: c.a set and the adapter reporting zero items.
+                // Both must hold: getAppend().getEndOfPaginationReached() set and the adapter reporting zero items.
                 boolean isListEmpty = loadStates.getAppend().getEndOfPaginationReached() &&
                         coworkerFragment2.coworkerAdapter.getItemCount() == 0;
 

@@ -130,7 +130,7 @@ public class HistoryLoadDialogFragment extends DialogFragment implements CityPic
         Dialog dialog = getDialog();
         if (dialog != null) {
             if (dialog.getWindow() != null) {
-                // Runs after the superclass call every time X runs, so the window is full-screen
+                // Runs after the superclass call every time onStart runs, so the window is full-screen
                 // again on each call.
                 getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);

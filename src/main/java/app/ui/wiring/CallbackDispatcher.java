@@ -291,7 +291,7 @@ public final class CallbackDispatcher implements Consumer,
     }
 
     /**
-     * The owner must be a LoadsFragment. True calls adapter.B(), false does nothing, and a null
+     * The owner must be a LoadsFragment. True calls adapter.refresh(), false does nothing, and a null
      * input throws on unboxing.
      */
     @Override

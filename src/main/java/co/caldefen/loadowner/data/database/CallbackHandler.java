@@ -45,7 +45,7 @@ import retrofit2.HttpException;
 import co.caldefen.loadowner.data.network.response.ResUser;
 
 /**
- * One handler serves several callbacks. kind picks the branch of e(), and first and second hold
+ * One handler serves several callbacks. kind picks the branch of accept(), and first and second hold
  * the objects that branch casts them to.
  */
 public final class CallbackHandler implements ObservableOnSubscribe<Object>, Consumer<Object>
@@ -68,7 +68,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
         List < String > states = (List < String >) this.second;
         Objects.requireNonNull(_this);
 
-        // Every step checks the emitter's a() first. Once that returns true, nothing more is
+        // Every step checks the emitter's isDisposed() first. Once that returns true, nothing more is
         // written or signalled, and rows already written stay.
         try {
             ObservableEmitter<Object> completableEmitter = emitter;
@@ -89,7 +89,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
             }
         }
         catch( Exception e ) {
-            // An exception from the clear or from an insert is passed to c() instead of being
+            // An exception from the clear or from an insert is passed to onError() instead of being
             // thrown.
             ObservableEmitter<Object> completableEmitter = emitter;
             if( !completableEmitter.isDisposed() ) {
@@ -134,7 +134,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                 disposables.add( observable2.subscribe( callbacks2, onComplete2 ) );
                 return;
             case 3:
-                // Here emitter is the error. dialog.m0 runs before any parsing, so it runs even
+                // Here emitter is the error. dialog.dismiss runs before any parsing, so it runs even
                 // when parsing fails.
                 Throwable errorMessage = (Throwable) emitter;
                 CoworkerFragment2 _this = (CoworkerFragment2)this.first;
@@ -143,7 +143,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                 Objects.requireNonNull(_this);
                 dialog.dismiss();
 
-                // Only a bi.j_2 error has a body to parse. Any other error gets just the m0 call.
+                // Only a bi.j_2 error has a body to parse. Any other error gets just the dismiss call.
                 if( errorMessage instanceof HttpException ) {
                     try {
                         ResponseBody errorBody = ((HttpException) errorMessage).response().errorBody();

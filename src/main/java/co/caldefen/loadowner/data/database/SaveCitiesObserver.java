@@ -48,7 +48,7 @@ public final class SaveCitiesObserver implements Observer<Object>
         AppPrefs.editor().putBoolean("save_cities", true).apply();
         AppPrefs.savePlacesVersion( this.requestCode );
 
-        // disposable is set in d(), so a() relies on d() having run first.
+        // disposable is set in onSubscribe(), so onComplete() relies on onSubscribe() having run first.
         this.disposable.dispose();
     }
 }

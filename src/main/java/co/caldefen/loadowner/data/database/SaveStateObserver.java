@@ -49,7 +49,7 @@ public final class SaveStateObserver implements Observer<Object>
 
         AppPrefs.savePlacesVersion( this.requestCode );
 
-        // disposable is set in d(), so a() relies on d() having run first.
+        // disposable is set in onSubscribe(), so onComplete() relies on onSubscribe() having run first.
         this.disposable.dispose();
     }
 }

@@ -10,7 +10,7 @@ public final class StateDeleteAllAdapter extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        // Removes every row. CallbackHandler.a runs it before inserting a new list of states.
+        // Removes every row. CallbackHandler.subscribe runs it before inserting a new list of states.
         return "DELETE FROM states_table";
     }
 }

@@ -106,7 +106,7 @@ public final class IntroViewPagerFragment extends Fragment {
     indicatorController.setIndicatorStyle(0);
 
     // The indicator count comes from the adapter's item count rather than pageCount. It must be
-    // set before d() is called.
+    // set before notifyDataChanged() is called.
     RecyclerView.Adapter<?> pagerAdapter = introPager.getAdapter();
     int count = pagerAdapter.getItemCount();
 

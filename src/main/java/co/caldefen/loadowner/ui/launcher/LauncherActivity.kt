@@ -261,7 +261,7 @@ class LauncherActivity : AppCompatActivity() {
                         }
 
                         // This cast requires context to be a FragmentActivity, or it throws. The
-                        // dialog is shown only if G() reports false.
+                        // dialog is shown only if isAdded reports false.
                         4 -> {
                             val updateDialog = CallSupportDialog()
                             updateDialog.onConfirmClickListener = DialogConfirmAction(updateDialog, this, 0)

@@ -24,7 +24,7 @@ import androidx.navigation.Navigation;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 /**
- * Phone number entry step. Its LoginViewModel comes from the same e0() owner as
+ * Phone number entry step. Its LoginViewModel comes from the same requireActivity() owner as
  * VerifyCodeFragment, so both steps share one instance.
  */
 public class PhoneNumberFragment extends Fragment implements LoginViewModel.LoginListener {
@@ -59,7 +59,7 @@ public class PhoneNumberFragment extends Fragment implements LoginViewModel.Logi
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // binding is null until this runs, and Z dereferences it, so Z must come after.
+        // binding is null until this runs, and onViewCreated dereferences it, so onViewCreated must come after.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
 
 

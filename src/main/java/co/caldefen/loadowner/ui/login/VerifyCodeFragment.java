@@ -176,7 +176,7 @@ public class VerifyCodeFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Must stay paired with the registration in V. Unregistering a receiver that is not
+        // Must stay paired with the registration in onResume. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         requireActivity().unregisterReceiver(smsReceiver);
     }

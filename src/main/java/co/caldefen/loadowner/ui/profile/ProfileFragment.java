@@ -63,7 +63,7 @@ public class ProfileFragment extends Fragment {
 
     /**
      * Builds the profile screen and starts the wallet and slider requests. viewModel must already
-     * be set by M, because getData and updateVerificationText below dereference it.
+     * be set by onCreate, because getData and updateVerificationText below dereference it.
      */
     @Override
     public final View onCreateView(final LayoutInflater inflate, final ViewGroup container, final Bundle savedInstanceState) {

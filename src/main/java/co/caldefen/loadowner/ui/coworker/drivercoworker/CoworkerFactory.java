@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import coworker.ui.CoworkerDataSource;
 
 /**
- * Stateless singleton; every b() call returns a fresh CoworkerDataSource, so loads never share a
+ * Stateless singleton; every invoke() call returns a fresh CoworkerDataSource, so loads never share a
  * source.
  */
 public final class CoworkerFactory extends Lambda implements Function0 {
