@@ -59,7 +59,7 @@ public final class DriversRequestAdapter extends PagingDataAdapter {
         }
 
         /**
-         * context must be a g.g_2, or the cast throws ClassCastException. The request's
+         * context must be an AppCompatActivity, or the cast throws ClassCastException. The request's
          * subscription is added to disposables so the owner of that composite can dispose it.
          */
         public final DriversRequestAdapter getAdapter() {

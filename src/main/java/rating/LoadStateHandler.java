@@ -16,7 +16,7 @@ public final class LoadStateHandler extends kotlin.jvm.internal.Lambda implement
         this.fragment.getBinding().panelSecond.setVisibility(8);
         this.fragment.getBinding().panelThird.setVisibility(8);
         this.fragment.getBinding().panelFirst.setVisibility(8);
-        // While getRefresh() is c0.b_2 only loadingView is shown, and all panels stay hidden.
+        // While getRefresh() is LoadState.Loading only loadingView is shown, and all panels stay hidden.
         if (!(loadStates.getRefresh() instanceof LoadState.Loading)) {
             this.fragment.getBinding().loadingView.setVisibility(8);
             if ((Object) loadStates.getRefresh() instanceof LoadState.Error) {

@@ -141,7 +141,7 @@ import launcher.callbacks.LauncherRunnable;
             Throwable paymentError = (Throwable)t;
             int paymentCode = PaymentWebViewActivity.DEFAULT_CODE;
             Objects.requireNonNull(paymentActivity);
-            // Only bi.j_2 errors are inspected. Other errors leave the progress dialog as it is.
+            // Only HttpException errors are inspected. Other errors leave the progress dialog as it is.
             if (paymentError instanceof retrofit2.HttpException) {
                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException)paymentError).response().errorBody();
                TypeAdapter errorAdapter = new Gson().getAdapter(ResError.class);

@@ -184,7 +184,7 @@ public final class CallbackDispatcher
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 Throwable profileError = (Throwable) value;
 
-                // Only bi.j_2 failures are read. Their body is parsed into a ResError with Gson,
+                // Only HttpException failures are read. Their body is parsed into a ResError with Gson,
                 // and other throwables leave the screen as it is.
                 if (profileError instanceof retrofit2.HttpException) {
                     okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) profileError).response().errorBody();

@@ -19,14 +19,14 @@ public final class LoadStateObserver implements Function1<CombinedLoadStates, ko
         fragment.fragmentBinding.contentLayout.setVisibility(View.GONE);
         fragment.fragmentBinding.emptyLayout.setVisibility(View.GONE);
 
-        // A c0.b_2 state shows only the loading animation; nothing else stays visible.
+        // A LoadState.Loading state shows only the loading animation; nothing else stays visible.
         if (state instanceof LoadState.Loading) {
             fragment.fragmentBinding.loadingAnimation.setVisibility(View.VISIBLE);
 
         } else {
             fragment.fragmentBinding.loadingAnimation.setVisibility(View.GONE);
 
-            // A c0.a_2 state shows only emptyLayout.
+            // A LoadState.Error state shows only emptyLayout.
             if (state instanceof LoadState.Error) {
                 fragment.fragmentBinding.emptyLayout.setVisibility(View.VISIBLE);
                 fragment.fragmentBinding.itemList.setVisibility(View.GONE);

@@ -29,10 +29,10 @@ public final class LoadStateObserver implements Function1<CombinedLoadStates, ko
         fragment2.binding.emptyView.setVisibility(View.GONE);
         fragment2.binding.errorView.setVisibility(View.GONE);
         View view;
-        // While state.getRefresh() is c0.b_2 only the loading view is made visible.
+        // While state.getRefresh() is LoadState.Loading only the loading view is made visible.
         if (!(state.getRefresh() instanceof LoadState.Loading)) {
             fragment2.binding.loadingView.setVisibility(View.GONE);
-            // For c0.a_2 the error view is shown alone; the loading view was hidden just above.
+            // For LoadState.Error the error view is shown alone; the loading view was hidden just above.
             if (state.getRefresh() instanceof LoadState.Error) {
                 fragment2.binding.errorView.setVisibility(View.VISIBLE);
                 fragment2.binding.loadList.setVisibility(View.GONE);

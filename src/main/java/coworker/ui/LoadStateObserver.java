@@ -45,7 +45,7 @@ public final class LoadStateObserver implements Function1 {
                         coworkerFragment2.coworkerAdapter.getItemCount() == 0;
 
                 View u;
-                // Checked first, so c0.b_2 shows loadingAnimation even when the list is empty.
+                // Checked first, so LoadState.Loading shows loadingAnimation even when the list is empty.
                 if (loadStates.getRefresh() instanceof LoadState.Loading) {
                     u = coworkerFragment2.binding.loadingAnimation;
                     u.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public final class LoadStateObserver implements Function1 {
                         historyLoadFragment.binding.errorLayout.setVisibility(View.VISIBLE);
                         historyLoadFragment.binding.listView.setVisibility(View.GONE);
                         historyLoadFragment.binding.emptyLayout.setVisibility(View.GONE);
-                        // contentView is hidden only on the c0.a_2 branch and shown only when the
+                        // contentView is hidden only on the LoadState.Error branch and shown only when the
                         // adapter has items.
                         historyLoadFragment.binding.contentView.setVisibility(View.GONE);
                     } else {

@@ -143,7 +143,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                 Objects.requireNonNull(_this);
                 dialog.dismiss();
 
-                // Only a bi.j_2 error has a body to parse. Any other error gets just the dismiss call.
+                // Only an HttpException error has a body to parse. Any other error gets just the dismiss call.
                 if( errorMessage instanceof HttpException ) {
                     try {
                         ResponseBody errorBody = ((HttpException) errorMessage).response().errorBody();
