@@ -77,6 +77,8 @@ public class PhoneBookActivity extends AppCompatActivity implements ContactsAdap
         // The view model needs the adapter and a FragmentManager, so it is built through a
         // factory; ViewModelProvider keeps it across configuration changes.
         viewModel = new ViewModelProvider(this, new PhoneBookViewModelFactory(getApplication(), adapter, getSupportFragmentManager())).get(PhoneBookViewModel.class);
+        // A view model kept from before a rotation still holds the old screen's FragmentManager.
+        viewModel.fragmentManager = getSupportFragmentManager();
         binding.setViewModel(viewModel);
         binding.setActivity(this);
         binding.setItem(adapter);

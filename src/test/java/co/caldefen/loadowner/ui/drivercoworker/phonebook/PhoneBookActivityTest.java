@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class PhoneBookActivityTest {
         phoneBook("Karim", "0935-000-0032");
         phoneBook("Zed", "12345");
 
-        PhoneBookActivity activity = openPhoneBook(owner);
+        PhoneBookActivity activity = openPhoneBook(owner).get();
         waitForRows(activity, names -> names.equals(List.of("H", "Hasan", "K", "Karim", "Z", "Zed")));
 
         ((PhoneBookActivityBinding) activity.binding).phoneInput.setText("Kar");
@@ -81,17 +82,23 @@ public class PhoneBookActivityTest {
         assertEquals(View.VISIBLE, activity.binding.addButton.getVisibility());
 
         activity.binding.addCoworkerButton.performClick();
-        String counts = "( 1 ) راننده همکار با موفقیت افزوده شد \n( 1 ) شماره فرمت صحیح ندارد \n( 1 ) راننده همکار قبلا اضافه شده است";
-        AppTestSupport.waitFor("the counts", () -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ConfirmNavigator && ((ConfirmNavigator) fragment).binding != null
-                        && counts.contentEquals(((ConfirmNavigator) fragment).binding.titleText.getText())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitForCounts(activity, "( 1 ) راننده همکار با موفقیت افزوده شد \n( 1 ) شماره فرمت صحیح ندارد \n( 1 ) راننده همکار قبلا اضافه شده است");
         assertEquals(2, drivers.coworkersOf(owner).size());
+    }
+
+    @Test
+    public void afterARotationTheCountsShowOnTheNewScreen() {
+        Backend.User owner = backend.addUser("09120000303", "Ali", "تهران", "تهران");
+        drivers.addDriver("09350000033", "Hasan");
+        phoneBook("Hasan", "09350000033");
+        ActivityController<PhoneBookActivity> screen = openPhoneBook(owner);
+        waitForRows(screen.get(), names -> names.size() == 2);
+
+        PhoneBookActivity activity = screen.recreate().get();
+        rowOf(waitForRows(activity, names -> names.equals(List.of("H", "Hasan"))), "Hasan").rootLayout.performClick();
+        activity.binding.addCoworkerButton.performClick();
+        waitForCounts(activity, "( 1 ) راننده همکار با موفقیت افزوده شد \n");
+        assertEquals(1, drivers.coworkersOf(owner).size());
     }
 
     @Test
@@ -104,14 +111,27 @@ public class PhoneBookActivityTest {
     }
 
     /** Grants READ_CONTACTS when the Contacts button asks for it, and opens the phone book the app starts. */
-    private PhoneBookActivity openPhoneBook(Backend.User owner) {
+    private ActivityController<PhoneBookActivity> openPhoneBook(Backend.User owner) {
         MainActivity main = tapContacts(owner);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent[] intent = new Intent[1];
         AppTestSupport.waitFor("the phone book to start", () -> (intent[0] = phoneBookStarted(main)) != null);
-        return Robolectric.buildActivity(PhoneBookActivity.class, intent[0]).setup().get();
+        return Robolectric.buildActivity(PhoneBookActivity.class, intent[0]).setup();
+    }
+
+    /** Waits until the result dialog shows the server's counts. */
+    private static void waitForCounts(PhoneBookActivity activity, String counts) {
+        AppTestSupport.waitFor("the counts", () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ConfirmNavigator && ((ConfirmNavigator) fragment).binding != null
+                        && counts.contentEquals(((ConfirmNavigator) fragment).binding.titleText.getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** The intent the activity started for the phone book, if any (the permission request is skipped). */
