@@ -462,6 +462,8 @@ public final class AuthBarnameBinding2 extends AuthBarnameBinding implements Cli
                             File cardFile = authBarnameActivity4.nationalCardFile;
                             io.reactivex.disposables.CompositeDisposable compositeDisposable = authBarnameActivity4.disposables;
                             io.reactivex.Single request = api.uploadNationalCard(okhttp3.MultipartBody.Part.createFormData("cardImage", cardFile.getName(), requestBody)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                            // A failed upload closes the progress dialog and says so; the error is still logged.
+                            request = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(error -> authBarnameActivity4.requestFailed("\u0622\u067e\u0644\u0648\u062f \u0639\u06a9\u0633 \u0646\u0627\u0645\u0648\u0641\u0642. \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f"));
                             MultiStepCallback resultConsumer = new MultiStepCallback(authBarnameActivity4, api, 0);
                             MultiCallback errorHandler = MultiCallback.LOG_ERROR;
                             io.reactivex.disposables.Disposable callbackObserver = request.subscribe(resultConsumer, errorHandler);

@@ -134,6 +134,7 @@ public final class MultiStepCallback implements Consumer {
                         requestBody);
                 CompositeDisposable disposables = activity.disposables;
                 Single single = api.uploadLicense(part).subscribeOn(Schedulers.io());
+                single = single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(error -> activity.requestFailed("آپلود عکس ناموفق. مجددا تلاش کنید"));
                 Disposable observer = single.subscribe(new CallbackHandler(activity, api, 1),
                         DatabaseCallback.nextClickedAuthLogger);
 

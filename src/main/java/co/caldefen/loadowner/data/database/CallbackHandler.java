@@ -115,6 +115,8 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                 ReqAuthLoadOwner request = new ReqAuthLoadOwner(null, "barbari", activity.getViewModel().nationalCode, activity.getViewModel().fullName, "", activity.getViewModel().barbariName, "", activity.getViewModel().address, activity.getViewModel().shenaseh);
 
                 Single < ResUser > observable = serviceApi.authLoadOwner( request ).subscribeOn( Schedulers.io() ).observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() );
+                // A failed request closes the progress dialog and says so; the error is still logged.
+                observable = observable.doOnError( error -> activity.requestFailed( "ارسال اطلاعات ناموفق. مجددا تلاش کنید" ) );
 
                 ResultCallback callbacks = new ResultCallback(activity, 1);
 
@@ -129,6 +131,7 @@ public final class CallbackHandler implements ObservableOnSubscribe<Object>, Con
                 CompositeDisposable disposables = viewModel.disposables;
                 ReqAuthLoadOwner request2 = new ReqAuthLoadOwner(null , "barbari", viewModel.viewModel.nationalCode, viewModel.viewModel.fullName, "", viewModel.viewModel.barbariName, "", viewModel.viewModel.address, viewModel.viewModel.shenaseh);
                 Single < ResUser > observable2 = api.authLoadOwner(request2).subscribeOn( Schedulers.io() ).observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() );
+                observable2 = observable2.doOnError( error -> viewModel.requestFailed( "ارسال اطلاعات ناموفق. مجددا تلاش کنید" ) );
                 ResultCallback callbacks2 = new ResultCallback(viewModel, 2);
                 MultiCallback onComplete2 = MultiCallback.LOG_ERROR;
                 disposables.add( observable2.subscribe( callbacks2, onComplete2 ) );

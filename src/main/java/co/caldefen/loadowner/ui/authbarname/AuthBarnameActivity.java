@@ -156,6 +156,12 @@ public final class AuthBarnameActivity extends AppCompatActivity {
         return authenticationDialogFragment;
     }
 
+    /** A failed upload or request closes the progress dialog and says so, as the personal form does. */
+    public final void requestFailed(String message) {
+        progressDialogFragment.dismiss();
+        ErrorParser.makeSnackbar(getBinding().getRoot(), this, message).show();
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();

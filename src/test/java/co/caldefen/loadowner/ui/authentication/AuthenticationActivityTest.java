@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -119,7 +120,15 @@ public class AuthenticationActivityTest {
         fill(form.requireView(), "Full name", "Ali Rahimi");
         fill(form.requireView(), "National code", "0012345670");
         fill(form.requireView(), "National id", "10101010102");
+        pick(activity, form.binding.nationCardImage, form.imagePickerDialog, GALLERY, new byte[0]);
+        pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, CAMERA, JPEG);
+        form.binding.btnUpload.performClick();
+        refused(activity, form.progressDialogFragment);
+        assertTrue(Verification.images(user).isEmpty());
         pick(activity, form.binding.nationCardImage, form.imagePickerDialog, GALLERY, JPEG);
+        pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, CAMERA, new byte[0]);
+        form.binding.btnUpload.performClick();
+        refusedAfterTheCard(user, form.progressDialogFragment);
         pick(activity, form.binding.personalPhotoImage, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.btnUpload.performClick();
 
@@ -155,7 +164,7 @@ public class AuthenticationActivityTest {
         assertNull(user.verificationStatus);
     }
 
-    /** An image the server refuses (an empty file) shows the failure, and no request is made. */
+    /** An image the server refuses (an empty file), first or second, shows the failure, and no request is made. */
     @Test
     public void aRefusedUploadIsShown() throws IOException {
         Backend.User user = backend.addUser("09120000505", "Hadi", "تهران", "ری");
@@ -168,10 +177,26 @@ public class AuthenticationActivityTest {
         pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, JPEG);
         form.binding.cancelButton.performClick();
 
-        AppTestSupport.waitFor("the failure", () -> texts(activity).contains("آپلود عکس ناموفق. مجددا تلاش کنید"));
-        assertFalse(form.progressDialogFragment.isAdded());
+        refused(activity, form.progressDialogFragment);
+        pick(activity, form.binding.leadingIcon, form.imagePickerDialog, GALLERY, JPEG);
+        pick(activity, form.binding.trailingIcon, form.imagePickerDialog, CAMERA, new byte[0]);
+        form.binding.cancelButton.performClick();
+        refusedAfterTheCard(user, form.progressDialogFragment);
         assertNull(Verification.lastRequest(user));
         assertNull(user.verificationStatus);
+    }
+
+    /** Waits for the upload failure to be shown with the progress dialog closed. */
+    public static void refused(Activity activity, DialogFragment progress) {
+        AppTestSupport.waitFor("the failure", () -> texts(activity).contains("آپلود عکس ناموفق. مجددا تلاش کنید") && !progress.isAdded());
+    }
+
+    /** The national card was taken and the second image refused: the progress dialog is closed. */
+    public static void refusedAfterTheCard(Backend.User user, DialogFragment progress) {
+        AppTestSupport.waitFor("the card upload", () -> Verification.images(user).containsKey("cardImage"));
+        AppTestSupport.settle();
+        assertFalse(progress.isAdded());
+        assertEquals(1, Verification.images(user).size());
     }
 
     /** Back walks the steps back to the rules, and leaves the screen from there. */

@@ -80,7 +80,16 @@ public class BarnameFragmentTest {
         AuthenticationActivityTest.fill(form, "Full name", "Ali Rahimi");
         AuthenticationActivityTest.fill(form, "National code", "0012345611");
         AuthenticationActivityTest.fill(form, "National id", "10101010111");
+        // An image the server refuses (an empty file), the card or the photo, is shown as a failure.
+        AuthenticationActivityTest.pick(auth, auth.getBinding().imageFirst, auth.imagePickerDialog, AuthenticationActivityTest.GALLERY, new byte[0]);
+        AuthenticationActivityTest.pick(auth, auth.getBinding().imageSecond, auth.imagePickerDialog, AuthenticationActivityTest.CAMERA, AuthenticationActivityTest.JPEG);
+        auth.getBinding().btnFirst.performClick();
+        AuthenticationActivityTest.refused(auth, auth.progressDialogFragment);
+        assertTrue(Verification.images(user).isEmpty());
         AuthenticationActivityTest.pick(auth, auth.getBinding().imageFirst, auth.imagePickerDialog, AuthenticationActivityTest.GALLERY, AuthenticationActivityTest.JPEG);
+        AuthenticationActivityTest.pick(auth, auth.getBinding().imageSecond, auth.imagePickerDialog, AuthenticationActivityTest.CAMERA, new byte[0]);
+        auth.getBinding().btnFirst.performClick();
+        AuthenticationActivityTest.refusedAfterTheCard(user, auth.progressDialogFragment);
         AuthenticationActivityTest.pick(auth, auth.getBinding().imageSecond, auth.imagePickerDialog, AuthenticationActivityTest.CAMERA, AuthenticationActivityTest.JPEG);
         auth.getBinding().btnFirst.performClick();
 
