@@ -276,6 +276,9 @@ public final class SpecificationFragmentBinding extends BaseSpecificationBinding
                             // Only the national card is sent here. LicenseCallback is given the
                             // same ServiceApi instance.
                             Single apiSingleResRegisterBarbari = driverApi.uploadNationalCard(nationalCardFileImage).subscribeOn(Schedulers.io());
+                            // A failed upload closes the progress dialog and says so; the error is still logged.
+                            SpecificationFragmentBarbari form = fragmentSpecification;
+                            apiSingleResRegisterBarbari = apiSingleResRegisterBarbari.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(error -> form.requestFailed("\u0622\u067e\u0644\u0648\u062f \u0639\u06a9\u0633 \u0646\u0627\u0645\u0648\u0641\u0642. \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f"));
 
                             Disposable observer = apiSingleResRegisterBarbari.subscribe(new LicenseCallback(fragmentSpecification, driverApi), MultiCallback.LOG_ERROR);
 

@@ -41,6 +41,7 @@ public final class LicenseCallback implements io.reactivex.functions.Consumer<Ob
         io.reactivex.disposables.CompositeDisposable compositeDisposable = specificationFragmentBarbari.disposables;
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("activityLicenseImage", specificationFragmentBarbari.personalPhotoFile.getName(), requestBody);
         Single uploadLicense = serviceApi.uploadLicense(filePart).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        uploadLicense = uploadLicense.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(error -> specificationFragmentBarbari.requestFailed("آپلود عکس ناموفق. مجددا تلاش کنید"));
         CallbackHandler databaseCallback = new CallbackHandler(specificationFragmentBarbari, serviceApi, 2);
         DatabaseCallback errorLogger = DatabaseCallback.nextClickedBarbariLogger;
         io.reactivex.disposables.Disposable callbackObserver = uploadLicense.subscribe(databaseCallback, errorLogger);

@@ -281,6 +281,8 @@ public final class DispatchCallback  implements ActivityResultCallback,
                         "nationalCardImageWithUser", fragment.personalPhotoFile.getName(), requestBody);
                 CompositeDisposable disposables = fragment.disposables;
                 Single single = fragment.serviceApi.uploadPersonPhoto(part).subscribeOn(Schedulers.io());
+                // A failed upload closes the progress dialog and says so, as the first upload does.
+                single = single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new CallbackDispatcher(fragment, 2));
                 Disposable observer = single.subscribe(new ResultConsumer(fragment, 5), MultiCallback.LOG_ERROR);
                 // Adding the observer to the owner's disposables lets the owner cancel the upload
                 // when it clears them.

@@ -113,6 +113,12 @@ public class SpecificationFragmentBarbari extends Fragment {
         return binding.getRoot();
     }
 
+    /** A failed upload or request closes the progress dialog and says so, as the personal form does. */
+    public final void requestFailed(String message) {
+        progressDialogFragment.dismiss();
+        util.ErrorParser.makeSnackbar(binding.getRoot(), requireActivity(), message).show();
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();
