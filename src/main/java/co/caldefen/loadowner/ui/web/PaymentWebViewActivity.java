@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -50,6 +51,11 @@ public class PaymentWebViewActivity extends AppCompatActivity {
     // Called by the payment page: shows a progress dialog and reloads the premium subscription
     @JavascriptInterface
     public void backToApp() {
+        // The page calls in on the web view's bridge thread: the dialog and the request start on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(this::backToApp);
+            return;
+        }
         if (!progressDialog.isAdded())
             progressDialog.show(getSupportFragmentManager(), "progress_WebViewBrowser");
         disposables.add(
@@ -93,6 +99,13 @@ public class PaymentWebViewActivity extends AppCompatActivity {
         if (binding.webView.canGoBack())
             binding.webView.goBack();
         else super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer still under way is dropped with the screen.
+        disposables.dispose();
     }
 
     public static void start(Context context){

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Looper;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +74,23 @@ public class PaymentWebViewActivityTest {
         backend.endSession(Session.getToken());
         fromPage(page, "backToApp");
         AppTestSupport.waitForStarted(page, LoginActivity.class);
+    }
+
+    @Test
+    public void leavingThePageWhileTheCheckRunsDropsItsAnswer() throws Exception {
+        PaymentWebViewActivity page = openPaymentPage(backend.addUser("09120000314", "Taha", "تهران", "تهران"));
+        backend.endSession(Session.getToken());
+        fromPage(page, "backToApp");
+        // The screen closes as soon as the check is sent, before its answer (a lapsed session) is handled.
+        while (page.disposables.size() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(page);
+        instrumentation.callActivityOnStop(page);
+        instrumentation.callActivityOnDestroy(page);
+        AppTestSupport.settle();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     /** Main shows the no-subscription notice as for a server's 4009; "buy a subscription" opens the page. */
